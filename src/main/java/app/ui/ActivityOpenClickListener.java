@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIMainActivity;
+
+public class ActivityOpenClickListener implements View.OnClickListener {
+	public final UIMainActivity activity;
+
+	public ActivityOpenClickListener(UIMainActivity uIMainActivity) {
+		this.activity = uIMainActivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		UIMainActivity.switchTabFor(this.activity, 2);
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIAgreeActivity;
+
+public class AgreeCheckClickListener3 implements View.OnClickListener
+{
+  public final UIAgreeActivity activity;
+  
+  @Override
+  public void onClick(View view)
+  {
+    if(UIAgreeActivity.getClickedOption(activity).isChecked()) UIAgreeActivity.getOtherOption(activity).setChecked(false);
+  }
+  
+  public AgreeCheckClickListener3(UIAgreeActivity activity)
+  { this.activity = activity; }
+}

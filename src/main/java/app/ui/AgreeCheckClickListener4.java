@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIAgreeActivity;
+
+public class AgreeCheckClickListener4 implements View.OnClickListener {
+    public final UIAgreeActivity activity;
+
+    public AgreeCheckClickListener4(UIAgreeActivity abt) {
+        this.activity = abt;
+    }
+
+    public void onClick(View v) {
+        if (UIAgreeActivity.getPrimaryCheckBox(this.activity).isChecked()) {
+            UIAgreeActivity.getSecondaryCheckBox(this.activity).setChecked(false);
+        }
+    }
+}

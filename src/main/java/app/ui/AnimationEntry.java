@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.animation.Animation;
+
+public class AnimationEntry {
+    public final AnimationHost host;
+    public Animation animation;
+    public Animator animator;
+    public final View view;
+
+    public AnimationEntry(AnimationHost host, Animation a, View v) {
+        this.host = host;
+        this.animation = a;
+        this.view = v;
+    }
+
+    public AnimationEntry(AnimationHost host, Animator a, View v) {
+        this.host = host;
+        this.animator = a;
+        this.view = v;
+    }
+
+    public View getView() {
+        return this.view;
+    }
+
+    public Animator getAnimator() {
+        return this.animator;
+    }
+
+    public Animation getAnimation() {
+        return this.animation;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.zenvadex.smartlogplus.UIMainActivity;
+
+public class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final UIMainActivity activity;
+
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        this.activity.logger.log(ConfigException.xorDecode("") + keyCode + ContextHelper.decodeXorText("") + event.toString());
+        switch (keyCode) {
+            case 3:
+                this.activity.logger.log(ConfigException.xorDecode(""));
+                break;
+            case 4:
+                this.activity.logger.log(ContextHelper.decodeXorText(""));
+                if (event.getAction() == 0) {
+                    this.activity.setScreenLocked(false);
+                    this.activity.setResumed(false);
+                    if (this.activity.recorderService != null) {
+                        this.activity.recorderService.getDataModel().recordFinish(false,0,1);
+                    }
+                    this.activity.finish();
+                    UIMainActivity.stopPlaybackFor(this.activity);
+                    break;
+                }
+                break;
+        }
+        return false;
+    }
+
+    public BackKeyListener(UIMainActivity abA) {
+        this.activity = abA;
+    }
+}

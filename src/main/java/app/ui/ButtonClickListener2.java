@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenvadex.smartlogplus.R;
+
+public class ButtonClickListener2 implements View.OnClickListener {
+    public final LogListView listView;
+
+    public ButtonClickListener2(LogListView v) {
+        this.listView = v;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int val;
+        switch (v.getId()) {
+            case R.id.cancel:
+                val = 1;
+                break;
+            case R.id.delete:
+                val = 2;
+                break;
+            case R.id.edit:
+                if (LogListView.getMode(this.listView) == 3 || LogListView.getMode(this.listView) == 4) {
+                    Toast.makeText(LogListView.getHostContext(this.listView), LogListView.getHostContext(this.listView).getResources().getString(R.string.message_inactive_function_future_support), 0).show();
+                    return;
+                }
+                val = 0;
+                break;
+            case R.id.record:
+                val = 6;
+                break;
+            case R.id.ui02_mainview1_func2_search_button_outline:
+            case R.id.ui02_mainview2_func2_search_button_outline:
+                val = 5;
+                break;
+            case R.id.ui02_mainview1_func2_sort_button_out_line:
+            case R.id.ui02_mainview2_func2_sort_button_out_line:
+                val = 4;
+                break;
+            default:
+                val = 0;
+                break;
+        }
+        this.listView.logger.log(new StringBuilder().insert(0, ClickLogStrings.decode("")).append(val).toString());
+        LogListView.getActionHandler(this.listView).handleAction(val);
+    }
+}

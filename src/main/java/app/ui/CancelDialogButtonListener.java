@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public class CancelDialogButtonListener implements DialogInterface.OnClickListener {
+    public final RecordDetailPage owner;
+
+    public CancelDialogButtonListener(RecordDetailPage owner2) {
+        this.owner = owner2;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.UIMainActivity;
+
+public class CancelDialogListener3 implements DialogInterface.OnClickListener
+{
+   public final com.zenvadex.smartlogplus.UIMainActivity activity;
+    
+    public void onClick(DialogInterface dialog, int id)
+    {
+		dialog.cancel();
+    }
+    
+    public CancelDialogListener3(com.zenvadex.smartlogplus.UIMainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public class CancelDialogListener9 implements DialogInterface.OnClickListener {
+	public final LogListView owner;
+	/**
+	 * 取消
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+
+	public CancelDialogListener9(final LogListView owner) {
+		this.owner = owner;
+	}
+}

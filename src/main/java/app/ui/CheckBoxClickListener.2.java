@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.zenvadex.smartlogplus.UI02TopMenuActivity;
+import com.zenvadex.smartlogplus.config.NoticeManager;
+
+public class CheckBoxClickListener implements View.OnClickListener {
+    public final UI02TopMenuActivity activity;
+    public final CheckBox checkBox;
+    public CheckBoxClickListener(UI02TopMenuActivity ui02TopMenuActivity, CheckBox checkBox) {
+        activity = ui02TopMenuActivity;
+        this.checkBox = checkBox;
+    }
+
+
+    public void onClick(View view1) {
+        if (this.checkBox.isChecked())
+            NoticeManager.add(activity, JsonRecord.xorDecode(""), true);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.config.Log;
+
+public class ChoiceClickListener2 implements DialogInterface.OnClickListener {
+    public final ConfigTabPage owner;
+    public final CharSequence[] items;
+
+    public ChoiceClickListener2(ConfigTabPage owner, CharSequence[] items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dlig, int which) {
+        int selectedInt = owner.parseDaysFromText(items[owner.selectedIndex]);
+        Log.write(ConfigTabPage.getContext(owner), String.valueOf(selectedInt));
+    }
+}

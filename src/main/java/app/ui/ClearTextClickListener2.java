@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+public class ClearTextClickListener2 implements View.OnClickListener {
+    public final ClickHost owner;
+
+    @Override
+    public void onClick(View view) {
+        if (ClickHost.getSearchField(owner) != null)
+
+            ClickHost.getSearchField(owner).setText("");
+    }
+
+    public ClearTextClickListener2(ClickHost clickHost) {
+        this.owner = clickHost;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+public class ClearTextClickListener3 implements View.OnClickListener {
+
+    public final ClickHost owner;
+
+    public ClearTextClickListener3(ClickHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ClickHost.getNameEdit(owner) != null) {
+            ClickHost.getNameEdit(owner).setText("");
+        }
+    }
+}

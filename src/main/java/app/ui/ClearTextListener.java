@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+public class ClearTextListener implements View.OnClickListener {
+
+    public final ClickHost owner;
+
+    @Override
+    public void onClick(View view) {
+        if (ClickHost.getInputView(owner) != null)
+            ClickHost.getInputView(owner).setText("");
+    }
+
+    public ClearTextListener(ClickHost owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.config.ConfigManager;
+
+public class ConfigSaveListener3 implements DialogInterface.OnClickListener
+{
+	public final RecordDetailPage owner;
+	
+	public ConfigSaveListener3(RecordDetailPage owner_)
+	{
+		this.owner = owner_;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{				
+		ConfigManager.saveMaxLength(RecordDetailPage.getContext(owner), RecordDetailPage.getSelectedIndex(owner));
+	}
+	
+};

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.os.Build;
+import android.view.View;
+
+import com.zenvadex.smartlogplus.config.ConfigManager;
+
+public class ConfigToggleClickListener2 implements View.OnClickListener
+{
+	public final RecordDetailPage owner;
+	
+	public ConfigToggleClickListener2(RecordDetailPage owner_)
+	{
+		this.owner = owner_;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{			
+		if (Build.VERSION.SDK_INT < 16)
+		{
+			RecordDetailPage.runAgcVersionNotice(owner);
+		}
+		else if (ConfigManager.getAgcMode(RecordDetailPage.getContext(owner)) == 0)
+		{
+			RecordDetailPage.runLibNotice(owner, 0);
+		}
+		else
+		{
+			RecordDetailPage.runAgcDialog(owner);
+		}
+	}
+};

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.config.ConfigManager;
+
+/**
+ * 선택된 인덱스가 1이면 자동 녹음을 켜고, 아니면 끕니다.
+ */
+public class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final RecordDetailPage owner;
+
+    public ConfirmClickListener(RecordDetailPage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ConfigManager.saveAutoRecord(RecordDetailPage.getContext(this.owner), RecordDetailPage.getSelectedIndex(this.owner) == 1);
+    }
+}

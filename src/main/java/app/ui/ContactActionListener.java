@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UI02ContactActivity;
+
+public class ContactActionListener implements View.OnClickListener {
+    public final UI02ContactActivity activity;
+    public final String contactEmail;
+    public final String contactName;
+    public final String contactPhone;
+    public final ContactDialog dialog;
+
+    public ContactActionListener(UI02ContactActivity activity2, ContactDialog contactDialog, String str, String str2, String str3) {
+        this.activity = activity2;
+        this.dialog = contactDialog;
+        this.contactName = str;
+        this.contactPhone = str2;
+        this.contactEmail = str3;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            this.dialog.dismiss();
+        } catch (Exception e) {
+            this.activity.logger.log(new StringBuilder().insert(0, KeyHelperC.decodeString("")).append(e.getMessage()).toString());
+        }
+        UI02ContactActivity.applyContactAction(this.activity, this.contactName, this.contactPhone, this.contactEmail);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+public class DialogButtonClickListener implements View.OnClickListener
+{
+	public final ConfigTab owner;
+	
+	public DialogButtonClickListener(ConfigTab owner_)
+	{
+		this.owner = owner_;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		ConfigTab.triggerDailyStatDialog(owner);
+	}
+};

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Listener that cancels the dialog.
+ */
+public class DialogCancelListener3 implements DialogInterface.OnClickListener {
+
+    /** Reference to the parent listener. */
+    public final DeleteConfirmClickListener host;
+
+    public DialogCancelListener3(final DeleteConfirmClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        dialog.cancel();
+    }
+
+}

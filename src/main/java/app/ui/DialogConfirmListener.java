@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.config.ConfigManager;
+
+public class DialogConfirmListener implements DialogInterface.OnClickListener
+{
+	public final ConfigTab owner;
+	
+	public DialogConfirmListener(ConfigTab owner_)
+	{
+		this.owner = owner_;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		ConfigTab.getSection4Row6Check(owner).setChecked(false);
+		ConfigManager.saveRecordFlag( ConfigTab.getContext(owner), true );
+	}	
+};

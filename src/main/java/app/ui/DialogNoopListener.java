@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public class DialogNoopListener implements DialogInterface.OnClickListener
+{
+	public final ConfigTab owner;
+	
+	public DialogNoopListener(ConfigTab owner_)
+	{
+		this.owner = owner_;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{	
+		
+	}	
+};

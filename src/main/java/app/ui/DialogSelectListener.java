@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public class DialogSelectListener implements DialogInterface.OnClickListener {
+    public final ConfigPanel owner;
+
+    public DialogSelectListener(ConfigPanel configPanel) {
+        this.owner = configPanel;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.owner.selectedIndex = i;
+        ConfigPanel.getLogger(this.owner).log(new StringBuilder().insert(0, StringDecoder3.decode("")).append(this.owner.selectedIndex).toString());
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.config.Log;
+
+public class DialogSelectListener2 implements DialogInterface.OnClickListener {
+	public final ConfigTab owner;
+	public final CharSequence[] items;
+
+	public DialogSelectListener2(ConfigTab owner, CharSequence[] items) {
+		this.owner = owner;
+		this.items = items;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		int chid = owner.parseLimitDays(items[owner.choiceIndex]);
+		Context context = ConfigTab.getContext(owner);
+		Log.save(context, String.valueOf(chid));
+	}
+}

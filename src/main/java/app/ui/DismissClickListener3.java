@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public class DismissClickListener3 implements DialogInterface.OnClickListener {
+	public final BillingTab owner;
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		try {
+			dialog.dismiss();
+		} catch (Exception e) {
+			BillingTab.getLog().write(XorStringCodec.decode("")
+					+ e.getMessage());
+		}
+
+	}
+
+	public DismissClickListener3(final BillingTab owner) {
+		this.owner = owner;
+	}
+}

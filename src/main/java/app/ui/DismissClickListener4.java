@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public class DismissClickListener4 implements DialogInterface.OnClickListener {
+    public final RecordDetailPage controller;
+
+    public DismissClickListener4(RecordDetailPage paramRecordDetailPage) {
+        this.controller = paramRecordDetailPage;
+    }
+
+
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        try {
+            paramDialogInterface.dismiss();
+        } catch (Exception e) {
+            RecordDetailPage.getProgressTracker(controller).log(StringUnscrambler.xorUnscramble("") + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public class DismissDialogListener2 implements DialogInterface.OnClickListener
+{
+    public final ConfigTab owner;
+    
+    public void onClick(DialogInterface arg0, int arg1)
+    {
+		try
+		{
+			arg0.dismiss();
+		}
+		catch(Exception e)
+		{
+			ConfigTab.getLogger(owner).log(PreferenceStore.unscramble( "") + e.getMessage());
+		}
+    }
+    
+    public DismissDialogListener2(ConfigTab owner) 
+    {
+		super();
+		this.owner = owner;
+	}
+    
+}

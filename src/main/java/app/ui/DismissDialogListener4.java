@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.models.KBCapitalContactData;
+
+public class DismissDialogListener4 implements DialogInterface.OnClickListener {
+
+    public final RecordDetailPage owner;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            dialog.dismiss();
+        } catch (Exception exception) {
+            RecordDetailPage.getProgressTracker(owner).log(KBCapitalContactData.decodeString("") + exception.getMessage());
+        }
+    }
+
+    public DismissDialogListener4(RecordDetailPage owner) {
+        this.owner = owner;
+    }
+}

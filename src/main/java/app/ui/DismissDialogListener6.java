@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.config.CouponRepo;
+
+public class DismissDialogListener6 implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int p2) {
+        try {
+            dialogInterface.dismiss();
+        } catch (Exception e) {
+            ConfigTabPage.getLogger(owner).log(CouponRepo.decode("") + e.getMessage());
+        }
+    }
+
+    public DismissDialogListener6(ConfigTabPage owner) {
+        this.owner = owner;
+    }
+
+    public final ConfigTabPage owner;
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.MetadataChangeSet;
+import com.zenvadex.smartlogplus.config.ConfigSlot;
+
+public class DriveFileCallback implements ResultCallback<DriveApi.DriveContentsResult> {
+
+    public final DriveUploadTask2 owner;
+
+    public DriveFileCallback(DriveUploadTask2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(final DriveApi.DriveContentsResult result) {
+        if (!result.getStatus().isSuccess()) {
+            Log.i(ConfigSlot.decode(""), IntRange.xorString(""));
+            DriveManager.getLogger().log(ConfigSlot.decode(""));
+            if (DriveManager.getResultHandler(owner.manager) != null) {
+                DriveManager.postResult(DriveManager.getResultHandler(owner.manager), ResultReporter.CODE_ONE, ResultReporter.CODE_EIGHTEEN, owner.reporter);
+            }
+
+            return;
+        }
+
+        Log.i(IntRange.xorString(""), ConfigSlot.decode(""));
+        DriveManager.getLogger().log(IntRange.xorString("") + DriveUploadTask2.getClient(owner) + ConfigSlot.decode("") + DriveManager.getFolderId(owner.manager));
+
+        // Create the file with the new contents inside the target folder
+        MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setMimeType(IntRange.xorString("")).setTitle(owner.fileName).build();
+        Drive.DriveApi.getFolder(DriveUploadTask2.getClient(owner), DriveManager.getFolderId(owner.manager)).createFile(DriveUploadTask2.getClient(owner), changeSet, result.getDriveContents()).setResultCallback(DriveUploadTask2.getFolderCallback(owner));
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.DriveFile;
+import com.google.android.gms.drive.DriveFolder;
+import com.zenvadex.smartlogplus.model.ResRegCoupon;
+
+public class DriveFileResultCallback implements
+        ResultCallback<DriveFolder.DriveFileResult> {
+    public final DriveUploadTask2 owner;
+
+    @Override
+    public void onResult(DriveFolder.DriveFileResult result) {
+        if (result.getStatus().isSuccess()) {
+            Log.i(ResRegCoupon.decodeString(""), FlingGestureHandler.unscrambleString("") +
+                    result.getDriveFile().getDriveId());
+            DriveManager.getLogger().info(ResRegCoupon.decodeString("") + result.getDriveFile().getDriveId());
+            DriveFile file = result.getDriveFile();
+            new DriveUploadTask(owner, DriveManager.getUploadClient(owner.manager)).execute(file);
+
+        } else {
+            Log.e(FlingGestureHandler.unscrambleString(""), ResRegCoupon.decodeString(""));
+            DriveManager.getLogger().info(FlingGestureHandler.unscrambleString(""));
+
+            if (DriveManager.getPendingFile(DriveFileResultCallback.this.owner.manager) != null) {
+                DriveManager.retryUpload(
+                        DriveManager.getPendingFile(DriveFileResultCallback.this.owner.manager), 1, 18, DriveFileResultCallback.this.owner.listener);
+            }
+        }
+    }
+
+    public DriveFileResultCallback(DriveUploadTask2 uploadTask) {
+        this.owner = uploadTask;
+    }
+}

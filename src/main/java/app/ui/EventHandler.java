@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface EventHandler {
+    void eventhandler(int event);
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+public class HideOnAnimationEndListener implements Animation.AnimationListener {
+
+    public final LoginAnimator owner;
+
+    public HideOnAnimationEndListener(LoginAnimator owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationStart(Animation arg0) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation arg0) {
+        LoginAnimator.getLightEffectView(owner).setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.animation.Animation;
+
+public class LoginAnimationEndListener implements Animation.AnimationListener {
+  public final LoginAnimator owner;
+
+  public LoginAnimationEndListener(LoginAnimator ref) {
+    this.owner = ref;
+  }
+
+  @Override
+  public void onAnimationStart(Animation a) {
+  }
+
+  @Override
+  public void onAnimationEnd(Animation a) {
+    LoginAnimator.getAppNameView(this.owner).setVisibility(0);
+  }
+
+  @Override
+  public void onAnimationRepeat(Animation a) {
+  }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIMainActivity;
+
+public class MainNavigationListener implements View.OnClickListener {
+
+    public MainNavigationListener(SearchTabView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SearchTabView.prepareNavigation(owner);
+        ((UIMainActivity) SearchTabView.getMainActivity(owner)).checkPasswordThenOpen();
+    }
+
+    public final SearchTabView owner;
+}

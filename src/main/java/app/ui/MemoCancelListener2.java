@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.UIDetailMemoActivity;
+
+public class MemoCancelListener2 implements DialogInterface.OnClickListener {
+	public final UIDetailMemoActivity memoActivity;
+
+	public MemoCancelListener2(UIDetailMemoActivity memoActivity) {
+		this.memoActivity = memoActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+		memoActivity.finish();
+	}
+}

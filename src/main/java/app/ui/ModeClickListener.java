@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.view.View;
+
+public class ModeClickListener implements View.OnClickListener {
+    public final SearchTabView owner;
+
+    public ModeClickListener(SearchTabView abI) {
+        this.owner = abI;
+    }
+
+    public void onClick(View v) {
+        SearchTabView.setMode(this.owner,1);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIPasswordActivity_before;
+
+public class PasswordBeforeClickListener2 implements View.OnClickListener {
+    public final UIPasswordActivity_before activity;
+
+    public PasswordBeforeClickListener2(UIPasswordActivity_before uIPasswordActivity_before) {
+        this.activity = uIPasswordActivity_before;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        UIPasswordActivity_before.enterDigit(activity, 10);
+
+    }
+}

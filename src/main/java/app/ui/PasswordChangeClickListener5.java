@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIPasswordChangeActivity;
+
+public class PasswordChangeClickListener5 implements View.OnClickListener {
+
+  public final UIPasswordChangeActivity activity;
+
+  public PasswordChangeClickListener5(final UIPasswordChangeActivity uIPasswordChangeActivity) {
+    this.activity = uIPasswordChangeActivity;
+  }
+
+  @Override
+  public void onClick(final View view) {
+    UIPasswordChangeActivity.handleAction(this.activity, 0);
+  }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIPasswordChangeActivity;
+
+public class PasswordChangeClickListener7 implements View.OnClickListener {
+    public final UIPasswordChangeActivity activity;
+
+    public PasswordChangeClickListener7(UIPasswordChangeActivity v) {
+        this.activity = v;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UIPasswordChangeActivity.handleButton(this.activity, 7);
+    }
+}

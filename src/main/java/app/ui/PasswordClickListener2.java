@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIPasswordActivity_before;
+
+public class PasswordClickListener2 implements View.OnClickListener
+{
+    public final com.zenvadex.smartlogplus.UIPasswordActivity_before activity;
+    
+	public void onClick(View arg0) {
+		
+		UIPasswordActivity_before.pressDigit(this.activity, 6);
+	}
+
+    public PasswordClickListener2(com.zenvadex.smartlogplus.UIPasswordActivity_before uiPasswordActivity) {
+		super();
+		this.activity = uiPasswordActivity;
+	}
+    
+}

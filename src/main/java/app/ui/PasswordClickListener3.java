@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIPasswordActivity_before;
+
+/**
+ * Click listener that shows the password page with action code 7.
+ */
+public class PasswordClickListener3 implements View.OnClickListener {
+
+    /** Reference to the parent activity. */
+    public final UIPasswordActivity_before activity;
+
+    public PasswordClickListener3(final UIPasswordActivity_before activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        UIPasswordActivity_before.showPasswordPage(
+            this.activity,
+            7);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.media.MediaPlayer;
+
+import com.zenvadex.smartlogplus.model.ResFileUpload;
+
+public class PlaybackCompletionListener2 implements MediaPlayer.OnCompletionListener {
+
+    public final CallDetailView owner;
+
+    public PlaybackCompletionListener2(CallDetailView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        owner.logger.log(ResFileUpload.decode("") + owner.describeState());
+
+        if (owner.player != null && owner.player.isPlaying()) {
+            owner.player.stop();
+        }
+        if (owner.progressTimer != null) {
+            CallDetailView.resetTimer(owner);
+        }
+        CallDetailView.setPlayingRecord(owner, false);
+        CallDetailView.getSeekBar(owner).setProgress(CallDetailView.getSeekBar(owner).getMax());
+    }
+}

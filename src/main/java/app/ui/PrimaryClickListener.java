@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+public
+class PrimaryClickListener implements View.OnClickListener {
+    public final StatisticsView owner;
+
+    public PrimaryClickListener(StatisticsView ctab) {
+        owner = ctab;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StatisticsView.openEndPicker(owner);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenvadex.smartlogplus.R;
+import com.zenvadex.smartlogplus.UIRecordDetailActivity;
+import com.zenvadex.smartlogplus.model.ResSmartlogSvr;
+
+public class RecordDeleteClickListener2 implements View.OnClickListener {
+    public final UIRecordDetailActivity activity;
+
+    public RecordDeleteClickListener2(UIRecordDetailActivity uIRecordDetailActivity) {
+        this.activity = uIRecordDetailActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.logger.info(ResSmartlogSvr.decodeString("") + activity.describeState());
+
+        if (UIRecordDetailActivity.getRecordTime(activity) == 1) {
+            if (!UIRecordDetailActivity.getIsFinished(activity)) {
+                UIRecordDetailActivity.invokeShowSpeakerDialog(activity);
+            } else {
+                UIRecordDetailActivity.invokeToggleSpeaker(activity);
+            }
+        } else {
+            Toast.makeText(UIRecordDetailActivity.getContext(activity), activity.getResources().getString(R.string.delete_already), Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+}

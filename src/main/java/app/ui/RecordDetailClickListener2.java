@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIRecordDetailActivity;
+
+public class RecordDetailClickListener2 implements View.OnClickListener {
+
+    public RecordDetailClickListener2(UIRecordDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.logger.log(WindowUtils.xorUnscramble("") + activity.describeState());
+        UIRecordDetailActivity.invokeCheckPasswordForDelete(activity);
+    }
+
+    public final UIRecordDetailActivity activity;
+}

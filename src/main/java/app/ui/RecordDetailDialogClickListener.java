@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.UIRecordDetailActivity;
+
+public class RecordDetailDialogClickListener implements DialogInterface.OnClickListener {
+    public final UIRecordDetailActivity activity;
+
+    public RecordDetailDialogClickListener(UIRecordDetailActivity uIRecordDetailActivity) {
+        this.activity = uIRecordDetailActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        UIRecordDetailActivity.invokeConfirmDelete(activity);
+    }
+}

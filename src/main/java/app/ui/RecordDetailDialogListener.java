@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.UIRecordDetailActivity;
+
+public class RecordDetailDialogListener implements DialogInterface.OnClickListener {
+    public final UIRecordDetailActivity activity;
+
+    public RecordDetailDialogListener(UIRecordDetailActivity uIRecordDetailActivity) {
+        this.activity = uIRecordDetailActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        UIRecordDetailActivity.invokeDeleteRecord(activity);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.widget.SeekBar;
+
+import com.zenvadex.smartlogplus.UIRecordDetailActivity;
+
+public class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
+{
+  public final UIRecordDetailActivity activity;
+
+  public RecordSeekListener(UIRecordDetailActivity paramUIRecordDetailActivity)
+  {
+    this.activity = paramUIRecordDetailActivity;
+  }
+
+  @Override
+  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  {
+    this.activity.logger.log(DensityUtils.decode("") + paramSeekBar + XorStringCodec.decodeXor("") + paramInt + DensityUtils.decode("") + paramBoolean + XorStringCodec.decodeXor("") + this.activity.describeState());
+    if (this.activity.mediaPlayer == null)
+    {
+      this.activity.logger.log(DensityUtils.decode(""));
+      return;
+    }
+    if (this.activity.mediaPlayer.isPlaying())
+      UIRecordDetailActivity.setPausedPosition(this.activity, this.activity.mediaPlayer.getCurrentPosition());
+    if (UIRecordDetailActivity.getSeekPending(this.activity))
+      UIRecordDetailActivity.setSeekSeconds(this.activity, paramInt);
+  }
+
+  @Override
+  public void onStartTrackingTouch(SeekBar paramSeekBar)
+  {
+    activity.logger.log(DensityUtils.decode("") + this.activity.describeState());
+    activity.logger.log(XorStringCodec.decodeXor("") + paramSeekBar + DensityUtils.decode(""));
+    UIRecordDetailActivity.setSeekPending(this.activity, true);
+    if ((this.activity.mediaPlayer != null) && (this.activity.mediaPlayer.isPlaying()))
+      UIRecordDetailActivity.setIsProcessing(this.activity, true);
+    UIRecordDetailActivity.invokePausePlayback(this.activity);
+  }
+
+  @Override
+  public void onStopTrackingTouch(SeekBar paramSeekBar)
+  {
+    activity.logger.log(XorStringCodec.decodeXor("") + this.activity.describeState());
+    activity.logger.log(DensityUtils.decode("") + paramSeekBar + XorStringCodec.decodeXor(""));
+    if ((UIRecordDetailActivity.getSeekPending(this.activity)) && (UIRecordDetailActivity.getIsProcessing(this.activity)))
+      UIRecordDetailActivity.invokeStartPlayback(this.activity);
+    UIRecordDetailActivity.setIsProcessing(this.activity, false);
+  }
+}

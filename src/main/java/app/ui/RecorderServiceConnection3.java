@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
+import com.zenvadex.smartlogplus.UIRecordMemoActivity;
+
+public class RecorderServiceConnection3 implements ServiceConnection {
+
+    public RecorderServiceConnection3(UIRecordMemoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
+        activity.logger.log(ViewFactory.xorString("") + componentname.getPackageName());
+        activity.recorderService = ((RecorderManagerSvc.ServiceBinder) ibinder).getService();
+        try {
+            if (activity.recorderService != null) {
+                activity.recorderService.getApiModel().AddView(activity, 3);
+            }
+        } catch (Exception e) {
+            activity.logger.log(XorStringDecoder2.xorDecode("") + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName componentname) {
+        activity.logger.log(ViewFactory.xorString("") + componentname.getPackageName());
+        activity.recorderService = null;
+    }
+
+    public final UIRecordMemoActivity activity;
+}

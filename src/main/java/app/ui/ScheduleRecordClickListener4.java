@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
+
+public class ScheduleRecordClickListener4 implements View.OnClickListener {
+    public final UIConfigScheduleRecordActivity activity;
+
+    public ScheduleRecordClickListener4(UIConfigScheduleRecordActivity invalid) {
+        this.activity = invalid;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UIConfigScheduleRecordActivity.callToggleAndRefreshDay(activity, 5);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
+
+public class ScheduleRecordClickListener5 implements View.OnClickListener {
+	public final UIConfigScheduleRecordActivity owner;
+
+
+	@Override
+	public void onClick(View view) {
+		UIConfigScheduleRecordActivity.callToggleAndRefreshDay(owner, 7);
+	}
+
+	public ScheduleRecordClickListener5(final UIConfigScheduleRecordActivity owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UISearchResultActivity;
+
+public class SearchResultClickListener implements View.OnClickListener {
+    public final UISearchResultActivity activity;
+
+    public SearchResultClickListener(UISearchResultActivity uISearchResultActivity) {
+        this.activity = uISearchResultActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        UISearchResultActivity.applyFilter(activity, 3, true);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+public class SourceDialogClickListener implements View.OnClickListener
+{
+	public final RecordDetailPage owner;
+	
+	public SourceDialogClickListener(RecordDetailPage owner_)
+	{
+		this.owner = owner_;
+	}
+	
+	@Override
+	public void onClick(View view) 				
+	{			
+		RecordDetailPage.showSourceDialog(owner);
+	}
+	
+};

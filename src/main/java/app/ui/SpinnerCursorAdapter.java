@@ -1,0 +1,104 @@
+package app.ui;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+import com.zenvadex.smartlogplus.UIMainActivity;
+
+import java.lang.reflect.Method;
+
+public class SpinnerCursorAdapter extends CallLogAdapter2 implements
+        AdapterView.OnItemSelectedListener {
+	public void setSpinner(Spinner spinner) {
+		spinner1 = spinner;
+	}
+
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		logger.log(Constants.decode("") + position + StringDecoder.decode("") + id);
+	}
+
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+
+	public static void invokeHiddenMethod(Spinner target) {
+		try {
+			Class<?> caller = Spinner.class;
+			Method method = caller.getDeclaredMethod(Constants.decode(""));
+			method.setAccessible(true);
+			method.invoke(target);
+		} catch (Exception e) {
+			logger.log(StringDecoder.decode("") + e.getMessage());
+		}
+	}
+
+	@SuppressWarnings({ "deprecation", "static-access" })
+	public SpinnerCursorAdapter(Context context1, int layout, Cursor c, ContentResolver contentResolver, Object image1,
+			int i12, String asd) {
+
+		super(context1, layout, c, contentResolver, image1, i12,asd);
+		context = context1;
+		cursor = c;
+		logger.log(Constants.decode(""));
+		if(cursor == null){
+			logger.log(StringDecoder.decode(""));
+		}else{
+			logger.log(Constants.decode("") + DatabaseHelper.dumpCursorRows(cursor, false));
+		}
+	}
+
+	public void stopPlayback() {
+
+		if ((((UIMainActivity) this.context).getRecorderService() != null)
+				&& (((UIMainActivity) this.context).getRecorderService().getAudioPlaybackHelper() != null)) {
+			if (((UIMainActivity) this.context).getRecorderService().getAudioPlaybackHelper().isPlaying()) {
+				logger.log(Constants.decode(""));
+				((UIMainActivity) this.context).getRecorderService().getAudioPlaybackHelper().stopTimer();
+				((UIMainActivity) this.context).getRecorderService().getAudioPlaybackHelper().stopPlayingSound();
+			} else {
+				((UIMainActivity) this.context).getRecorderService().getAudioPlaybackHelper().stopPlayingSound();
+			}
+		}
+	}
+
+	private static Logger2 logger = Logger2.getInstance();
+	@SuppressWarnings("unused")
+	private Context context;
+	@SuppressWarnings("unused")
+	private Cursor cursor;
+	private Spinner spinner1;
+
+	public View getView(int i11, View view22, ViewGroup vg3) {
+		logger.log(StringDecoder.decode(""));
+		
+		view22 = super.getView(i11, view22, vg3);
+		
+		view22.setOnClickListener(new MemoItemClickListener(this, i11));
+		
+		return view22;
+	}
+
+	public Spinner getSpinner(){
+		return spinner1;
+	}
+	
+	public static Context getContext(SpinnerCursorAdapter sca){
+		return sca.context;
+	}
+	
+	public static Spinner getSpinner(SpinnerCursorAdapter sca){
+		return sca.getSpinner();
+	}
+	
+	public static Cursor getCursor(SpinnerCursorAdapter sca){
+		return sca.cursor;
+	}
+	
+	public static Logger2 getLogger(){
+		return logger;
+	}
+}

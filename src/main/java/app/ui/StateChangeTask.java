@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.app.AlertDialog;
+
+import com.zenvadex.smartlogplus.R;
+import com.zenvadex.smartlogplus.model.ResFilePublicKey;
+
+public class StateChangeTask implements Runnable {
+    private int eventType;
+    public final BillingTab owner;
+
+    public void run() {
+        BillingTab.getLog().log(ResFilePublicKey.decode("") + this.eventType);
+        if (this.eventType == BillingTab.purchaseEvent) {
+            BillingTab.getLog().log(ContextHelper.decodeXorText(""));
+            AlertDialog.Builder builder = new AlertDialog.Builder(BillingTab.getContext(this.owner));
+            builder.setMessage(BillingTab.getContext(this.owner).getResources().getString(R.string.billing_message_will_you_use_purchased_keeping_day_item)).setCancelable(false).setPositiveButton(BillingTab.getContext(this.owner).getResources().getString(R.string.yes), new PurchaseConfirmClickListener(this)).setNegativeButton(BillingTab.getContext(this.owner).getResources().getString(R.string.no), new DialogCancelListener5(this));
+            builder.create().show();
+        }
+        if (this.owner.recorderService != null) {
+            if (this.owner.recorderService.getApiModel().isBillingReady()) {
+                switch (this.eventType) {
+                    case 11:
+                        this.owner.loadLicenseKey();
+                        return;
+                    case 12:
+                        this.owner.showCouponResult();
+                        return;
+                    case 13:
+                        this.owner.checkState();
+                        return;
+                    default:
+                        return;
+                }
+            }
+            switch (this.eventType) {
+                case 11:
+                    if (!this.owner.recorderService.getApiModel().isPurchaseChecked()) {
+                        this.owner.refreshPurchases(true);
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    public StateChangeTask(BillingTab abc, int event) {
+        this.owner = abc;
+        this.eventType = event;
+        BillingTab.getLog().log(ContextHelper.decodeXorText("") + this.eventType);
+    }
+}

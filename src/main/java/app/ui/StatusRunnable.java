@@ -1,0 +1,16 @@
+package app.ui;
+
+public class StatusRunnable implements Runnable {
+    public final RegisterGcmTask owner;
+
+    @Override
+    public void run() {
+        GcmRegistrar.getLogger().info(IntRange.xorString(""));
+        GcmRegistrar.processHost(owner.host);
+
+    }
+
+    public StatusRunnable(RegisterGcmTask registerGcmTask) {
+        this.owner = registerGcmTask;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public abstract interface StringCallback
+{
+  public abstract void onMessage(String paramString);
+}

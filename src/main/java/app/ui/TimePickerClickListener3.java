@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+
+import com.zenvadex.smartlogplus.model.ResUserLogin;
+
+public class TimePickerClickListener3 implements View.OnClickListener
+{
+  public final SearchTabView host;
+  @Override
+  public void onClick(View view)
+  {
+    TimePickerDialog dialog = new TimePickerDialog(SearchTabView.getContext(host), 
+        new TimeSetListener3(this),
+        SearchTabView.getHour(host), SearchTabView.getMinute(host), true);
+    
+    dialog.setTitle(ResUserLogin.decode(""));
+    dialog.show();
+  }
+  public TimePickerClickListener3(SearchTabView host)
+  { this.host = host; }
+}

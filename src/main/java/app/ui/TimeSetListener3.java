@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+public class TimeSetListener3  implements TimePickerDialog.OnTimeSetListener {
+    public final TimePickerClickListener3 owner;
+    public TimeSetListener3(TimePickerClickListener3 host){this.owner= host;
+    }
+
+    @Override
+    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        SearchTabView.setHour(owner.host, hourOfDay);
+        SearchTabView.setMinute(owner.host, minute);
+        SearchTabView.refreshTimeLabels(owner.host);
+        SearchTabView.updateSearchState(owner.host);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+public class TimeSetListener4 implements TimePickerDialog.OnTimeSetListener {
+    public final TimePickerClickListener2 owner;
+
+    public TimeSetListener4(TimePickerClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+            SearchTabView.setHour(owner.owner, hourOfDay);
+            SearchTabView.setMinute(owner.owner, minute);
+            SearchTabView.updateTimeText(owner.owner);
+            SearchTabView.applyTime(owner.owner);
+        }
+    }

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.R;
+
+public class ToggleVisibilityListener2 implements View.OnClickListener {
+    public final ConfigTabPage owner;
+
+    public ToggleVisibilityListener2(ConfigTabPage abV) {
+        this.owner = abV;
+    }
+
+    public void onClick(View v) {
+        if (ConfigTabPage.getSection1Row1(this.owner).getVisibility() != 0) {
+            ConfigTabPage.getSection1Row1(this.owner).setVisibility(0);
+            ConfigTabPage.getSection1Row2(this.owner).setVisibility(0);
+            ConfigTabPage.getSection1Title(this.owner).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down, 0);
+        } else {
+            ConfigTabPage.getSection1Row1(this.owner).setVisibility(8);
+            ConfigTabPage.getSection1Row2(this.owner).setVisibility(8);
+            ConfigTabPage.getSection1Title(this.owner).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.up, 0);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import com.zenvadex.smartlogplus.widget.WheelView;
+
+public interface WheelChangeListener2 {
+    public void onWheelScrollStarted(WheelView wheel);
+
+    public void onWheelScrollEnded(WheelView wheel);
+}

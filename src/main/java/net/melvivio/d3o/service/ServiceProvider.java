@@ -1,0 +1,5 @@
+package net.melvivio.d3o.service;
+
+public interface ServiceProvider {
+    LibraryServiceApi getService();
+}
