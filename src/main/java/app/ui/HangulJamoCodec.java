@@ -11,7 +11,7 @@ public class HangulJamoCodec {
     // 한글 완성형 끝 (힣, 0xD7A3)
     public static final int HANGUL_END = 55203;
     public static final int[] emptyCodePoints = {};
-    public static final char[] jamoChars = {};
+    public static final char[] jamoChars = {'ㄱ', 'ㄲ', 'ㄴ', 'ㄷ', 'ㄸ', 'ㄹ', 'ㅁ', 'ㅂ', 'ㅃ', 'ㅅ', 'ㅆ', 'ㅇ', 'ㅈ', 'ㅉ', 'ㅊ', 'ㅋ', 'ㅌ', 'ㅍ', 'ㅎ'};
 
     /**
      * flags가 true인 위치의 한글 음절은 초성으로 바꾸고, 나머지 문자는 그대로 복사합니다.
