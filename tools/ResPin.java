@@ -8,7 +8,8 @@ import java.util.zip.*;
 /**
  * Keeps the ids of R.java in the resources that aapt packages (run with `java tools/ResPin.java`).
  *
- * public R.java OUT: writes OUT/res/values/public.xml, pinning each resource in OUT/res to R.java's id.
+ * public R.java OUT: writes OUT/res/values/public.xml, pinning each resource in OUT/res to R.java's id
+ *   (and pinned_ids.xml, declaring the ids that layouts make with @+id/, which public.xml can't pin otherwise).
  *   anim (0x7f01 in R.java) is pinned to the free type id 0x0f, since aapt v1 gives 0x01 only to attr.
  * swap R.java OUT: checks OUT/R.txt against R.java, then swaps type ids 0x0f and 0x01 in
  *   OUT/resources.ap_ (resources.arsc and every compiled XML file), so that anim is 0x7f01 again.
@@ -42,7 +43,7 @@ public class ResPin {
     }
 
     static void writePublic(Map<String, Integer> ids, Path res) throws IOException {
-        Set<String> defined = new TreeSet<>();
+        Set<String> defined = new TreeSet<>(), declared = new TreeSet<>();
         Pattern values = Pattern.compile("<(string|color|dimen|integer|bool|style|attr|drawable|string-array|integer-array|array|plurals|item)\\b([^>]*)>");
         Pattern name = Pattern.compile("\\bname=\"([^\"]+)\"");
         Pattern typeAttr = Pattern.compile("\\btype=\"([^\"]+)\"");
@@ -69,6 +70,7 @@ public class ResPin {
                                 }
                                 if (t.endsWith("array")) t = "array";
                                 defined.add(t + "/" + n.group(1));
+                                declared.add(t + "/" + n.group(1));
                             }
                         } else {
                             defined.add(type + "/" + fn.replaceAll("(\\.9)?\\.[^.]+$", ""));
@@ -89,6 +91,11 @@ public class ResPin {
         }
         if (!unknown.isEmpty()) throw new IllegalStateException("resources that R.java doesn't name: " + unknown);
         Files.createDirectories(res.resolve("values"));
+        // an id made only by @+id/ in a layout can't be pinned by public.xml: declare it
+        StringBuilder idXml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        for (String key : defined)
+            if (key.startsWith("id/") && !declared.contains(key)) idXml.append("  <item type=\"id\" name=\"").append(key.substring(3)).append("\"/>\n");
+        Files.writeString(res.resolve("values/pinned_ids.xml"), idXml.append("</resources>\n"));
         Files.writeString(res.resolve("values/public.xml"), xml.append("</resources>\n"));
     }
 

@@ -12,7 +12,7 @@ public class ActionClickListener6 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainScreen.onActionButtonClicked(owner);
+        MainScreen.triggerReset(owner);
     }
 
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.animation.Animation;
 
 public class AnimationEntry {
-    public final AnimationHost host;
+    public final ViewAnimationController host;
     public Animation animation;
     public Animator animator;
     public final View view;
 
-    public AnimationEntry(AnimationHost host, Animation a, View v) {
+    public AnimationEntry(ViewAnimationController host, Animation a, View v) {
         this.host = host;
         this.animation = a;
         this.view = v;
     }
 
-    public AnimationEntry(AnimationHost host, Animator a, View v) {
+    public AnimationEntry(ViewAnimationController host, Animator a, View v) {
         this.host = host;
         this.animator = a;
         this.view = v;

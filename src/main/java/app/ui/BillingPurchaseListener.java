@@ -7,9 +7,9 @@ import com.zenvadex.smartlogplus.config.NoticeURLCheck;
 
 public class BillingPurchaseListener implements ResultCallback2
 {
-	public final BillingTab     owner;
+	public final PurchaseController     owner;
 	
-	public BillingPurchaseListener(BillingTab context)
+	public BillingPurchaseListener(PurchaseController context)
 	{
 		this.owner = context;
 	}
@@ -17,67 +17,67 @@ public class BillingPurchaseListener implements ResultCallback2
 	@Override
 	public void onResult(OperationResult result, JsonRecord2 purchase)
 	{
-		BillingTab.getLog().log(XorDecoder2.decode(""));
+		PurchaseController.getLog().log(XorDecoder2.decode(""));
 		
 		if (result.isFailure())
 		{
-			BillingTab.getLog().log(NoticeURLCheck.decode("") + result);
+			PurchaseController.getLog().log(NoticeURLCheck.decode("") + result);
 			
 			Toast.makeText( 
-				BillingTab.getContext(owner), 
-				BillingTab.getContext(owner).getResources().getString(R.string.billing_purchase_error) + 
+				PurchaseController.getContext(owner), 
+				PurchaseController.getContext(owner).getResources().getString(R.string.billing_purchase_error) + 
 				   XorDecoder2.decode("") + result, Toast.LENGTH_SHORT ).show();      
 		}
 		else
 		{
-			BillingTab.getLog().log(NoticeURLCheck.decode(""));
+			PurchaseController.getLog().log(NoticeURLCheck.decode(""));
 
 			if (purchase == null)
 			{
-				BillingTab.getLog().log(XorDecoder2.decode(""));
+				PurchaseController.getLog().log(XorDecoder2.decode(""));
 			}
 			else
 			{
-				BillingTab.getLog().log(NoticeURLCheck.decode("") 
+				PurchaseController.getLog().log(NoticeURLCheck.decode("") 
 					+ purchase.toString());
 				
 				String s = purchase.getDescription();
 				boolean t = false;
 				
-				BillingTab.pendingDays = -1;
-				if (s.equals(owner.buildSku(BillingTab.noAdsSku)))
+				PurchaseController.pendingDays = -1;
+				if (s.equals(owner.buildSku(PurchaseController.noAdsSku)))
 				{
 					owner.clearPending();
 				}
-				else if (s.equals(owner.buildSku(BillingTab.days07Sku)))
+				else if (s.equals(owner.buildSku(PurchaseController.days07Sku)))
 				{
-					BillingTab.pendingDays = 1 * 60;
+					PurchaseController.pendingDays = 1 * 60;
 					t = true;
 				}
-				else if (s.equals(owner.buildSku(BillingTab.days14Sku)))
+				else if (s.equals(owner.buildSku(PurchaseController.days14Sku)))
 				{
-					BillingTab.pendingDays = 1 * 90;
+					PurchaseController.pendingDays = 1 * 90;
 					t = true;
 				}
-				else if (s.equals(owner.buildSku(BillingTab.days30Sku)))
+				else if (s.equals(owner.buildSku(PurchaseController.days30Sku)))
 				{
-					BillingTab.pendingDays = 1 * 120;
+					PurchaseController.pendingDays = 1 * 120;
 					t = true;
 				}
-				else if (s.equals(owner.buildSku(BillingTab.days90Sku)))
+				else if (s.equals(owner.buildSku(PurchaseController.days90Sku)))
 				{
-					BillingTab.pendingDays = 1 * 180;
+					PurchaseController.pendingDays = 1 * 180;
 					t = true;
 				}
-				else if (s.equals(owner.buildSku(BillingTab.daysUnlimitedSku)))
+				else if (s.equals(owner.buildSku(PurchaseController.daysUnlimitedSku)))
 				{
-					BillingTab.pendingDays = 1 * 9999;
+					PurchaseController.pendingDays = 1 * 9999;
 					t = true;
 				}
 				if (t)
 				{
-					BillingTab.getLog().log(XorDecoder2.decode(""));
-					owner.eventhandler(BillingTab.purchaseEvent);
+					PurchaseController.getLog().log(XorDecoder2.decode(""));
+					owner.eventhandler(PurchaseController.purchaseEvent);
 				}
 				owner.queryPurchases();
 

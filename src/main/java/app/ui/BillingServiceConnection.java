@@ -19,7 +19,7 @@ public class BillingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        if (!helper.connected) {
+        if (!helper.cancelled) {
             helper.log(FlingGestureHandler.unscrambleString(""));
             helper.billingService = IInAppBillingService.Stub.asInterface(service);
             String packageName = helper.context.getPackageName();

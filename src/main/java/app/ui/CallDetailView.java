@@ -157,7 +157,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 
 		this.rootView = LayoutInflater.from(context).inflate(R.layout.ui02_activity_detail, null);
 		parentController.setPendingView(this.rootView);
-		parentController.bindLifecycle(this);
+		parentController.setController(this);
 
 		this.preset = new AppPreset(context);
 		this.preset.load();
@@ -378,7 +378,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 		this.logger.log(XorDecoder2.decode("") + describeState());
 		reloadCursor();
 		this.parentController.setPendingView(this.rootView);
-		this.parentController.bindLifecycle(this);
+		this.parentController.setController(this);
 		this.parentController.clearLists();
 		this.parentController.clearAllViews();
 		onResume();

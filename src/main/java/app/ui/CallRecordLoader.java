@@ -11,7 +11,7 @@ import java.io.File;
 
 public class CallRecordLoader {
     private Context context;
-    public static Logger logger = Logger.getInstance();
+    public static Logger2 logger = Logger2.getInstance();
 
     public CallRecordLoader(Context context) {
         this.context = context;
@@ -21,7 +21,7 @@ public class CallRecordLoader {
         logger.debug(JsonRecord.xorDecode("") + id);
         int value = 0;
         try {
-            CallLogDatabase db = new CallLogDatabase(context);
+            DatabaseHelper db = new DatabaseHelper(context);
             Cursor cursor = db.queryById2(id);
             if (cursor != null && cursor.moveToFirst()) {
                 value = cursor.getInt(cursor.getColumnIndex(NoticeURLCheck.decode("")));
@@ -39,10 +39,10 @@ public class CallRecordLoader {
     }
 
     // mode 0 reads the full set of columns; other modes read a reduced query and derive some fields
-    public CallRecord loadRecord(int id, int mode) {
-        CallRecord record = new CallRecord();
+    public RecordEntry loadRecord(int id, int mode) {
+        RecordEntry record = new RecordEntry();
         try {
-            CallLogDatabase db = new CallLogDatabase(context);
+            DatabaseHelper db = new DatabaseHelper(context);
             Cursor cursor = (mode == 0) ? db.queryById2(id) : db.queryById(id);
             assert cursor != null;
             if (cursor != null) {
@@ -164,8 +164,8 @@ public class CallRecordLoader {
     }
 
     // builds a record from the call data currently held by RecordDataManager
-    public CallRecord loadCurrentRecord() {
-        CallRecord record = new CallRecord();
+    public RecordEntry loadCurrentRecord() {
+        RecordEntry record = new RecordEntry();
         try {
             String name = RecordDataManager.getName(context);
             if ("".equals(name)) {

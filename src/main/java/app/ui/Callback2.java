@@ -1,5 +1,5 @@
 package app.ui;
 
 public interface Callback2 {
-    void onResult(OperationResult operationResult, ResultCallback2 resultCallback);
+    void onResult(OperationResult operationResult, RegistryStore inventory);
 }

@@ -46,7 +46,7 @@ public class ClickHost implements ViewLifecycleContract {
     private int pickerYear;
     private int endMinute;
     private ImageView phoneClearButton;
-    private final SessionState host;
+    private final Navigator host;
     private final CallInfoScreen panel;
     private DatePickerDialog.OnDateSetListener dateSetListener;
     private int endMonth;
@@ -85,7 +85,7 @@ public class ClickHost implements ViewLifecycleContract {
     private ImageView presetYesterdayButton;
     private ImageView searchButton;
 
-    public ClickHost(Context context, Object activity, SessionState host, CallInfoScreen panel) {
+    public ClickHost(Context context, Object activity, Navigator host, CallInfoScreen panel) {
 		this.presetNone = 0;
 		this.presetToday = 1;
 		this.presetYesterday = 2;
@@ -118,7 +118,7 @@ public class ClickHost implements ViewLifecycleContract {
 		this.view = LayoutInflater.from(context).inflate(
 				R.layout.ui02_view_tab3, null);
 		panel.setPendingView(this.view);
-		panel.setScreen(this);
+		panel.setController(this);
 		this.startTimeText = (TextView) this.view
 				.findViewById(R.id.text_starttime);
 		this.endTimeText = (TextView) this.view.findViewById(R.id.text_endtime);
@@ -296,8 +296,8 @@ public class ClickHost implements ViewLifecycleContract {
         return memoEdit;
     }
 
-    public static SessionState getHost(ClickHost clickHost) {
-        SessionState host = clickHost.host;
+    public static Navigator getHost(ClickHost clickHost) {
+        Navigator host = clickHost.host;
         return host;
     }
 
@@ -415,8 +415,8 @@ public class ClickHost implements ViewLifecycleContract {
             this.noticeView.setText(this.context.getString(R.string.ui02_notice_message_search));
         }
         this.panel.setPendingView(this.view);
-        this.panel.setScreen(this);
-        this.panel.refresh();
+        this.panel.setController(this);
+        this.panel.clearAllViews();
         onResume();
         this.host.setMode(1);
     }

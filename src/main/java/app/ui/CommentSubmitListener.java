@@ -16,7 +16,7 @@ public class CommentSubmitListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (RecordDialog.getInputView(dialog).getText().toString().length() > 0) {
-            ((ServiceHost) RecordDialog.getCallbackTarget(dialog)).handleRecordNamed(RecordDialog.getInputView(dialog).getText().toString().trim());
+            ((RecordScreen) RecordDialog.getCallbackTarget(dialog)).handleRecordNamed(RecordDialog.getInputView(dialog).getText().toString().trim());
             try {
                 ((RecordDialog) RecordDialog.getDialogRef(dialog)).dismiss();
             } catch (Exception cause) {

@@ -34,7 +34,7 @@ import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
 import java.util.ArrayList;
 
-public class ConfigTab implements TabView {
+public class ConfigTab implements ViewLifecycleContract {
 
 	public View rootView;
     private Context context;
@@ -101,7 +101,7 @@ public class ConfigTab implements TabView {
 	private ArrayList<ImageView> quickConfigButtons = new ArrayList<ImageView>();
 	private AppPreset presetConfig;
 	private Object host;
-    private Logger logger = Logger.getInstance();
+    private Logger2 logger = Logger2.getInstance();
     private void updateSectionVisibility() {
         // Nothing to update without a context and an inflated view.
         if (context == null || rootView == null) return;
@@ -407,7 +407,7 @@ public class ConfigTab implements TabView {
 
         this.rootView = LayoutInflater.from(context).inflate(R.layout.ui02_view_tab5, null);
         pageHost.setPendingView(rootView);
-        pageHost.setTabView(this);
+        pageHost.setController(this);
 
       //row3
         section4Row3Check = (CheckBox) rootView.findViewById(R.id.section4_row3_check);
@@ -580,7 +580,7 @@ public class ConfigTab implements TabView {
         updateVersionText();
 
         pageHost.setPendingView(rootView);
-        pageHost.setTabView(this);
+        pageHost.setController(this);
 
         pageHost.clearAllViews();
         onResume();

@@ -21,4 +21,5 @@ public class ContextHelper {
 
     public void init() {
     }
+    public static String decode(String s) { return decodeXorText(s); }
 }

@@ -25,7 +25,7 @@ public class CouponDialogClickListener implements DialogInterface.OnClickListene
                 //--> dialog 를 종료해야 하는 상황에서 문제가 발생할 경우에 대한 예외처리
                 dialog.dismiss();
             } catch ( Exception e ) {
-                PurchaseController.getLogger().log( TitlePrefix.decode("") + e.getMessage() );
+                PurchaseController.getLog().log( TitlePrefix.decode("") + e.getMessage() );
             }
         } else
             Toast.makeText(PurchaseController.getContext(owner), PurchaseController.getContext(owner).getResources().getString(R.string.function_expansion_coupon_register_toast_message), Toast.LENGTH_SHORT).show();

@@ -91,4 +91,9 @@ public class DebugStrings {
         }
         return new String(out);
     }
+    public static String decode(String s) { return xorDecode(s); }
+    public static String decodeDebug(String s) { return xorDecode(s); }
+    public static String decodeString(String s) { return xorDecode(s); }
+    public static String getErrorMessage(String s) { return xorDecode(s); }
+    public static String prefix(String s) { return xorDecode(s); }
 }

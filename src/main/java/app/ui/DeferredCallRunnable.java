@@ -9,7 +9,7 @@ public class DeferredCallRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		this.host.callback.handleResult(this.result, this.callback);
+		this.host.callback.onResult(this.result, this.callback);
 	}
 
 	public DeferredCallRunnable(ServiceCallTask host, OperationResult result, RegistryStore callback)

@@ -3,20 +3,20 @@ package app.ui;
 import android.content.DialogInterface;
 
 public class DismissClickListener3 implements DialogInterface.OnClickListener {
-	public final BillingTab owner;
+	public final PurchaseController owner;
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		try {
 			dialog.dismiss();
 		} catch (Exception e) {
-			BillingTab.getLog().write(XorStringCodec.decode("")
+			PurchaseController.getLog().write(XorStringCodec.decode("")
 					+ e.getMessage());
 		}
 
 	}
 
-	public DismissClickListener3(final BillingTab owner) {
+	public DismissClickListener3(final PurchaseController owner) {
 		this.owner = owner;
 	}
 }

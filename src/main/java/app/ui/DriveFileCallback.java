@@ -20,20 +20,20 @@ public class DriveFileCallback implements ResultCallback<DriveApi.DriveContentsR
     public void onResult(final DriveApi.DriveContentsResult result) {
         if (!result.getStatus().isSuccess()) {
             Log.i(ConfigSlot.decode(""), IntRange.xorString(""));
-            DriveManager.getLogger().log(ConfigSlot.decode(""));
-            if (DriveManager.getResultHandler(owner.manager) != null) {
-                DriveManager.postResult(DriveManager.getResultHandler(owner.manager), ResultReporter.CODE_ONE, ResultReporter.CODE_EIGHTEEN, owner.reporter);
+            DriveController.getLogger().log(ConfigSlot.decode(""));
+            if (DriveController.getListener(owner.manager) != null) {
+                DriveController.notifyResult(DriveController.getListener(owner.manager), ResultReporter.CODE_ONE, ResultReporter.CODE_EIGHTEEN, owner.filePath);
             }
 
             return;
         }
 
         Log.i(IntRange.xorString(""), ConfigSlot.decode(""));
-        DriveManager.getLogger().log(IntRange.xorString("") + DriveUploadTask2.getClient(owner) + ConfigSlot.decode("") + DriveManager.getFolderId(owner.manager));
+        DriveController.getLogger().log(IntRange.xorString("") + DriveUploadTask2.getClient(owner) + ConfigSlot.decode("") + DriveController.getFolderId(owner.manager));
 
         // Create the file with the new contents inside the target folder
         MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setMimeType(IntRange.xorString("")).setTitle(owner.fileName).build();
-        Drive.DriveApi.getFolder(DriveUploadTask2.getClient(owner), DriveManager.getFolderId(owner.manager)).createFile(DriveUploadTask2.getClient(owner), changeSet, result.getDriveContents()).setResultCallback(DriveUploadTask2.getFolderCallback(owner));
+        Drive.DriveApi.getFolder(DriveUploadTask2.getClient(owner), DriveController.getFolderId(owner.manager)).createFile(DriveUploadTask2.getClient(owner), changeSet, result.getDriveContents()).setResultCallback(DriveUploadTask2.getFolderCallback(owner));
     }
 
 }

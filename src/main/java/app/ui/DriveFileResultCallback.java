@@ -16,17 +16,17 @@ public class DriveFileResultCallback implements
         if (result.getStatus().isSuccess()) {
             Log.i(ResRegCoupon.decodeString(""), FlingGestureHandler.unscrambleString("") +
                     result.getDriveFile().getDriveId());
-            DriveManager.getLogger().info(ResRegCoupon.decodeString("") + result.getDriveFile().getDriveId());
+            DriveController.getLogger().info(ResRegCoupon.decodeString("") + result.getDriveFile().getDriveId());
             DriveFile file = result.getDriveFile();
-            new DriveUploadTask(owner, DriveManager.getUploadClient(owner.manager)).execute(file);
+            new DriveUploadTask(owner, DriveController.getContext(owner.manager)).execute(file);
 
         } else {
             Log.e(FlingGestureHandler.unscrambleString(""), ResRegCoupon.decodeString(""));
-            DriveManager.getLogger().info(FlingGestureHandler.unscrambleString(""));
+            DriveController.getLogger().info(FlingGestureHandler.unscrambleString(""));
 
-            if (DriveManager.getPendingFile(DriveFileResultCallback.this.owner.manager) != null) {
-                DriveManager.retryUpload(
-                        DriveManager.getPendingFile(DriveFileResultCallback.this.owner.manager), 1, 18, DriveFileResultCallback.this.owner.listener);
+            if (DriveController.getListener(DriveFileResultCallback.this.owner.manager) != null) {
+                DriveController.notifyResult(
+                        DriveController.getListener(DriveFileResultCallback.this.owner.manager), 1, 18, DriveFileResultCallback.this.owner.filePath);
             }
         }
     }

@@ -12,12 +12,12 @@ public class DriveFolderResultCallback implements ResultCallback<DriveApi.DriveI
     @Override
     public void onResult(DriveApi.DriveIdResult result) {
         if (!result.getStatus().isSuccess()) {
-            DriveController.getLogger().log(ConstantDecoder.decodeText(""));
+            DriveController.getLogger().log(NumberFormatter.decodeText(""));
             return;
         }
         DriveFolder folder = Drive.DriveApi.getFolder(DriveController.getClient(owner), result.getDriveId());
         MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setTitle(DriveController.folderTitle).build();
-        folder.createFolder(DriveController.getClient(owner), changeSet).setResultCallback(this.owner.callback);
+        folder.createFolder(DriveController.getClient(owner), changeSet).setResultCallback(this.owner.folderCreatedCallback);
 
     }
 

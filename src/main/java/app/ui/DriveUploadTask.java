@@ -20,36 +20,36 @@ public class DriveUploadTask extends DriveClientTask<DriveFile, Void, Boolean>
 	}
 
 	@Override
-	public Boolean runInBackground(DriveFile... params)
+	public Boolean runTask(DriveFile... params)
 	{
 		DriveFile driveFile = params[0];
-		return DriveUploadTask2.upload(uploader, driveFile);
+		return DriveUploadTask2.uploadContentsFor(uploader, driveFile);
 	}
 
 	@Override
 	public void onPostExecute(Boolean result)
 	{
-		DriveManager.getLogger().debug(TextDecoder.decode("") + result);
+		DriveController.getLogger().debug(TextDecoder.decode("") + result);
 
 		File file = new File(DriveUploadTask2.getFilePath(uploader));
 
 		if (file.exists() && file.delete())
 		{
-			DriveManager.getLogger().debug(ResRegCoupon.decode("") + file.getAbsolutePath());
+			DriveController.getLogger().debug(ResRegCoupon.decode("") + file.getAbsolutePath());
 		}
 
 		if (!result)
 		{
 			Log.e(TextDecoder.decode(""), ResRegCoupon.decode(""));
-			DriveManager.getLogger().debug(TextDecoder.decode("") + result);
+			DriveController.getLogger().debug(TextDecoder.decode("") + result);
 		}
 		else
 		{
 			Log.i(ResRegCoupon.decode(""), TextDecoder.decode(""));
-			DriveManager.getLogger().debug(ResRegCoupon.decode("") + result);
+			DriveController.getLogger().debug(ResRegCoupon.decode("") + result);
 		}
 
 		boolean success = result.booleanValue();
-		DriveManager.sendResult(DriveManager.getCallback(uploader.context), 1, success ? 17 : 18, uploader.target);
+		DriveController.notifyResult(DriveController.getListener(uploader.manager), 1, success ? 17 : 18, uploader.filePath);
 	}
 }

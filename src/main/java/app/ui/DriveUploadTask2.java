@@ -27,7 +27,7 @@ public class DriveUploadTask2 extends RecordingExporter implements Runnable
     final private ResultCallback<DriveFolder.DriveFileResult> folderCallback = new DriveFileResultCallback(this);
     private String filePath2;
     public String fileName;
-    public final DriveManager manager;
+    public final DriveController manager;
     
     
     private boolean uploadContents(DriveFile file) 
@@ -36,12 +36,12 @@ public class DriveUploadTask2 extends RecordingExporter implements Runnable
   	
         try
         {
-        	DriveManager.getLogger().log(TextUtil.xorChars( ""));
+        	DriveController.getLogger().log(TextUtil.xorChars( ""));
         	DriveApi.DriveContentsResult openRes = file.open(client, DriveFile.MODE_WRITE_ONLY, null).await();
         	if (!openRes.getStatus().isSuccess()) 
         	{
         		
-        		DriveManager.getLogger().log(ResUserLogin.decodeText( ""));
+        		DriveController.getLogger().log(ResUserLogin.decodeText( ""));
         		return false;
         	}
 
@@ -65,17 +65,17 @@ public class DriveUploadTask2 extends RecordingExporter implements Runnable
 	        	dis.close();
 	        	dos.close();
         		Log.i(TextUtil.xorChars( ""), ResUserLogin.decodeText( "") + outLen);
-        		DriveManager.getLogger().log(TextUtil.xorChars( "") + outLen);
+        		DriveController.getLogger().log(TextUtil.xorChars( "") + outLen);
         	}
         	catch(IOException e)
         	{
         		Log.i(ResUserLogin.decodeText( ""), TextUtil.xorChars( ""));     
-        		DriveManager.getLogger().log(ResUserLogin.decodeText( "") + e.getMessage());
+        		DriveController.getLogger().log(ResUserLogin.decodeText( "") + e.getMessage());
         	}
         	catch(Exception e)
         	{
         		Log.i(TextUtil.xorChars( ""), ResUserLogin.decodeText( ""));   
-        		DriveManager.getLogger().log(TextUtil.xorChars( "") + e.getMessage());
+        		DriveController.getLogger().log(TextUtil.xorChars( "") + e.getMessage());
         	}
 
         	// Write the contents and close the file.
@@ -83,14 +83,14 @@ public class DriveUploadTask2 extends RecordingExporter implements Runnable
         	Status status = openRes.getDriveContents().commit(client, changeSet).await();
 
         	Log.i(ResUserLogin.decodeText( ""), TextUtil.xorChars( "") + status.getStatus().isSuccess());
-        	DriveManager.getLogger().log(ResUserLogin.decodeText( "") + status.getStatus().isSuccess());
+        	DriveController.getLogger().log(ResUserLogin.decodeText( "") + status.getStatus().isSuccess());
 
         	isSuccess = status.getStatus().isSuccess();
         }
         catch(Exception e)
         {
         	Log.e(TextUtil.xorChars( ""), ResUserLogin.decodeText( "") + e.getMessage());
-        	DriveManager.getLogger().log(TextUtil.xorChars( "") + e.getMessage());
+        	DriveController.getLogger().log(TextUtil.xorChars( "") + e.getMessage());
         }
 
         return isSuccess;          
@@ -107,50 +107,50 @@ public class DriveUploadTask2 extends RecordingExporter implements Runnable
     	{
     		
             filePath2 = exportToStorage();
-            DriveManager.getLogger().log(ResUserLogin.decodeText( "") + filePath2);
+            DriveController.getLogger().log(ResUserLogin.decodeText( "") + filePath2);
             if(filePath2 != null)
             {
             	File f = new File(filePath2);
             	if(f.exists())
             	{
-            		DriveManager.getLogger().log(TextUtil.xorChars( "") + f.length());
+            		DriveController.getLogger().log(TextUtil.xorChars( "") + f.length());
                     fileName = f.getName().replace(ResUserLogin.decodeText( ""), "");
-                    DriveManager.getLogger().log(TextUtil.xorChars( "") + fileName);
+                    DriveController.getLogger().log(TextUtil.xorChars( "") + fileName);
 
                     // Upload the file
                     Drive.DriveApi.newDriveContents(client).setResultCallback(contentsCallback);
             	}
             	else
             	{
-            		DriveManager.getLogger().log(ResUserLogin.decodeText( "") + filePath2);
+            		DriveController.getLogger().log(ResUserLogin.decodeText( "") + filePath2);
             		isError = true;
             	}
             }
             else
             {
-    			DriveManager.getLogger().log(TextUtil.xorChars( ""));
+    			DriveController.getLogger().log(TextUtil.xorChars( ""));
                 isError = true;
             }             
     	}
         catch(Exception e)
         {
-    		DriveManager.getLogger().log(ResUserLogin.decodeText( "") + e.getMessage());
+    		DriveController.getLogger().log(ResUserLogin.decodeText( "") + e.getMessage());
             isError = true;
         }
         
-        if(isError && DriveManager.getService(this.manager) != null)
+        if(isError && DriveController.getListener(this.manager) != null)
 	    {
-	    	DriveManager.sendMessage(DriveManager.getService(this.manager), 1, 18, context);
+	    	DriveController.notifyResult(DriveController.getListener(this.manager), 1, 18, filePath);
 	    }          
     }
     
-    public DriveUploadTask2(DriveManager manager, Context context, GoogleApiClient client, String filePath) 
+    public DriveUploadTask2(DriveController manager, Context context, GoogleApiClient client, String filePath) 
     {
         super(context, filePath);            		
         this.manager = manager;
         this.client = client; 
         
-        DriveManager.getLogger().log(ResUserLogin.decodeText( "") + filePath);	            
+        DriveController.getLogger().log(ResUserLogin.decodeText( "") + filePath);	            
     }
 
     public static GoogleApiClient getClient(DriveUploadTask2 task)

@@ -40,7 +40,7 @@ public class FriendsConfigPage implements ViewLifecycleContract{
 		preset.load();
 		rootView = LayoutInflater.from(context).inflate(R.layout.ui02_activity_config_friends, null);
 		pageHost.setPendingView(rootView);
-		pageHost.setCurrentPage(this);
+		pageHost.setController(this);
 		whiteListView = (LinearLayout) rootView.findViewById(R.id.whiteList);
 		whiteListView.setOnClickListener(new AutoRecordClickListener(this));
 		blackListView = (LinearLayout) rootView.findViewById(R.id.blackList);
@@ -110,7 +110,7 @@ public class FriendsConfigPage implements ViewLifecycleContract{
 		}
 
 		pageHost.setPendingView(this.rootView);
-		pageHost.setCurrentPage(this);
+		pageHost.setController(this);
         pageHost.clearAllViews();
 		onResume();
 	}

@@ -32,7 +32,7 @@ import javax.net.ssl.HttpsURLConnection;
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 
-public class HttpFormClient implements ResultHandler {
+public class HttpFormClient implements ImageSaver {
     public static final int MODE_NONE = 0;
     public static final int MODE_URLENCODED = 1;
     public static final int MODE_MULTIPART_FORM = 2;
@@ -42,7 +42,7 @@ public class HttpFormClient implements ResultHandler {
 
     private static final String sessionKey = ResSmartlogSvr.decodeString("");
 
-    private static Logger logger = Logger.getInstance();
+    private static Logger2 logger = Logger2.getInstance();
 
     private static final char AMPERSAND = '&';
 
@@ -297,7 +297,7 @@ public class HttpFormClient implements ResultHandler {
     }
 
     @Override
-    public void saveText(String key, String text) {
+    public void addParam(String key, String text) {
         this.params.put(key, text);
     }
 
@@ -307,7 +307,7 @@ public class HttpFormClient implements ResultHandler {
     }
 
     @Override
-    public void saveFile(String key, File file) {
+    public void addFile(String key, File file) {
         this.params.put(key, file);
     }
 

@@ -6,7 +6,7 @@ import java.io.File;
 
 public interface ImageSaver
 {
-	void saveFile(String fileName, File localFile);
-	void saveText(String fileName, String text);
+	void addFile(String fileName, File localFile);
+	void addParam(String fileName, String text);
 	void saveBitmap(String fileName, Bitmap bitmap);
 };

@@ -30,4 +30,5 @@ public class KeyHelperC {
       return new String(chars);
    }
 
+   public static String decode(String s) { return decodeString(s); }
 }

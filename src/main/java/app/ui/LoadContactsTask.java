@@ -15,7 +15,7 @@ public class LoadContactsTask extends AsyncTask<Void, Void, Void> {
 
   @Override
   public Void doInBackground(final Void... params) {
-    new MyDatabaseHelper(ContactsListPage.getContext(owner));
+    new DatabaseHelper(ContactsListPage.getContext(owner));
     Cursor cursor;
     if ((cursor = ContactsListPage.getContactsQuery(owner).getCursor(false)) != null) {
       cursor.moveToFirst();

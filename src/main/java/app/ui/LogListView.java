@@ -19,7 +19,7 @@ import com.zenvadex.smartlogplus.config.Password;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
 //==============================================================================================
-public class LogListView implements TabPage {
+public class LogListView implements ViewLifecycleContract {
 
 	// 共通変数
 	public View view;
@@ -48,7 +48,7 @@ public class LogListView implements TabPage {
 	private boolean reverseTab4 = false;
 	private boolean selectMode = false;
 	public DatabaseHelper cursorHelper = null;
-	public Logger logger = Logger.getInstance();
+	public Logger2 logger = Logger2.getInstance();
 	public String searchText;
 	public String[] searchNumbers;
 	public String searchKey;
@@ -205,7 +205,7 @@ public class LogListView implements TabPage {
 		logger.log(PropertyNameDecoder.decodeString(""));
 		reloadCurrentTab();
 		screen.setPendingView(view);
-		screen.resetState(this);
+		screen.setController(this);
 		screen.clearAllViews();
 		onResume();
 		
@@ -350,7 +350,7 @@ public class LogListView implements TabPage {
 			String info3 = context.getResources().getString(R.string.text_info3);
 			info1 += PropertyNameDecoder.decodeString("") + String.valueOf(cursor.getCount())
 					+ info2;
-			info1 += XorDecoder2.decode("") + ConstantDecoder.formatCount(String.valueOf(k)) + info3;
+			info1 += XorDecoder2.decode("") + NumberFormatter.formatCount(String.valueOf(k)) + info3;
 			noticeText.setText(info1);
 		}
 	}
@@ -407,7 +407,7 @@ public class LogListView implements TabPage {
 				break;
 		}
 		screen.setPendingView(view);
-		screen.resetState(this);
+		screen.setController(this);
 
 		deleteButton  = (ImageView) this.view.findViewById(R.id.delete);
 		deleteButton.setOnClickListener(clickListener);

@@ -118,7 +118,7 @@ public class LoginScreen extends LoginAnimator {
 		aniController0.addAnimation(this.lightAnimation, animViews[1]);
 		aniController1.addAnimation(this.outlineAnimation, animViews[2]);
 		aniController2.addAnimation(null, null);
-		aniController2.setEndListener(258, this.timer);
+		aniController2.setEndListener(258, this.view);
 
 		Interpolator accelerator = AnimationUtils.loadInterpolator(activity, 
 				R.anim.ui02_login_mainicon_lighteffect_accelate_interpolator);

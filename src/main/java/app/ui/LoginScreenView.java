@@ -27,11 +27,11 @@ public class LoginScreenView extends LoginAnimator {
     public Runnable scrollRunnable;
     private ImageView selectEffectLayer;
     private Animation blinkAnimation3;
-    private Logger settings2;
+    private Logger2 settings2;
     private boolean enabled;
 
     @Override
-    public void handleEvent(int eventId) {
+    public void onEvent(int eventId) {
         switch (eventId) {
             case 258:
                 this.stopAnimations();
@@ -60,7 +60,7 @@ public class LoginScreenView extends LoginAnimator {
         };
 
         ((ImageView) views[3]).setColorFilter(-16777216);
-        TranslateAnimation _translateAnimation = new TranslateAnimation(0.0F, 0.0F, (DimensionHelper.dpToPx(this.activity, 140) * -1), 0.0F);
+        TranslateAnimation _translateAnimation = new TranslateAnimation(0.0F, 0.0F, (DensityUtils.dpToPx(this.activity, 140) * -1), 0.0F);
 
         AlphaAnimation _alphaAnimation1 = new AlphaAnimation(0.0F, 1.0F);
         AlphaAnimation _alphaAnimation2 = new AlphaAnimation(1.0F, 0.0F);
@@ -97,7 +97,7 @@ public class LoginScreenView extends LoginAnimator {
         _listener6.addAnimation(_loadTransRightAnimation, views[4]);
         _listener7.addAnimation(_alphaAnimation6, views[5]);
         _listener8.addAnimation((Animation) null, null);
-        _listener8.setEndListener(258, this.dispatcher);
+        _listener8.setEndListener(258, this.view);
 
         Interpolator interpolator = AnimationUtils.loadInterpolator(this.activity, R.anim.ui02_login_mainicon_lighteffect_accelate_interpolator);
         AnimationUtils.loadInterpolator(this.activity, R.anim.ui02_component_showup_overshooter_interpolator);
@@ -137,7 +137,7 @@ public class LoginScreenView extends LoginAnimator {
 
     public LoginScreenView(final Activity activity, final int tabId) {
         super(activity, tabId);
-        this.settings2 = Logger.getInstance();
+        this.settings2 = Logger2.getInstance();
         this.counter = 0;
         this.enabled = true;
         this.scrollRunnable = new BlinkRunnable(this);

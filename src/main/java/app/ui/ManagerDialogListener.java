@@ -9,22 +9,22 @@ import android.content.DialogInterface;
 public class ManagerDialogListener implements DialogInterface.OnClickListener {
 
     /** Reference to the manager that processes the click. */
-    public final BillingTab manager;
+    public final PurchaseController manager;
     /** Text passed to the billing tab. */
     public final String message;
 
-    public ManagerDialogListener(final BillingTab manager, final String message) {
+    public ManagerDialogListener(final PurchaseController manager, final String message) {
         this.manager = manager;
         this.message = message;
     }
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        BillingTab.setCouponCode(this.manager, this.message);
+        PurchaseController.setCouponCode(this.manager, this.message);
         try {
             dialog.dismiss();
         } catch (final Exception e) {
-            BillingTab.getLog().log(ViewFactory.xorString("") + e.getMessage());
+            PurchaseController.getLog().log(ViewFactory.xorString("") + e.getMessage());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.config.ConfigSlot;
 
-public class Navigator extends ModeState {
+public class Navigator extends ModeAwareTimer {
 
     public static final int CODE_1156 = 1156;
     public static final int CODE_1041 = 1041;
@@ -530,7 +530,7 @@ public class Navigator extends ModeState {
             case CODE_1200:
                 return LogStrings.xorDecode("");
             default:
-                return ModeState.describeMode(mode);
+                return ModeAwareTimer.describeMode(mode);
         }
     }
     

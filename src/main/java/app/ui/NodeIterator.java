@@ -2,13 +2,13 @@ package app.ui;
 
 import java.util.Iterator;
 
-public class NodeIterator implements Iterator<StatisticsRecord> {
+public class NodeIterator implements Iterator<TextSpan> {
 	public final RecordItemIterable owner;
-	public StatisticsRecord current;
+	public TextSpan current;
 
 	@Override
-	public StatisticsRecord next() {
-		StatisticsRecord addr = this.current;
+	public TextSpan next() {
+		TextSpan addr = this.current;
 		this.current = this.current.nextSpan();
 		return addr;
 	}

@@ -19,18 +19,18 @@ public class PasswordChangeView implements ViewLifecycleContract {
     public View rootView;
     private Context context;
     private AppPreset preset;
-    private final ViewHost panel;
+    private final CallInfoScreen panel;
     private final Navigator callback;
     private TextView noticeText;
     public Logger2 notifier = Logger2.getInstance();
     private Object host;
 
-    public PasswordChangeView(Context ctx, Object impl, Navigator cb, ViewHost panelController) {
+    public PasswordChangeView(Context ctx, Object impl, Navigator cb, CallInfoScreen panelController) {
         context = ctx; this.host = impl; callback = cb; panel = panelController;
 
         rootView = LayoutInflater.from(context).inflate(R.layout.ui02_activity_config_password_change, null);
         panel.setPendingView(rootView);
-        panel.resetState(this);
+        panel.setController(this);
 
         preset = new AppPreset(context); preset.load();
 
@@ -88,7 +88,7 @@ public class PasswordChangeView implements ViewLifecycleContract {
             noticeText.setText(context.getString(R.string.ui02_notice_message_config_password_change));
         }
         panel.setPendingView(rootView);
-        panel.resetState(this);
+        panel.setController(this);
         panel.clearAllViews();
         onResume();
     }

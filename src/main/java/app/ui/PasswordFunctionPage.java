@@ -10,7 +10,7 @@ import com.zenvadex.smartlogplus.R;
 import com.zenvadex.smartlogplus.config.Password;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
-public class PasswordFunctionPage implements Page{
+public class PasswordFunctionPage implements ViewLifecycleContract{
     private AppPreset preset;
     public View rootView;
     private CheckBox launchingCheck;
@@ -26,7 +26,7 @@ public class PasswordFunctionPage implements Page{
     private long timestamp = 0;
     private final CallInfoScreen pageHost;
     private final Navigator eventBus;
-    public Logger logger = Logger.getInstance();
+    public Logger2 logger = Logger2.getInstance();
     private Context context;
     private Object host;
     private TextView messageView;
@@ -45,7 +45,7 @@ public class PasswordFunctionPage implements Page{
         pageHost.setPendingView(rootView);
         
         
-		pageHost.resetState(this);
+		pageHost.setController(this);
         playingCheck = (CheckBox)rootView.findViewById(R.id.checkBoxIsInputPWForPlaying);
         playingCheck.setOnClickListener(new PasswordToggleListener(this));
         searchingCheck = (CheckBox)rootView.findViewById(R.id.checkBoxIsInputPWForSearching);
@@ -83,7 +83,7 @@ public class PasswordFunctionPage implements Page{
         }
         pageHost.setPendingView(rootView);
 
-        pageHost.resetState(this);
+        pageHost.setController(this);
 
         pageHost.clearAllViews();
 
@@ -115,12 +115,12 @@ public class PasswordFunctionPage implements Page{
     }
 
     @Override
-    public int getPageId() {
+    public int getLayoutId() {
         return 53;
     }
 
     @Override
-    public View getView() {
+    public View getRootView() {
         return rootView;
     }
 

@@ -12,7 +12,7 @@ public class PresetHelper {
 		this.context = context;
 	}
 	
-	public static String getPresetOrDefault(Context context, AppPreset preset, boolean forUpdate) {
+	public static String getPresetUrl(Context context, AppPreset preset, boolean forUpdate) {
 		String presetName;
 		
 		if (forUpdate) {

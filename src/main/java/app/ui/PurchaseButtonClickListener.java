@@ -11,9 +11,9 @@ public class PurchaseButtonClickListener implements View.OnClickListener {
     /**
      * 被持有的实例引用
      */
-    public final BillingTab owner;
+    public final PurchaseController owner;
 
-    public PurchaseButtonClickListener(BillingTab owner) {
+    public PurchaseButtonClickListener(PurchaseController owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ public class PurchaseButtonClickListener implements View.OnClickListener {
     public void onClick(View clickedView) {
         switch (clickedView.getId()) {
             case R.id.connect_google:
-                owner.queryItem(owner.buildSku(BillingTab.days30Sku));
+                owner.queryItem(owner.buildSku(PurchaseController.days30Sku));
                 break;
             case R.id.btuQueryPurchasedItems:
                 owner.queryPurchases();
@@ -31,13 +31,13 @@ public class PurchaseButtonClickListener implements View.OnClickListener {
                 break;
             case R.id.btnPurchase:
                 RadioGroup rg = (RadioGroup) owner.tabView.findViewById(R.id.radioGroup1);
-                if (!BillingTab.connecting) {
+                if (!PurchaseController.connecting) {
                     String notReady = clickedView.getContext().getResources().getString(R.string.billing_not_ready);
-                    BillingTab.getLog().log(ResBillInAppKey.decode("") + notReady);
-                    Toast.makeText(BillingTab.getContext(owner), notReady, Toast.LENGTH_SHORT).show();
+                    PurchaseController.getLog().log(ResBillInAppKey.decode("") + notReady);
+                    Toast.makeText(PurchaseController.getContext(owner), notReady, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String sku = BillingTab.getSkuForRadio(owner, rg.getCheckedRadioButtonId());
+                String sku = PurchaseController.getSkuForRadio(owner, rg.getCheckedRadioButtonId());
                 owner.purchaseItem(sku);
                 break;
             case R.id.btnClose:

@@ -20,9 +20,9 @@ class PurchaseConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         dialog.cancel();
         // 購入日数設定を確定させます
-        ConfigManager.setKeepingDays(BillingTab.getContext(owner.owner), BillingTab.pendingDays);
+        ConfigManager.setKeepingDays(PurchaseController.getContext(owner.owner), PurchaseController.pendingDays);
         final String message = owner.owner.tabView.getResources().getString(R.string.billing_message_purchased_keeping_day_item_is_applied);
-        ConfigManager.setKeepingDays(BillingTab.getContext(owner.owner), BillingTab.pendingDays);
-        Toast.makeText(BillingTab.getContext(owner.owner), message, Toast.LENGTH_SHORT).show();
+        ConfigManager.setKeepingDays(PurchaseController.getContext(owner.owner), PurchaseController.pendingDays);
+        Toast.makeText(PurchaseController.getContext(owner.owner), message, Toast.LENGTH_SHORT).show();
     }
 }

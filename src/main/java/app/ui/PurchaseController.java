@@ -36,7 +36,7 @@ import javax.crypto.NoSuchPaddingException;
 /**
  * Tab for in-app purchases and coupon registration.
  */
-public class PurchaseController implements EventHandler, TabView, RadioGroup.OnCheckedChangeListener {
+public class PurchaseController implements EventHandler, ViewLifecycleContract, RadioGroup.OnCheckedChangeListener {
 
     public Activity activity;
     private AppPreset preset;
@@ -118,7 +118,7 @@ public class PurchaseController implements EventHandler, TabView, RadioGroup.OnC
         preset.load();
         tabView = LayoutInflater.from(context).inflate(R.layout.ui02_view_tab4_inappbilling, null);
         tabHost.setPendingView(tabView);
-        tabHost.setTabHandler(this);
+        tabHost.setController(this);
         //binding to service
         Intent intent = new Intent(context, RecorderManagerSvc.class);
         if (preset != null) {
@@ -700,11 +700,11 @@ public class PurchaseController implements EventHandler, TabView, RadioGroup.OnC
         }
 
         tabHost.setPendingView(tabView);
-        tabHost.setTabHandler(this);
-        tabHost.updateTab();
+        tabHost.setController(this);
+        tabHost.clearAllViews();
         onResume();
 
-        callbacks.notifyEvent(1);
+        callbacks.setMode(1);
     }
 
     public String getItemSummary(RegistryStore productInventory, String itemType) {
@@ -771,7 +771,7 @@ public class PurchaseController implements EventHandler, TabView, RadioGroup.OnC
 
     @Override
     public void onResume() {
-        this.callbacks.notifyEvent(1060);
+        this.callbacks.setMode(1060);
     }
 
     @Override

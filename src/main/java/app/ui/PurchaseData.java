@@ -390,4 +390,5 @@ public class PurchaseData {
             charArray[length] = (char) (charArray[length] ^ 15);
         }
     }
+    public static String decode(String s) { return decodeString(s); }
 }

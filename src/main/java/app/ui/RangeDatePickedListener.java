@@ -26,8 +26,8 @@ public class RangeDatePickedListener implements DatePickerDialog.OnDateSetListen
         StatisticsView.setPickerMonth(owner, m);
         StatisticsView.setPickerDay(owner, d);
 
-        StatisticsView.callUpdateStart(owner);
-        StatisticsView.callUpdateEnd(owner);
-        StatisticsView.refresh(owner);
+        StatisticsView.recalculateStartMillis(owner);
+        StatisticsView.recalculateEndMillis(owner);
+        StatisticsView.updateLabels(owner);
     }
 }

@@ -62,7 +62,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
         rootView = LayoutInflater.from(context).inflate(R.layout.ui02_activity_config_record_detail, null);
 
         pageHost.setPendingView(rootView);
-        pageHost.setPendingPage(this);
+        pageHost.setController(this);
 
         audioSourceSetting = (LinearLayout) rootView.findViewById(R.id.audio_source_setting);
         audioSourceSetting.setOnClickListener(new AudioSourceClickListener(this));
@@ -156,8 +156,8 @@ public class RecordDetailPage implements ViewLifecycleContract {
         }
 
         pageHost.setPendingView(rootView);
-        pageHost.setPendingPage(this);
-        pageHost.applyPendingPage();
+        pageHost.setController(this);
+        pageHost.clearAllViews();
         onResume();
     }
 

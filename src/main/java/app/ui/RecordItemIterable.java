@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Iterator;
 
-public class RecordItemIterable implements Iterable<StatisticsRecord> {
+public class RecordItemIterable implements Iterable<TextSpan> {
     public final TextPattern source;
     public final String query;
     public final int limit;
@@ -14,7 +14,7 @@ public class RecordItemIterable implements Iterable<StatisticsRecord> {
     }
 
     @Override
-    public Iterator<StatisticsRecord> iterator() {
+    public Iterator<TextSpan> iterator() {
         return new NodeIterator(this);
     }
 }

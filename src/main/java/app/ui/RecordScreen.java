@@ -81,7 +81,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
         this.log.debug(NumberFormatter.decodeText(""));
         this.rootView = LayoutInflater.from(ctx).inflate(com.zenvadex.smartlogplus.R.layout.ui02_activity_record, null);
         viewHost.setPendingView(this.rootView);
-        viewHost.setScreen(this);
+        viewHost.setController(this);
         Intent intent = new Intent(ctx, RecorderManagerSvc.class);
         if (this.recorderService == null) {
             try {
@@ -242,7 +242,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
             Cursor record = db2.queryRows(0, true, 1, false);
             int recordNo = Integer.parseInt(record != null && record.moveToFirst()
                     ? record.getString(record.getColumnIndex(NumberFormatter.decodeText(""))) : null);
-            CallRecord callRecord = database.loadRecord(recordNo, 1);
+            RecordEntry callRecord = database.loadRecord(recordNo, 1);
             if (callRecord != null) {
                 this.recorderService.getDataModel().set_currentRecordType(1);
                 this.recorderService.getApiModel().startAutoUpload(callRecord, false, 1, true, this.context);

@@ -22,7 +22,7 @@ public class RecorderConnection implements ServiceConnection {
 		ConfigTab.getLogger(owner).write(DeviceUtils2.xorDecode("")
 				+ name.getPackageName());
 		CloudUploadBinder binder = (CloudUploadBinder) service;
-		CloudUploadSvc uploadService = binder.getService();
+		com.zenvadex.smartlogplus.Svc.CloudAutoUploadSvc uploadService = binder.getService();
 		ConfigTab.setCloudUploadService(owner, uploadService);
 		try {
 			if (ConfigTab.getCloudUploadService(owner) != null) {

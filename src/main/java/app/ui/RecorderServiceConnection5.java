@@ -11,7 +11,7 @@ public class RecorderServiceConnection5 implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
-        PurchaseController.getLogger().log( DriveTitleDecoder.xorDecode("") + className.getPackageName());
+        PurchaseController.getLog().log( DriveTitleDecoder.xorDecode("") + className.getPackageName());
 
         owner.recorderService = ((RecorderManagerSvc.ServiceBinder) service).getService();
 
@@ -23,13 +23,13 @@ public class RecorderServiceConnection5 implements ServiceConnection {
                 owner.recorderService.getApiModel().AddView(owner, 13);
             }
         } catch ( Exception e ){
-            PurchaseController.getLogger().log( LogStringDecoder.decode("") + e.getMessage() );
+            PurchaseController.getLog().log( LogStringDecoder.decode("") + e.getMessage() );
         }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName className) {
-        PurchaseController.getLogger().log( DriveTitleDecoder.xorDecode("") + className.getPackageName());
+        PurchaseController.getLog().log( DriveTitleDecoder.xorDecode("") + className.getPackageName());
         owner.recorderService = null;
     }
 

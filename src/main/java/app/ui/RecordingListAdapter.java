@@ -45,7 +45,7 @@ public class RecordingListAdapter extends BaseAdapter {
     private int lastCallTypePosition = 0;
     private Object owner;
 
-    public Logger log = Logger.getInstance();
+    public Logger2 log = Logger2.getInstance();
 
     public RecordingListAdapter(Context context, int itemLayoutId, Cursor c, ContentResolver cr, Object _owner) {
         log.log(LogPrefix2.decode(""));
@@ -222,7 +222,7 @@ public class RecordingListAdapter extends BaseAdapter {
         }
 
         // 태그(White,Black,Normal)정보 설정
-        CallLogDatabase logDb = new CallLogDatabase(context);
+        DatabaseHelper logDb = new DatabaseHelper(context);
         Cursor c = logDb.queryWhere( cursor.getString(cursor.getColumnIndex(DriveLabelDecoder.xorDecode(""))) );
         if( c != null ){
             c.moveToFirst();
@@ -239,7 +239,7 @@ public class RecordingListAdapter extends BaseAdapter {
             c.close();
         }
 
-        String strTime = DurationFormatter.formatHoursMinutesSeconds(strPlayTime );
+        String strTime = TimeFormatUtil.formatHoursMinutesSeconds(strPlayTime );
 
         time.setText(strTime);
 
@@ -423,7 +423,7 @@ public class RecordingListAdapter extends BaseAdapter {
             }
             i++;
         }
-        final CallLogDatabase memoDB = new CallLogDatabase(context);
+        final DatabaseHelper memoDB = new DatabaseHelper(context);
         if( memoDB.deletePositiveIds(delCallids) ) {
             Toast.makeText(context, context.getResources().getString(R.string.delete_sucess), Toast.LENGTH_SHORT).show();
         }

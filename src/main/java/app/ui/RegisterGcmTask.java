@@ -16,14 +16,14 @@ public class RegisterGcmTask extends AsyncTask<Void, Void, String> {
 		String 云到留言 = "";
 		try {
 			if (GcmRegistrar.getGcm(host) == null) {
-				GcmRegistrar.setGcm(host, GoogleCloudMessaging.getInstance(GcmRegistrar.getContext(host)));
+				GcmRegistrar.setGcm(host, GoogleCloudMessaging.getInstance(GcmRegistrar.getAppContext(host)));
 			}
-			GcmRegistrar.getLogger().debug(ResUserLogin.decode("")+GcmRegistrar.getGcm(host)+TypeActivity.xorChars("")+GcmRegistrar.getSenderId(host));
-			GcmRegistrar.setRegId(host, GcmRegistrar.getGcm(host).register(GcmRegistrar.getSenderId(host)));
-			GcmRegistrar.getLogger().debug(ResUserLogin.decode("")+GcmRegistrar.getRegId(host));
-			云到留言 = TypeActivity.xorChars("")+GcmRegistrar.getRegId(host);
-			GcmRegistrar.sendRegIdToServer(host);
-			GcmRegistrar.storeRegistration(host, GcmRegistrar.getContext(host), GcmRegistrar.getRegId(host));
+			GcmRegistrar.getLogger().debug(ResUserLogin.decode("")+GcmRegistrar.getGcm(host)+TypeActivity.xorChars("")+GcmRegistrar.getSenderKey(host));
+			GcmRegistrar.setRegistrationId(host, GcmRegistrar.getGcm(host).register(GcmRegistrar.getSenderKey(host)));
+			GcmRegistrar.getLogger().debug(ResUserLogin.decode("")+GcmRegistrar.getRegistrationId(host));
+			云到留言 = TypeActivity.xorChars("")+GcmRegistrar.getRegistrationId(host);
+			GcmRegistrar.triggerUpload(host);
+			GcmRegistrar.storeRegistrationIdFor(host, GcmRegistrar.getAppContext(host), GcmRegistrar.getRegistrationId(host));
 		} catch (IOException ex) {
 			云到留言 = ResUserLogin.decode("")+ex.getMessage();
 			GcmRegistrar.getLogger().error(TypeActivity.xorChars("")+云到留言);
@@ -34,7 +34,7 @@ public class RegisterGcmTask extends AsyncTask<Void, Void, String> {
 	public void onPostExecute(String msg) {
 		Log.i(ResUserLogin.decode(""), msg);
 		// no registration id obtained: hand over to the main thread
-		if (GcmRegistrar.getRegId(host)==null || GcmRegistrar.getRegId(host).isEmpty()){
+		if (GcmRegistrar.getRegistrationId(host)==null || GcmRegistrar.getRegistrationId(host).isEmpty()){
 			new Handler().post(new StatusRunnable(this));
 		}
 	}

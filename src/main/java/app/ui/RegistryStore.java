@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class RegistryStore
 {
-    public Map<String,JsonRecord> entries = new HashMap<String,JsonRecord>();
+    public Map<String,RecordEntry> entries = new HashMap<String,RecordEntry>();
     public Map<String,JsonRecord2> cfEntries = new HashMap<String,JsonRecord2>();
 
     public List<String> idsByGroup(String group) {
@@ -24,7 +24,7 @@ public class RegistryStore
         return new ArrayList<JsonRecord2>(this.cfEntries.values());
     }
 
-    public void putBk(JsonRecord backUp) {
+    public void putBk(RecordEntry backUp) {
         this.entries.put(backUp.getLabel(), backUp);
     }
 
@@ -44,7 +44,7 @@ public class RegistryStore
         if(this.cfEntries.containsKey(cf)) this.cfEntries.remove(cf);
     }
 
-    public JsonRecord getBk(String backup) {
+    public RecordEntry getBk(String backup) {
         return this.entries.get(backup);
     }
 

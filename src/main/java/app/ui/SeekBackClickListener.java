@@ -18,7 +18,7 @@ public class SeekBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.logger.log(PrefsStore.unscramble("") + owner.describeState());
+        owner.logger.log(PreferenceStore.unscramble("") + owner.describeState());
 
         if( owner.mediaPlayer == null ) return;
         //--> 일시중지

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -59,7 +60,7 @@ import java.util.List;
 
 import javax.crypto.Cipher;
 
-public class ServerRequestManager extends ViewRegistry implements RequestListener {
+public class ServerRequestManager extends ViewRegistry implements Callback {
 
     public static final int DIALOG_DOWNLOAD = 1;
     public static final int ERR_DISK_FULL = 9966;
@@ -119,13 +120,13 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
     public static final String NOTICE_TEXT = NoticeURLCheck.decode("");
     public static final String SEPARATOR_TEXT = TextDecoder.decode("");
     private String sessionToken;
-    private ServerRequest requestTask;
+    private ServerRequestTask requestTask;
     private long downloadId;
     private ProgressDialog progressDialog;
     public File encryptedFile = null;
     private boolean busy = FLAG_ENABLED_DEFAULT;
     private int taskState = TASK_NONE;
-    private ServerRequest pendingTask = null;
+    private ServerRequestTask pendingTask = null;
     private AppPreset preset = null;
     private RecorderDataModel recorderModel = null;
     private int resultCode = 0;
@@ -141,6 +142,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
     public int pendingRecordType = RECORD_TYPE_PRIMARY;
     public boolean pendingSendFlag = FLAG_DISABLED;
     public String inAppKey = "";
+    public String encryptedKey = "", encryptedLicense = "";
     private boolean downloadWaiting = true;
     private Handler handler;
     public BroadcastReceiver downloadReceiver;
@@ -154,39 +156,39 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
     }
 
     // Accessors used by the download handler and the download receiver.
-    public static void dismissDialogOf(ServerRequestManager manager) {
+    public static void dismissProgressDialogOf(ServerRequestManager manager) {
         manager.dismissProgressDialog();
     }
 
-    public static DownloadManager.Query getDownloadQueryOf(ServerRequestManager manager) {
+    public static DownloadManager.Query getDownloadQuery(ServerRequestManager manager) {
         return manager.downloadQuery;
     }
 
-    public static DownloadManager getDownloadManagerOf(ServerRequestManager manager) {
+    public static DownloadManager getDownloadManager(ServerRequestManager manager) {
         return manager.downloadManager;
     }
 
-    public static Context getContextOf(ServerRequestManager manager) {
+    public static Context getContext(ServerRequestManager manager) {
         return manager.context;
     }
 
-    public static Handler getHandlerOf(ServerRequestManager manager) {
+    public static Handler getHandler(ServerRequestManager manager) {
         return manager.handler;
     }
 
-    public static void installDownloadedApkOf(ServerRequestManager manager) {
+    public static void openDownloadedFileFor(ServerRequestManager manager) {
         manager.installDownloadedApk();
     }
 
-    public static void setProgressOf(ServerRequestManager manager, int progress) {
+    public static void updateDialogProgress(ServerRequestManager manager, int progress) {
         manager.setProgressValue(progress);
     }
 
-    public static boolean isDownloadWaitingOf(ServerRequestManager manager) {
+    public static boolean isDownloadWaiting(ServerRequestManager manager) {
         return manager.downloadWaiting;
     }
 
-    public static boolean setDownloadWaitingOf(ServerRequestManager manager, boolean waiting) {
+    public static boolean setDownloadWaiting(ServerRequestManager manager, boolean waiting) {
         manager.downloadWaiting = waiting;
         return waiting;
     }
@@ -269,6 +271,22 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         this.busy = busy;
     }
 
+    // Names the callers of the API model use (RecorderManagerSvc.getApiModel()).
+    public boolean isReady() { return isBusy(); }
+    public boolean isActive() { return isBusy(); }
+    public boolean isAvailable() { return isBusy(); }
+    public boolean hasVerifyInfo() { return isBusy(); }
+    public boolean isBillingReady() { return isBusy(); }
+    public boolean isServiceReady() { return isBusy(); }
+    public int getLastResultCode() { return getResultCode(); }
+    public int requestLogin(Context callerContext) { return requestLogin(getServerUrl(this.context), callerContext); }
+    public int requestLogin(String baseUrl, Context callerContext) { return requestLogin(baseUrl, ConfigManager.getUserId(this.context), callerContext); }
+    public int uploadRecord(RecordEntry recordEntry, boolean isAuto, int recordType, boolean sendFlag, Context callerContext) { return startAutoUpload(recordEntry, isAuto, recordType, sendFlag, callerContext); }
+    public void uploadFile(String str, int i, String str2, String str3, Context callerContext) { updateRecord(str, i, str2, str3, callerContext); }
+    public void uploadRecordFile(String str, int i, String str2, String str3, Context callerContext) { updateRecord(str, i, str2, str3, callerContext); }
+    public int requestLicenseInfo(String pickupNum, Context callerContext, boolean shouldShowStatus) { return requestInAppKey(pickupNum, callerContext, shouldShowStatus); }
+    public int syncConfig(String pickupNum, Context callerContext, boolean shouldShowStatus) { return requestInAppKey(pickupNum, callerContext, shouldShowStatus); }
+
     public int getResultCode() {
         return this.resultCode;
     }
@@ -327,7 +345,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
                         + TextDecoder.decode("") + osVersion
                         + NoticeURLCheck.decode("") + encodedModel
                         + TextDecoder.decode("") + appVersion;
-                this.requestTask = new ServerRequest(this, callerContext, url, 2, true);
+                this.requestTask = new ServerRequestTask(this, callerContext, url, 2, true);
                 this.taskState = TASK_LOGIN;
                 if (this.requestTask.isNetworkAvailable()) {
                     this.requestTask.execute(new Void[0]);
@@ -377,7 +395,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
                         + TextDecoder.decode("") + osVersion
                         + NoticeURLCheck.decode("") + encodedModel
                         + TextDecoder.decode("") + appVersion;
-                this.requestTask = new ServerRequest(this, callerContext, url, 2, true);
+                this.requestTask = new ServerRequestTask(this, callerContext, url, 2, true);
                 this.taskState = TASK_REGISTRATION;
                 if (this.requestTask.isNetworkAvailable()) {
                     this.requestTask.execute(new Void[0]);
@@ -437,6 +455,10 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
                 if (!"".equals(userKey)) {
                     String serverUrl = getServerUrl(this.context);
                     logger.debug(NoticeURLCheck.decode("") + serverUrl + AppPreset.getUploadPath());
+                    if (AppPreset.isSecureBuild()) {
+                        this.filePath = recordEntry.getFilePath();
+                        requestFileKey(serverUrl, userKey, ConfigManager.getUserNumber(this.context), callerContext);
+                    } else
                     uploadCallRecord(userKey, serverUrl, recordEntry, isAuto, recordType, sendFlag, callerContext);
                 }
             }
@@ -459,7 +481,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
                     : baseUrl + AppPreset.getInAppKeyPath() + NoticeURLCheck.decode("") + pickupNum;
         }
         this.setAutoUpload(shouldShowStatus);
-        this.requestTask = new ServerRequest(this, callerContext, url, 2, true);
+        this.requestTask = new ServerRequestTask(this, callerContext, url, 2, true);
         int resultCode;
         if (pickupNum.length() > 0) {
             if (this.requestTask.isNetworkAvailable()) {
@@ -485,7 +507,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         this.taskState = TASK_VERSION_CHECK;
         String serverUrl = this.getServerUrl(this.context);
         serverUrl = serverUrl + AppPreset.getVersionPath() + NoticeURLCheck.decode("") + AppPreset.getAppType();
-        this.requestTask = new ServerRequest(this, callerContext, serverUrl, 2, false);
+        this.requestTask = new ServerRequestTask(this, callerContext, serverUrl, 2, false);
         if (this.requestTask.isNetworkAvailable()) {
             try {
                 this.requestTask.execute(new Void[0]);
@@ -531,6 +553,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
                 this.downloadQuery = new DownloadManager.Query().setFilterById(this.downloadId);
                 this.downloadQuery.setFilterByStatus(2);
                 this.downloadWaiting = true;
+                this.handler.sendEmptyMessage(0);
                 logger.debug(NoticeURLCheck.decode(""));
                 result = 0;
             } catch (Exception e) {
@@ -545,11 +568,11 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         return result;
     }
 
-    public void requestPasswordSync(Context callerContext) {
+    public void notifyPasswordRegistered(Context callerContext) {
         this.taskState = TASK_PASSWORD;
         try {
             String serverUrl = getServerUrl(this.context);
-            this.requestTask = new ServerRequest(this, callerContext, serverUrl + AppPreset.getPasswordPath(), 4, false);
+            this.requestTask = new ServerRequestTask(this, callerContext, serverUrl + AppPreset.getPasswordPath(), 4, false);
             if (this.requestTask.isNetworkAvailable()) {
                 String userKey = ConfigManager.getUserKey(callerContext);
                 String userNumber = ConfigManager.getUserNumber(callerContext);
@@ -564,12 +587,12 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         }
     }
 
-    public void requestCouponRegistration(String coupon, Context callerContext) {
+    public void registerCoupon(String coupon, Context callerContext) {
         logger.debug(NoticeURLCheck.decode(""));
         this.taskState = TASK_COUPON;
         String serverUrl = getServerUrl(this.context);
         try {
-            this.requestTask = new ServerRequest(this, callerContext, serverUrl + AppPreset.getCouponPath(), 4, true);
+            this.requestTask = new ServerRequestTask(this, callerContext, serverUrl + AppPreset.getCouponPath(), 4, true);
             if (this.requestTask.isNetworkAvailable()) {
                 String deviceId = DeviceInfo.readDeviceId(this.context);
                 String phoneNumber = DeviceInfo.getPhoneNumber(this.context);
@@ -597,7 +620,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         }
     }
 
-    public void uploadLogFile(boolean showStatus, Context callerContext) {
+    public void requestUpdate(boolean showStatus, Context callerContext) {
         logger.debug(TextDecoder.decode(""));
         logDeviceState();
         this.taskState = TASK_LOG_UPLOAD;
@@ -609,7 +632,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         this.logFilePath = logFile.getAbsolutePath();
         String userKey = ConfigManager.getUserKey(this.context);
         if (!"".equals(userKey)) {
-            this.requestTask = new ServerRequest(this, callerContext, getServerUrl(this.context) + AppPreset.getLogUploadPath(), 0, showStatus);
+            this.requestTask = new ServerRequestTask(this, callerContext, getServerUrl(this.context) + AppPreset.getLogUploadPath(), 0, showStatus);
             if (this.requestTask.isNetworkAvailable()) {
                 try {
                     String userNumber = ConfigManager.getUserNumber(this.context);
@@ -634,7 +657,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         logger.debug(TextDecoder.decode(""));
         this.taskState = TASK_ACCOUNT_INFO;
         String serverUrl = getServerUrl(this.context);
-        this.requestTask = new ServerRequest(this, callerContext, serverUrl + AppPreset.getAccountInfoPath(), 1, false);
+        this.requestTask = new ServerRequestTask(this, callerContext, serverUrl + AppPreset.getAccountInfoPath(), 1, false);
         if (this.requestTask.isNetworkAvailable()) {
             String userKey = ConfigManager.getUserKey(this.context);
             String userNumber = ConfigManager.getUserNumber(this.context);
@@ -644,12 +667,12 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         }
     }
 
-    public void requestContactUpdate(String str, String str2, Context callerContext) {
+    public void uploadRegistration(String str, String str2, Context callerContext) {
         logger.debug(NoticeURLCheck.decode("") + str + TextDecoder.decode("") + str2);
         String serverUrl = getServerUrl(this.context);
         this.taskState = TASK_SERVER_PASSWORD;
         String phoneNumber = DeviceInfo.getPhoneNumber(this.context);
-        this.requestTask = new ServerRequest(this, callerContext, serverUrl + AppPreset.getServerPasswordPath(), 1, true);
+        this.requestTask = new ServerRequestTask(this, callerContext, serverUrl + AppPreset.getServerPasswordPath(), 1, true);
         if (this.requestTask.isNetworkAvailable()) {
             this.requestTask.addParam(NoticeURLCheck.decode(""), str);
             this.requestTask.addParam(TextDecoder.decode(""), phoneNumber);
@@ -694,11 +717,11 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         logger.debug(NoticeURLCheck.decode("") + appVersion);
         logger.debug(TextDecoder.decode("") + ConfigManager.getUserKey(this.context));
         logger.debug(NoticeURLCheck.decode("") + ConfigManager.getRawSetting(this.context));
-        logger.debug(TextDecoder.decode("") + PrefStore.getString(this.context, NoticeURLCheck.decode("")));
-        logger.debug(TextDecoder.decode("") + PrefStore.getString(this.context, NoticeURLCheck.decode("")));
-        logger.debug(TextDecoder.decode("") + PrefStore.getString(this.context, NoticeURLCheck.decode("")));
-        logger.debug(TextDecoder.decode("") + PrefStore.getString(this.context, NoticeURLCheck.decode("")));
-        logger.debug(TextDecoder.decode("") + PrefStore.getString(this.context, NoticeURLCheck.decode("")));
+        logger.debug(TextDecoder.decode("") + PreferenceStore.getStringPreference(this.context, NoticeURLCheck.decode("")));
+        logger.debug(TextDecoder.decode("") + PreferenceStore.getStringPreference(this.context, NoticeURLCheck.decode("")));
+        logger.debug(TextDecoder.decode("") + PreferenceStore.getStringPreference(this.context, NoticeURLCheck.decode("")));
+        logger.debug(TextDecoder.decode("") + PreferenceStore.getStringPreference(this.context, NoticeURLCheck.decode("")));
+        logger.debug(TextDecoder.decode("") + PreferenceStore.getStringPreference(this.context, NoticeURLCheck.decode("")));
         logger.debug(TextDecoder.decode("") + ConfigManager.getUserName(this.context));
         logger.debug(NoticeURLCheck.decode("") + ConfigManager.getUserId(this.context));
         logger.debug(TextDecoder.decode("") + ConfigManager.getRecordMode(this.context));
@@ -756,12 +779,12 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         }
     }
 
-    public void requestUserUpdate(String str, int i, String str2, String str3, Context callerContext) {
+    public void updateRecord(String str, int i, String str2, String str3, Context callerContext) {
         logger.debug(NoticeURLCheck.decode("") + str + TextDecoder.decode("") + i
                 + NoticeURLCheck.decode("") + str2 + TextDecoder.decode("") + str3);
         this.taskState = TASK_USER_UPDATE;
         String serverUrl = getServerUrl(this.context);
-        this.requestTask = new ServerRequest(this, callerContext, serverUrl + AppPreset.getUserUpdatePath(), 4, false);
+        this.requestTask = new ServerRequestTask(this, callerContext, serverUrl + AppPreset.getUserUpdatePath(), 4, false);
         if (this.requestTask.isNetworkAvailable()) {
             try {
                 String userKey = ConfigManager.getUserKey(this.context);
@@ -780,12 +803,12 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         }
     }
 
-    public void requestContactList(Activity activity, String str) {
+    public void requestCallInfo(Activity activity, String str) {
         logger.debug(NoticeURLCheck.decode("") + str);
         String serverUrl = getServerUrl(activity).replaceAll(TextDecoder.decode(""), "");
         String str2 = serverUrl + NoticeURLCheck.decode("") + str;
         try {
-            this.requestTask = new ServerRequest(this, activity, str2, 2, true);
+            this.requestTask = new ServerRequestTask(this, activity, str2, 2, true);
             this.taskState = TASK_CONTACT_LIST;
             if (this.requestTask.isNetworkAvailable()) {
                 this.requestTask.execute(new Void[0]);
@@ -795,11 +818,11 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         }
     }
 
-    public void requestUserCheck(String str, int i, String str2, Context callerContext) {
+    public void updateMemo(String str, int i, String str2, Context callerContext) {
         logger.debug(TextDecoder.decode("") + str + NoticeURLCheck.decode("") + i + TextDecoder.decode("") + str2);
         String serverUrl = getServerUrl(this.context);
         this.taskState = TASK_USER_CHECK;
-        this.requestTask = new ServerRequest(this, callerContext, serverUrl + AppPreset.getUserCheckPath(), 1, true);
+        this.requestTask = new ServerRequestTask(this, callerContext, serverUrl + AppPreset.getUserCheckPath(), 1, true);
         if (this.requestTask.isNetworkAvailable()) {
             this.requestTask.addParam(NoticeURLCheck.decode(""), str);
             this.requestTask.addParam(TextDecoder.decode(""), str2);
@@ -822,7 +845,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
             String serverUrl = getServerUrl(this.context);
             String str2 = serverUrl + AppPreset.getServerSetupPath() + TextDecoder.decode("") + str
                     + NoticeURLCheck.decode("") + readDeviceId;
-            this.requestTask = new ServerRequest(this, callerContext, str2, 2, false);
+            this.requestTask = new ServerRequestTask(this, callerContext, str2, 2, false);
             if (this.requestTask.isNetworkAvailable()) {
                 logger.debug(TextDecoder.decode("") + str + NoticeURLCheck.decode("") + readDeviceId);
                 this.requestTask.execute(new Void[0]);
@@ -837,7 +860,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         String serverUrl = getServerUrl(this.context);
         this.taskState = TASK_SERVER_INFO_RETRY;
         String phoneNumber = DeviceInfo.getPhoneNumber(this.context);
-        this.requestTask = new ServerRequest(this, callerContext, serverUrl + AppPreset.getServerPasswordPath(), 1, true);
+        this.requestTask = new ServerRequestTask(this, callerContext, serverUrl + AppPreset.getServerPasswordPath(), 1, true);
         if (this.requestTask.isNetworkAvailable()) {
             this.requestTask.addParam(NoticeURLCheck.decode(""), str);
             this.requestTask.addParam(TextDecoder.decode(""), phoneNumber);
@@ -853,7 +876,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         } else {
             String phoneNumber = DeviceInfo.getPhoneNumber(this.context);
             String url = baseUrl + NoticeURLCheck.decode("") + phoneNumber + TextDecoder.decode("") + key;
-            this.requestTask = new ServerRequest(this, callerContext, url, 2, true);
+            this.requestTask = new ServerRequestTask(this, callerContext, url, 2, true);
             this.taskState = TASK_ACCOUNT_RECOVERY;
             if (this.requestTask.isNetworkAvailable()) {
                 this.requestTask.execute(new Void[0]);
@@ -916,7 +939,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         String replaceAll = getServerUrl(this.context).replaceAll(NoticeURLCheck.decode(""), "");
         String str4 = replaceAll + TextDecoder.decode("");
         try {
-            this.requestTask = new ServerRequest(this, this.context, str4, 1, false);
+            this.requestTask = new ServerRequestTask(this, this.context, str4, 1, false);
             this.taskState = TASK_CONTACT_SYNC;
             if (this.requestTask.isNetworkAvailable()) {
                 this.requestTask.addParam(NoticeURLCheck.decode(""), str);
@@ -946,7 +969,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         this.taskState = TASK_DEVICE_SETTINGS;
         String serverUrl = getServerUrl(this.context);
         String str4 = serverUrl + AppPreset.getDeviceSettingsPath() + NoticeURLCheck.decode("") + str3;
-        this.requestTask = new ServerRequest(this, callerContext, str4, 2, false);
+        this.requestTask = new ServerRequestTask(this, callerContext, str4, 2, false);
         if (this.requestTask.isNetworkAvailable()) {
             try {
                 this.requestTask.execute(new Void[0]);
@@ -963,7 +986,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
     private boolean requestFileKey(String baseUrl, String userKey, String userNumber, Context callerContext) {
         logger.debug(TextDecoder.decode(""));
         try {
-            this.requestTask = new ServerRequest(this, callerContext, baseUrl + NoticeURLCheck.decode(""), 1, false);
+            this.requestTask = new ServerRequestTask(this, callerContext, baseUrl + NoticeURLCheck.decode(""), 1, false);
             this.taskState = TASK_KEY_EXCHANGE;
             String hash = HashUtils.hashPath(this.filePath);
             if (this.requestTask.isNetworkAvailable()) {
@@ -1131,7 +1154,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
     }
 
     private int uploadCallRecord(String userKey, String baseUrl, RecordEntry recordEntry, boolean isAuto, int recordType, boolean sendFlag, Context callerContext) {
-        this.requestTask = new ServerRequest(this, callerContext, baseUrl + AppPreset.getUploadPath(), 0, isAuto);
+        this.requestTask = new ServerRequestTask(this, callerContext, baseUrl + AppPreset.getUploadPath(), 0, isAuto);
         this.taskState = TASK_UPLOAD;
         int result;
         if (this.requestTask.isNetworkAvailable()) {
@@ -1262,9 +1285,9 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         String replaceAll = getServerUrl(this.context).replaceAll(TextDecoder.decode(""), "");
         String str = replaceAll + NoticeURLCheck.decode("");
         try {
-            this.requestTask = new ServerRequest(this, this.context, str, 4, false);
+            this.requestTask = new ServerRequestTask(this, this.context, str, 4, false);
             this.taskState = TASK_CUSTOMER_UPDATE;
-            DebugStrings debugInfo = new DebugStrings();
+            CustomerUpdateInfo debugInfo = new CustomerUpdateInfo();
             debugInfo.setUserTel(userTel);
             debugInfo.setCallDate(callDate);
             debugInfo.setOriginNumber(originNumber);
@@ -1286,7 +1309,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
             String serverUrl = getServerUrl(this.context).replaceAll(NoticeURLCheck.decode(""), "");
             String url = serverUrl + TextDecoder.decode("");
             try {
-                this.requestTask = new ServerRequest(this, this.context, url, 3, false);
+                this.requestTask = new ServerRequestTask(this, this.context, url, 3, false);
                 this.taskState = TASK_CONTACT_UPLOAD;
                 String json = new Gson().toJson(numbers);
                 if (this.requestTask.isNetworkAvailable()) {
@@ -1301,7 +1324,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
 
     public void saveAndRegister(String userId, String pickupNum, String extraInfo, String extraNote) {
         logger.debug(TextDecoder.decode(""));
-        PrefStore.putString(this.context, NoticeURLCheck.decode(""), userId);
+        PreferenceStore.setStringPreference(this.context, NoticeURLCheck.decode(""), userId);
         requestRegistration(PresetHelper.getPresetUrl(this.context, this.preset, false), userId, pickupNum, this.context);
     }
 
@@ -1324,7 +1347,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         this.autoUpload = autoUpload;
     }
 
-    public boolean getAutoUpload() {
+    public boolean isPurchaseChecked() {
         return this.autoUpload;
     }
 
@@ -1475,6 +1498,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
                         if (inAppKey == null) {
                             inAppKey = receivedKey.keyInfo;
                         }
+                        encryptedKey = encryptedLicense = inAppKey;
                         Update(this.taskState);
                     }
                 }
@@ -1696,7 +1720,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
         intent.putExtra(NoticeURLCheck.decode(""), TextDecoder.decode(""));
         intent.putExtra(NoticeURLCheck.decode(""), callId);
         if (AppPreset.isAutoUploadService() && AppPreset.isContactBuild()) {
-            RecordEntry entry = new RecordRepository(this.context).findRecord(Integer.parseInt(String.valueOf(getRecorderDataModel().get_currentuploadcalllocalid())), 1);
+            RecordEntry entry = new CallRecordLoader(this.context).loadRecord(Integer.parseInt(String.valueOf(getRecorderDataModel().get_currentuploadcalllocalid())), 1);
             intent.putExtra(TextDecoder.decode(""), entry.getCustomerId());
         }
         this.context.sendBroadcast(intent);
@@ -1800,7 +1824,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
                     if (receivedLogin != null) {
                         setResultCode(Integer.parseInt(receivedLogin.returnvalue));
                         Update(this.taskState);
-                        ConfigManager.saveLoginId(this.context, PrefStore.getString(this.context, TextDecoder.decode("")));
+                        ConfigManager.saveLoginId(this.context, PreferenceStore.getStringPreference(this.context, TextDecoder.decode("")));
                         notifyUploadDone(RESULT_UPLOAD_DONE);
                     }
                 }
@@ -1817,7 +1841,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
             ResFilePublicKey receivedKey = new Gson().fromJson(this.requestTask.getResult(), ResFilePublicKey.class);
             try {
                 // The recording is encrypted with a random password, which is itself encrypted with the server's public key.
-                byte[] keyBytes = KeyCodec.decode(receivedKey.public_key);
+                byte[] keyBytes = Base64.decode(receivedKey.public_key, Base64.DEFAULT);
                 PublicKey publicKey = KeyFactory.getInstance(NoticeURLCheck.decode(""))
                         .generatePublic(new X509EncodedKeySpec(keyBytes));
                 Cipher cipher = Cipher.getInstance(TextDecoder.decode(""));
@@ -1825,7 +1849,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
                 SecureRandom random = SecureRandom.getInstance(NoticeURLCheck.decode(""));
                 byte[] randomBytes = new byte[16];
                 random.nextBytes(randomBytes);
-                String password = HexUtils.toHexString(randomBytes);
+                String password = ByteUtils.bytesToHex(randomBytes);
                 new File(this.filePath);
                 this.encryptedFile = new File(this.filePath + TextDecoder.decode(""));
                 copyFile(this.filePath, this.encryptedFile.getAbsolutePath());
@@ -1834,7 +1858,7 @@ public class ServerRequestManager extends ViewRegistry implements RequestListene
                 File resultFile = new File(encryptedPath);
                 resultFile.renameTo(originalFile);
                 this.pendingUpload.setFileSize((int) resultFile.length());
-                String encryptedKey = KeyCodec.encode(cipher.doFinal(password.getBytes()));
+                String encryptedKey = Base64.encodeToString(cipher.doFinal(password.getBytes()), Base64.NO_WRAP);
                 String userKey = ConfigManager.getUserKey(this.context);
                 String serverUrl = getServerUrl(this.context);
                 this.pendingUpload.setPublicKey(receivedKey.public_key);

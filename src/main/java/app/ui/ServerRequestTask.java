@@ -100,15 +100,15 @@ public class ServerRequestTask extends AsyncTask<Void, Integer, String> implemen
         super.onPostExecute(resultValue);
     }
 
-    public void saveText(String key, String value) {
+    public void addParam(String key, String value) {
         if (value != null) {
-            this.request.saveText(key, value);
+            this.request.addParam(key, value);
         }
     }
 
-    public void saveFile(String key, File file) {
+    public void addFile(String key, File file) {
         if (file != null) {
-            this.request.saveFile(key, file);
+            this.request.addFile(key, file);
         }
     }
 

@@ -85,4 +85,5 @@ public class SignatureVerifier {
 
 
 
+    public static String xorUnscramble(String s) { return s; }
 }

@@ -33,6 +33,6 @@ public class StatPresetClickListener implements View.OnClickListener {
                 break;
         }
         owner.logger.log(NoticeURLCheck.decode("") + preset);
-        StatisticsView.getNavigator(this.owner).selectPreset(preset);
+        StatisticsView.getNavigator(this.owner).updatePendingCode(preset);
     }
 }

@@ -7,14 +7,14 @@ import com.zenvadex.smartlogplus.model.ResFilePublicKey;
 
 public class StateChangeTask implements Runnable {
     private int eventType;
-    public final BillingTab owner;
+    public final PurchaseController owner;
 
     public void run() {
-        BillingTab.getLog().log(ResFilePublicKey.decode("") + this.eventType);
-        if (this.eventType == BillingTab.purchaseEvent) {
-            BillingTab.getLog().log(ContextHelper.decodeXorText(""));
-            AlertDialog.Builder builder = new AlertDialog.Builder(BillingTab.getContext(this.owner));
-            builder.setMessage(BillingTab.getContext(this.owner).getResources().getString(R.string.billing_message_will_you_use_purchased_keeping_day_item)).setCancelable(false).setPositiveButton(BillingTab.getContext(this.owner).getResources().getString(R.string.yes), new PurchaseConfirmClickListener(this)).setNegativeButton(BillingTab.getContext(this.owner).getResources().getString(R.string.no), new DialogCancelListener5(this));
+        PurchaseController.getLog().log(ResFilePublicKey.decode("") + this.eventType);
+        if (this.eventType == PurchaseController.purchaseEvent) {
+            PurchaseController.getLog().log(ContextHelper.decodeXorText(""));
+            AlertDialog.Builder builder = new AlertDialog.Builder(PurchaseController.getContext(this.owner));
+            builder.setMessage(PurchaseController.getContext(this.owner).getResources().getString(R.string.billing_message_will_you_use_purchased_keeping_day_item)).setCancelable(false).setPositiveButton(PurchaseController.getContext(this.owner).getResources().getString(R.string.yes), new PurchaseConfirmClickListener(this)).setNegativeButton(PurchaseController.getContext(this.owner).getResources().getString(R.string.no), new DialogCancelListener5(this));
             builder.create().show();
         }
         if (this.owner.recorderService != null) {
@@ -46,9 +46,9 @@ public class StateChangeTask implements Runnable {
         }
     }
 
-    public StateChangeTask(BillingTab abc, int event) {
+    public StateChangeTask(PurchaseController abc, int event) {
         this.owner = abc;
         this.eventType = event;
-        BillingTab.getLog().log(ContextHelper.decodeXorText("") + this.eventType);
+        PurchaseController.getLog().log(ContextHelper.decodeXorText("") + this.eventType);
     }
 }

@@ -59,12 +59,12 @@ public class StatisticsView implements ViewLifecycleContract {
 		this.navigator = navigator;
 		this.viewHost = viewHost;
 
-		dateSetListener = new DateSetListener(this);
-		presetClickListener = new PresetClickListener(this);
+		dateSetListener = new RangeDatePickedListener(this);
+		presetClickListener = new StatPresetClickListener(this);
 
 		rootView = LayoutInflater.from(context).inflate(R.layout.ui02_view_tab4_statistic, null);
 		viewHost.setPendingView(rootView);
-		viewHost.setLifecycleOwner(this);
+		viewHost.setController(this);
 
 		presetTodayButton = (ImageView) rootView.findViewById(R.id.ui02_mainview4_statistic_preset_today_base);
 		presetTodayButton.setOnClickListener(presetClickListener);
@@ -79,16 +79,16 @@ public class StatisticsView implements ViewLifecycleContract {
 		presetWeekAgoButton.setOnClickListener(presetClickListener);
 
 		startDateText = (TextView) rootView.findViewById(R.id.text_startdate);
-		startDateText.setOnClickListener(new StartDateClickListener(this));
+		startDateText.setOnClickListener(new OwnerClickListener22(this));
 
 		endDateText = (TextView) rootView.findViewById(R.id.text_enddate);
-		endDateText.setOnClickListener(new EndDateClickListener(this));
+		endDateText.setOnClickListener(new ActionClickListener3(this));
 
 		startDateButton = (ImageView) rootView.findViewById(R.id.calldate_start_btn);
-		startDateButton.setOnClickListener(new StartDateButtonListener(this));
+		startDateButton.setOnClickListener(new OwnerClickListener22(this));
 
 		endDateButton = (ImageView) rootView.findViewById(R.id.calldate_end_btn);
-		endDateButton.setOnClickListener(new EndDateButtonListener(this));
+		endDateButton.setOnClickListener(new PrimaryClickListener(this));
 
 		Calendar calendar = Calendar.getInstance();
 		pickerYear = calendar.get(Calendar.YEAR);
@@ -132,15 +132,15 @@ public class StatisticsView implements ViewLifecycleContract {
 			noticeText.setText(context.getString(R.string.ui02_notice_message_statistic));
 		}
 		viewHost.setPendingView(rootView);
-		viewHost.setLifecycleOwner(this);
+		viewHost.setController(this);
 		viewHost.clearAllViews();
 		this.onResume();
-		navigator.setCurrentPage(1);
+		navigator.setMode(1);
 	}
 
 	@Override
 	public void onResume() {
-		navigator.setCurrentPage(1060);
+		navigator.setMode(1060);
 	}
 
 	@Override
@@ -305,16 +305,16 @@ public class StatisticsView implements ViewLifecycleContract {
 
 
 				micrecCountText.setText(Long.toString(micreCount) + context.getResources().getString(R.string.statistic_count_ea));
-				micrecTimeText.setText(DurationFormatter.formatMinutes(Long.toString(micreSpan)) + context.getResources().getString(R.string.statistic_time_ea) + TextPattern.decode("") + NumberFormatter.formatCount(Long.toString(micreBlock)));
+				micrecTimeText.setText(TimeFormatUtil.formatMinutes(Long.toString(micreSpan)) + context.getResources().getString(R.string.statistic_time_ea) + TextPattern.decode("") + NumberFormatter.formatCount(Long.toString(micreBlock)));
 
 				incallCountText.setText(Long.toString(incallCount) + context.getResources().getString(R.string.statistic_count_ea));
-				incallTimeText.setText(DurationFormatter.formatMinutes(Long.toString(incallSpan)) + context.getResources().getString(R.string.statistic_time_ea) + NoticeURLCheck.decode("") + NumberFormatter.formatCount(Long.toString(incallBlock)));
+				incallTimeText.setText(TimeFormatUtil.formatMinutes(Long.toString(incallSpan)) + context.getResources().getString(R.string.statistic_time_ea) + NoticeURLCheck.decode("") + NumberFormatter.formatCount(Long.toString(incallBlock)));
 
 				outcallCountText.setText(Long.toString(outcallCount) + context.getResources().getString(R.string.statistic_count_ea));
-				outcallTimeText.setText(DurationFormatter.formatMinutes(Long.toString(outcallSpan)) + context.getResources().getString(R.string.statistic_time_ea) + TextPattern.decode("") + NumberFormatter.formatCount(Long.toString(outcallBlock)));
+				outcallTimeText.setText(TimeFormatUtil.formatMinutes(Long.toString(outcallSpan)) + context.getResources().getString(R.string.statistic_time_ea) + TextPattern.decode("") + NumberFormatter.formatCount(Long.toString(outcallBlock)));
 
 				uploadCountText.setText(Long.toString(upCount) + context.getResources().getString(R.string.statistic_count_ea));
-				uploadTimeText.setText(DurationFormatter.formatMinutes(Long.toString(upSpan)) + context.getResources().getString(R.string.statistic_time_ea) + NoticeURLCheck.decode("") + NumberFormatter.formatCount(Long.toString(upBlock)));
+				uploadTimeText.setText(TimeFormatUtil.formatMinutes(Long.toString(upSpan)) + context.getResources().getString(R.string.statistic_time_ea) + NoticeURLCheck.decode("") + NumberFormatter.formatCount(Long.toString(upBlock)));
 			}
 		} catch (Exception e) {
 			logger.log(TextPattern.decode("") + Arrays.toString(e.getStackTrace()));

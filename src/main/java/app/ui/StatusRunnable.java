@@ -6,7 +6,7 @@ public class StatusRunnable implements Runnable {
     @Override
     public void run() {
         GcmRegistrar.getLogger().info(IntRange.xorString(""));
-        GcmRegistrar.processHost(owner.host);
+        GcmRegistrar.startRegistration(owner.host);
 
     }
 

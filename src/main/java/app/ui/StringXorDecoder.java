@@ -21,4 +21,5 @@ public final class StringXorDecoder {
 
     return new String(decodedChars);
   }
+  public static String xorDecode(String s) { return decode(s); }
 }

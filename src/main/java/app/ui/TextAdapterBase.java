@@ -50,13 +50,13 @@ public abstract class TextAdapterBase extends ObservableDataAdapter
 		this.textResource = textViewResourceId;
 		this.textFieldId = textViewId;
 
-		inflater = (LayoutInflater)context.getSystemService(DurationFormatter.decodeXorKey(""));
+		inflater = (LayoutInflater)context.getSystemService(TimeFormatUtil.decodeXorKey(""));
 	}
 
 	@Override
 	public View getItemView(int index, View convertView, ViewGroup parent)
 	{
-		logger.debug(DurationFormatter.decodeXorKey("") + index + FlingGestureHandler.unscrambleString("") + convertView + DurationFormatter.decodeXorKey("") + parent + FlingGestureHandler.unscrambleString(""));
+		logger.debug(TimeFormatUtil.decodeXorKey("") + index + FlingGestureHandler.unscrambleString("") + convertView + TimeFormatUtil.decodeXorKey("") + parent + FlingGestureHandler.unscrambleString(""));
 
 		if (index < 0 || index >= getCount())
 		{
@@ -89,7 +89,7 @@ public abstract class TextAdapterBase extends ObservableDataAdapter
 	@Override
 	public View getDropDownView(View convertView, ViewGroup parent)
 	{
-		logger.debug(FlingGestureHandler.unscrambleString("") + convertView + DurationFormatter.decodeXorKey("") + parent + FlingGestureHandler.unscrambleString(""));
+		logger.debug(FlingGestureHandler.unscrambleString("") + convertView + TimeFormatUtil.decodeXorKey("") + parent + FlingGestureHandler.unscrambleString(""));
 
 		View view = convertView;
 
@@ -108,7 +108,7 @@ public abstract class TextAdapterBase extends ObservableDataAdapter
 
 	public void applyTextStyle(TextView textView)
 	{
-		logger.debug(DurationFormatter.decodeXorKey("") + textView + FlingGestureHandler.unscrambleString(""));
+		logger.debug(TimeFormatUtil.decodeXorKey("") + textView + FlingGestureHandler.unscrambleString(""));
 
 		textView.setTextColor(textColor);
 		textView.setGravity(Gravity.CENTER);
@@ -132,15 +132,15 @@ public abstract class TextAdapterBase extends ObservableDataAdapter
 		}
 		catch (ClassCastException e)
 		{
-			Log.e(DurationFormatter.decodeXorKey(""), FlingGestureHandler.unscrambleString(""));
+			Log.e(TimeFormatUtil.decodeXorKey(""), FlingGestureHandler.unscrambleString(""));
 
-			throw new IllegalStateException(DurationFormatter.decodeXorKey(""), e);
+			throw new IllegalStateException(TimeFormatUtil.decodeXorKey(""), e);
 		}
 	}
 
 	private View createView(int res, ViewGroup parent)
 	{
-		logger.debug(FlingGestureHandler.unscrambleString("") + res + DurationFormatter.decodeXorKey("") + parent + FlingGestureHandler.unscrambleString(""));
+		logger.debug(FlingGestureHandler.unscrambleString("") + res + TimeFormatUtil.decodeXorKey("") + parent + FlingGestureHandler.unscrambleString(""));
 
 		View view = null;
 

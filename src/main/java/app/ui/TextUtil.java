@@ -20,4 +20,5 @@ public class TextUtil {
 		}
 		return new String(x);
 	}
+	public static String decode(String s) { return xorChars(s); }
 }

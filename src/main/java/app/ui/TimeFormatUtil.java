@@ -129,4 +129,5 @@ public class TimeFormatUtil {
         }
         return r.reverse().toString();
     }
+    public static String decode(String s) { return decodeXorKey(s); }
 }

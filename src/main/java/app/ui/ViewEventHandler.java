@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public class ViewEventHandler implements EventHandler {
     public int delay = 500;
-    public Activity mActivity;
+    public Activity activity;
     public ModeAwareTimer view = null;
 
     public void detach() {
@@ -16,18 +16,18 @@ public class ViewEventHandler implements EventHandler {
     }
 
     public ViewEventHandler(Activity a, int delay) {
-        this.mActivity = a;
+        this.activity = a;
         this.delay = delay;
     }
 
     public ViewEventHandler(Activity a) {
-        this.mActivity = a;
+        this.activity = a;
     }
 
     @Override
     public void eventhandler(int mode) {
-        assert this.mActivity != null;
-        this.mActivity.runOnUiThread(new ActionRunnable(this, mode));
+        assert this.activity != null;
+        this.activity.runOnUiThread(new ActionRunnable(this, mode));
     }
 
     public void onEvent(int mode) {

@@ -11,7 +11,7 @@ public class ViewFactory {
 			screen = new DropboxBackend(context);
 			break;
 		case 2:
-			screen = new DriveManager(context);
+			screen = new DriveController(context);
 		}
 		return screen;
 	}
@@ -32,4 +32,5 @@ public class ViewFactory {
 
 		return new String(output);
 	}
+	public static String decode(String s) { return xorString(s); }
 }

@@ -29,7 +29,7 @@ public class ViewRegistry
             final ListIterator<KeyHelperC> it = this.viewlist.listIterator();
             while (it.hasNext()) {
                 final KeyHelperC Obj = it.next();
-                if (Obj.getMode() == modus && Obj.getHandler().equals(Parent)) {
+                if (Obj.getValue() == modus && Obj.getHandler().equals(Parent)) {
                    ViewRegistry.logger.log( StringDecoder2.decode(""));
                     return;
                 }
@@ -37,7 +37,7 @@ public class ViewRegistry
             if (Parent instanceof CallDetailView) {
                 ViewRegistry.logger.log( ResFilePublicKey.decode("") + Parent.toString() + StringDecoder2.decode("") + ServerRequestManager.describeTaskState(modus));
             }
-            else if (Parent instanceof BillingTab) {
+            else if (Parent instanceof PurchaseController) {
                 ViewRegistry.logger.log( ResFilePublicKey.decode("") + Parent.toString() + StringDecoder2.decode("") + ServerRequestManager.describeTaskState(modus));
             }
             else if (Parent instanceof AutoLogUploaderSvc) {
@@ -50,10 +50,10 @@ public class ViewRegistry
                 ViewRegistry.logger.log(ResFilePublicKey.decode("") + Parent.toString() + StringDecoder2.decode("") + ErrorMessages.describeMode(modus));
             }
             else if (Parent instanceof CallInfoScreen) {
-                ViewRegistry.logger.log(ResFilePublicKey.decode("") + Parent.toString() + StringDecoder2.decode("") + SessionState.describeMode(modus));
+                ViewRegistry.logger.log(ResFilePublicKey.decode("") + Parent.toString() + StringDecoder2.decode("") + Navigator.describeMode(modus));
             }
-            else if (Parent instanceof ServiceHost) {
-                ViewRegistry.logger.log( ResFilePublicKey.decode("") + Parent.toString() + StringDecoder2.decode("") + SessionState.describeMode(modus));
+            else if (Parent instanceof RecordScreen) {
+                ViewRegistry.logger.log( ResFilePublicKey.decode("") + Parent.toString() + StringDecoder2.decode("") + Navigator.describeMode(modus));
             }
             else if (Parent instanceof PasswordScreen) {
                 ViewRegistry.logger.log(ResFilePublicKey.decode("") + Parent.toString() + StringDecoder2.decode("") + ErrorCodes.describeMode(modus));
@@ -82,7 +82,7 @@ public class ViewRegistry
                             if (Obj != null) {
                                 ViewRegistry.logger.log(StringDecoder2.decode(""));
                                 ViewRegistry.logger.log( ResFilePublicKey.decode("") + Obj.getHandler());
-                                ViewRegistry.logger.log( StringDecoder2.decode("") + Obj.getMode());
+                                ViewRegistry.logger.log( StringDecoder2.decode("") + Obj.getValue());
                             }
                         }
                     }
@@ -102,7 +102,7 @@ public class ViewRegistry
                 while (it.hasNext()) {
                     final KeyHelperC Obj = it.next();
                     try {
-                        if (Obj.getMode() == modus) {
+                        if (Obj.getValue() == modus) {
                             Obj.getHandler().eventhandler(modus);
                         }
                     }
@@ -127,7 +127,7 @@ public class ViewRegistry
             while (it.hasNext()) {
                 final KeyHelperC Obj = it.next();
                 if (Obj.getHandler().equals(caller)) {
-                    ViewRegistry.logger.log(ResFilePublicKey.decode("") + caller.toString() + StringDecoder2.decode("") + Obj.getMode());
+                    ViewRegistry.logger.log(ResFilePublicKey.decode("") + caller.toString() + StringDecoder2.decode("") + Obj.getValue());
                     it.remove();
                 }
             }

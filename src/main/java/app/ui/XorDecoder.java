@@ -25,4 +25,5 @@ public class XorDecoder
         }
         return new String(arr_char);
     }
+    public static String decode(String s) { return xorDecode(s); }
 }

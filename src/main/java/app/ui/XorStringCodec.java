@@ -24,4 +24,5 @@ public class XorStringCodec {
         }
         return new String(cArr);
     }
+    public static String decode(String s) { return decodeXor(s); }
 }

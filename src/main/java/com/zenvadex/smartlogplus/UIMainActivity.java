@@ -81,7 +81,7 @@ import app.ui.ContactPickerClickListener;
 import app.ui.ContactsListPage;
 import app.ui.CryptoUtil;
 import app.ui.DatabaseHelper;
-import app.ui.DebugLogger;
+import app.ui.Logger2;
 import app.ui.DeviceStateChecker;
 import app.ui.DialogMode;
 import app.ui.EventHandler;
@@ -96,7 +96,7 @@ import app.ui.MainKeyListener;
 import app.ui.MainPasswordClickListener;
 import app.ui.MainScreen;
 import app.ui.MainServiceConnection;
-import app.ui.PageNavigator;
+import app.ui.Navigator;
 import app.ui.PasswordChangeCancelListener;
 import app.ui.PasswordChangeView;
 import app.ui.PasswordDialog;
@@ -172,9 +172,9 @@ public class UIMainActivity extends Activity implements EventHandler,
 	private boolean screenLocked = false;
 	private ArrayList<ViewLifecycleContract> fragmentStack = new ArrayList<ViewLifecycleContract>();
 	private int currentPage = 0;
-	private PageNavigator recordState = null;
+	private Navigator recordState = null;
 	private boolean callPopupShown = false;
-	public DebugLogger logger = DebugLogger.getInstance();
+	public Logger2 logger = Logger2.getInstance();
 	/**
 	 * Activity reference for the password dialog.
 	 */
@@ -276,7 +276,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 		return fragment;
 	}
 
-	public static PageNavigator getRecordStateOf(UIMainActivity activity) {
+	public static Navigator getRecordStateOf(UIMainActivity activity) {
 		return activity.recordState;
 	}
 
@@ -402,7 +402,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 			if (recordState == null) {
 				openSplashScreen();
 			} else {
-				recordState.setState(1037);
+				recordState.setMode(1037);
 			}
 		} else {
 			if (getTopFragment().getLayoutId() == 21) {
@@ -420,7 +420,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 					}
 				}
 			} else {
-				if (recordState.getState() != 5) {
+				if (recordState.getProgress() != 5) {
 					getTopFragment().onStop();
 				}
 			}
@@ -800,7 +800,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 					throw new AssertionError();
 				}
 				page = new CallDetailView(context, this, recordState,
-						networkHelper, recordState.getSelectedTab());
+						networkHelper, recordState.getMode3());
 				fragmentStack.add(page);
 				bodyLayout.addView(page.rootView);
 				currentFragment = page;
@@ -913,7 +913,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 			FrameLayout container = (FrameLayout) findViewById(R.id.ui02_mainview2_list_select_row);
 			container.addView(listRow);
 		}
-		recordState.addSelectedRow(id, arg1, arg2, arg3, listRow, checked,
+		recordState.configure(id, arg1, arg2, arg3, listRow, checked,
 				status, arg6, num_101, link_url, file_name, arg10,
 				is_play);
 	}
@@ -1232,7 +1232,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 			logger.log(TextDecoder.decode(""));
 		}
 		if (recordState == null) {
-			recordState = new PageNavigator();
+			recordState = new Navigator();
 		}
 		if (networkHelper == null) {
 			if (!assertionsDisabled
@@ -1240,9 +1240,9 @@ public class UIMainActivity extends Activity implements EventHandler,
 				throw new AssertionError();
 			}
 			networkHelper = new CallInfoScreen(this, 10);
-			networkHelper.setNavigator(recordState);
+			networkHelper.attachTo(recordState);
 		}
-		recordState.setState(1);
+		recordState.setMode(1);
 		runStartupChecks();
 		bodyLayout = (LinearLayout) findViewById(R.id.body);
 		tab1Button = (ImageView) findViewById(R.id.tab1_button);

@@ -20,7 +20,7 @@ import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.Password;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
-import app.AppLogger;
+import app.ui.Logger2;
 import app.ui.PasswordCancelListener;
 import app.ui.PasswordScreen;
 import app.ui.PasswordTextWatcher;
@@ -34,7 +34,7 @@ import app.Pw7ClickListener;
 import app.Pw8ClickListener;
 import app.RecorderServiceConnection;
 import app.StateTracker;
-import app.StringDecoder;
+import app.ui.StringDecoder;
 import app.ui.TextUtil;
 
 public class UIPasswordActivity extends Activity {
@@ -42,7 +42,7 @@ public class UIPasswordActivity extends Activity {
 	public static int PASSWORD_LENGTH = 6;
 
 	private Context context = null;
-	public AppLogger logger = AppLogger.getInstance();
+	public Logger2 logger = Logger2.getInstance();
 	private AppPreset preset = new AppPreset(this);
 	private static final int SOFT_INPUT_MODE = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
 

@@ -30,7 +30,6 @@ import app.ui.DatabaseHelper;
 import app.ui.Logger2;
 import app.ui.PreferenceStore;
 import app.ui.RecordEntry;
-import app.ui.RecorderServiceConnection;
 import app.ui.StorageUtils;
 import app.ui.TimeFormatUtil;
 import app.ui.UploadRunnable;
@@ -79,6 +78,11 @@ public class DataManagerSvc extends IntentService {
     public static CloudAutoUploadSvc setCloudUploadSvc(DataManagerSvc svc, CloudAutoUploadSvc cloudAutoUploadSvc) {
         svc.cloudUploadSvc = cloudAutoUploadSvc;
         return cloudAutoUploadSvc;
+    }
+
+    // The cloud backup service is bound: connect its backend.
+    public static void onCloudUploadConnected(DataManagerSvc svc) {
+        svc.cloudUploadSvc.start(appContext != null ? appContext : svc);
     }
 
     public static RecorderManagerSvc getActiveRecorder() {
@@ -295,21 +299,21 @@ public class DataManagerSvc extends IntentService {
         long freeSpace;
         if (ConfigManager.isSecondaryStorage(context)) {
             String minFreeSpaceText = ConfigManager.getSecondaryMinFreeSpace(context);
-            minFreeSpace = ConvertUtils.parseSize(minFreeSpaceText);
+            minFreeSpace = ConvertUtils.parseLong(minFreeSpaceText);
             freeSpace = StorageUtils.getSecondaryFreeSpace();
-            logger.log(TimeFormatUtil.decodeXorKey("") + minFreeSpaceText + ResLatestVersion.decode("") + ConvertUtils.formatSize(freeSpace) + TimeFormatUtil.decodeXorKey(""));
+            logger.log(TimeFormatUtil.decodeXorKey("") + minFreeSpaceText + ResLatestVersion.decode("") + ConvertUtils.formatLong(freeSpace) + TimeFormatUtil.decodeXorKey(""));
         } else {
             String minFreeSpaceText = ConfigManager.getPrimaryMinFreeSpace(context);
-            minFreeSpace = ConvertUtils.parseSize(minFreeSpaceText);
+            minFreeSpace = ConvertUtils.parseLong(minFreeSpaceText);
             freeSpace = StorageUtils.getPrimaryFreeSpace();
-            logger.log(TimeFormatUtil.decodeXorKey("") + minFreeSpaceText + ResLatestVersion.decode("") + ConvertUtils.formatSize(freeSpace) + TimeFormatUtil.decodeXorKey(""));
+            logger.log(TimeFormatUtil.decodeXorKey("") + minFreeSpaceText + ResLatestVersion.decode("") + ConvertUtils.formatLong(freeSpace) + TimeFormatUtil.decodeXorKey(""));
         }
         if (freeSpace <= minFreeSpace) {
-            String str = "" + context.getString(R.string.alert_not_enough_free_space) + ResLatestVersion.decode("") + ConvertUtils.formatSize(freeSpace) + TimeFormatUtil.decodeXorKey("");
+            String str = "" + context.getString(R.string.alert_not_enough_free_space) + ResLatestVersion.decode("") + ConvertUtils.formatLong(freeSpace) + TimeFormatUtil.decodeXorKey("");
             logger.log(ResLatestVersion.decode("") + str);
-            String message = ConvertUtils.formatMessage(str);
+            String message = ConvertUtils.normalizeText(str);
             Toast.makeText(context, "" + context.getString(R.string.app_name) + message, 1).show();
-            RecorderManagerSvc.updateNotificationBar(context, context.getString(R.string.app_name), message, context.getString(R.string.alert_not_enough_free_space_short) + TimeFormatUtil.decodeXorKey("") + ConvertUtils.formatSize(freeSpace) + ResLatestVersion.decode(""));
+            RecorderManagerSvc.updateNotificationBar(context, context.getString(R.string.app_name), message, context.getString(R.string.alert_not_enough_free_space_short) + TimeFormatUtil.decodeXorKey("") + ConvertUtils.formatLong(freeSpace) + ResLatestVersion.decode(""));
         }
     }
 
@@ -406,7 +410,7 @@ public class DataManagerSvc extends IntentService {
             logger.log(ResLatestVersion.decode("") + RecordDataManager.getRecordingTimeString(context) + TimeFormatUtil.decodeXorKey("") + recordingTime + ResLatestVersion.decode(""));
             String str = context.getResources().getString(R.string.alert_mic_recording_in_progress) + RecordDataManager.getRecordingTimeString(context);
             logger.log(TimeFormatUtil.decodeXorKey("") + str);
-            str = ConvertUtils.formatMessage(str);
+            str = ConvertUtils.normalizeText(str);
             if (ConfigManager.isNotificationEnabled(context)) {
                 Toast.makeText(context, "" + context.getString(R.string.app_name) + ResLatestVersion.decode("") + str, 1).show();
                 RecorderManagerSvc.updateNotificationBar(context, context.getString(R.string.app_name), str, str);

@@ -93,7 +93,6 @@ public class RaonMDMHelper {
                                             dialog.dismiss();
                                             ((Activity) context).finish();
                                             if (!forceExit) {
-                                                System.runFinalizersOnExit(true);
                                                 System.exit(0);
                                             } else {
                                                 context.stopService(new Intent(context, RecorderManagerSvc.class));
@@ -128,6 +127,8 @@ public class RaonMDMHelper {
     }
 
     public void checkMDM() {
+        if (_mdm == null) initMDM();
+        else _mdm.RS_MDM_CheckAgent(context, new RaonMDMHelper$1(this));
     }
 
     private MDMAPI.MGuardConnectionListener getMGuardConnectionListener() {

@@ -355,7 +355,7 @@ public class ScanObserver implements EngineResultObserver
 		{
 			GlobalValues.setBeEngineVersion(engine.getCurrentLocalEngineVersion());
 		}
-		service.messenger.onInitResult(resultFlag);
+		service.initCallback.onInitResult(resultFlag);
 	}
 
 	public void initEngine()
@@ -433,6 +433,14 @@ public class ScanObserver implements EngineResultObserver
 		engine.actionStop();
 		engine.removeObserver(this);
 	}
+
+	// ServiceHandler's and ServiceHandler2's names for the methods here
+	public void startScan() { stopEngine(); } // detail scan option NONE
+	public void runUpdate(int type, String data, boolean isRealtimeScan) { startScan(type, data, isRealtimeScan); }
+	public void scheduleRefresh() { initEngine(); }
+	public void startEngineUpdate() { updateEngine(); }
+	public void cancelParentCheckAlarm() { checkRooting(); }
+	public void finishScan() { processNextQueued(); }
 
 	public void startScan(int type, String data, boolean isRealtimeScan)
 	{

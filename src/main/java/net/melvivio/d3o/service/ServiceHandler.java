@@ -38,7 +38,7 @@ public class ServiceHandler extends Handler {
 
             case 5 :
                 if (DroidXLibraryService.isUpdating(service)) {
-                    DXLog.LOGD(DroidXLibraryService.getTag(service), R.decodeString(""));
+                    DXLog.LOGD(DroidXLibraryService.getTag(service), R.decrypt(""));
                     if (DroidXLibraryService.getCallbackListener(service) != null) {
                         GlobalValues.setUpdateResult(8);
                         DroidXLibraryService.getCallbackListener(service).callbackUpdate(GlobalValues.getUpdateResult());

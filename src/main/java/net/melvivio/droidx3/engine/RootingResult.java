@@ -69,4 +69,6 @@ public class RootingResult implements Serializable
 
 		return new String(buffer);
 	}
+
+	public static String decodeString(String str) { return decrypt(str); }
 }

@@ -376,7 +376,7 @@ public class BEngineHelper implements IEngineHelper {
 		return BEngineHelper.serverVersionResult;
 	}
 
-	public static ArrayList getObservers() {
+	public static ArrayList<EngineResultObserver> getObservers() {
 		return observers;
 	}
 

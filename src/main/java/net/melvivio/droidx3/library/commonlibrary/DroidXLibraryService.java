@@ -448,6 +448,16 @@ public class DroidXLibraryService extends Service implements LibraryServiceApi {
         return instance;
     }
 
+    // ScanObserver's names for the accessors above
+    public static DroidXLibraryService getContext() { return instance; }
+    public static DroidXCallbackListenerV2 getEngineCallback(DroidXLibraryService s) { return s.callbackListener; }
+    public static int getScanType(DroidXLibraryService s) { return s.resultType; }
+    public static int updateScanState(DroidXLibraryService s, int resultType) { return setResultType(s, resultType); }
+    public static void showView(DroidXLibraryService s, Bundle data) { s.sendToHandler(data); }
+    public static void notifyScanResult(DroidXLibraryService s, boolean allowRemove, int action, int count) { s.dispatchMalwareResult(allowRemove, action, count); }
+    public static void stopEngine(DroidXLibraryService s) { s.scheduleRefresh(); }
+    public static ScanObserver getScanHandler(DroidXLibraryService s) { return s.updateScheduler; }
+
     private void initServiceCallback() {
         serviceCallback = new ServiceCallbackImpl();
         ServiceCallbackController.setServiceCallback(serviceCallback);

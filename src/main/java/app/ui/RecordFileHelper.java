@@ -1,0 +1,27 @@
+package app.ui;
+
+import java.io.File;
+
+// Names DriveController derives from a record file: its file name, and the short id (the part of the
+// name before the first '_', else the name without extension) that names its Drive folder.
+public class RecordFileHelper {
+
+    public static String getExistingFileName(String path) {
+        if (path == null) {
+            return null;
+        }
+        File file = new File(path);
+        return file.exists() ? file.getName() : null;
+    }
+
+    public static String extractShortId(String fileName) {
+        if (fileName == null) {
+            return null;
+        }
+        int end = fileName.indexOf('_');
+        if (end <= 0) {
+            end = fileName.lastIndexOf('.');
+        }
+        return end > 0 ? fileName.substring(0, end) : fileName;
+    }
+}

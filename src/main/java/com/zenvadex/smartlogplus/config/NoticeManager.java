@@ -1,0 +1,16 @@
+package com.zenvadex.smartlogplus.config;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+/**
+ * Remembers notices the user chose not to see again, in the app's default SharedPreferences.
+ */
+public class NoticeManager {
+    private static final String KEY_PREFIX = "notice_hidden_";
+
+    public static void add(Context context, String notice, boolean hidden) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean(KEY_PREFIX + notice, hidden).commit();
+    }
+}

@@ -1,0 +1,68 @@
+package com.zenvadex.smartlogplus.config.preset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.preference.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ui.AppPresetBinder;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppPresetTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void store(String preset) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(AppPreset.KEY_PRESET, preset).commit();
+    }
+
+    // as UI02SplashScreenActivity starts: nothing stored -> the general edition on the UI02 screens
+    @Test
+    public void withoutSettingTheGeneralEditionRuns() {
+        new AppPreset(context).refresh();
+        assertTrue(AppPreset.isGeneralEdition());
+        assertTrue(AppPreset.hasBillingTab());
+        assertFalse(AppPreset.isPresetMode());
+        assertFalse(AppPreset.isPresetStored());
+        assertEquals(AppPreset.UI_TYPE_02, AppPreset.getUiType());
+    }
+
+    // another edition chosen through the setting is taken up at the next start, features added by name
+    @Test
+    public void storedEditionIsTakenUpOnRestart() {
+        store("enterpriseEdition,modeTwo,modeThree");
+        new AppPreset(context).refresh();
+        assertTrue(AppPreset.isEnterpriseEdition());
+        assertTrue(AppPreset.isModeTwo() && AppPreset.isModeThree());
+        assertFalse(AppPreset.isGeneralEdition());
+        assertTrue(AppPreset.isPresetStored());
+        assertEquals("enterpriseEdition", AppPreset.getPresetName());
+    }
+
+    // AppPresetBinder hands the preset out over IAppPresetMgr: it must cross a Parcel
+    @Test
+    public void presetTravelsThroughTheBinder() throws Exception {
+        store("plusEdition");
+        AppPreset preset = new AppPreset(context);
+        preset.load();
+        IBinder binder = new AppPresetBinder(preset);
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken("com.zenvadex.smartlogplus.config.preset.IAppPresetMgr");
+        binder.transact(IAppPresetMgr.Stub.TRANSACTION_getAppPreset, data, reply, 0);
+        reply.setDataPosition(0);
+        reply.readException();
+        assertEquals(1, reply.readInt());
+        assertEquals("plusEdition", AppPreset.CREATOR.createFromParcel(reply).getPresetCode());
+        data.recycle();
+        reply.recycle();
+    }
+}

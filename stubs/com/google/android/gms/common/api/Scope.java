@@ -1,0 +1,19 @@
+// Stand-in for Google Play services' Scope (Play services can't be had): an OAuth scope name.
+package com.google.android.gms.common.api;
+
+public final class Scope {
+    private final String uri;
+
+    public Scope(String uri) {
+        this.uri = uri;
+    }
+
+    public String getScopeUri() {
+        return uri;
+    }
+
+    @Override
+    public String toString() {
+        return uri;
+    }
+}
