@@ -12,6 +12,6 @@ public class ActionClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        SearchTabView.clearSearchFields(owner);
+        SearchTabView.callShowEndPicker(owner);
     }
 }

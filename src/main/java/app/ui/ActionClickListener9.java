@@ -11,6 +11,6 @@ public class ActionClickListener9 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RecordTabView.applySortState(owner, 2, true);
+        RecordTabView.applySortAndReload(owner, 2, true);
     }
 }

@@ -22,14 +22,14 @@ public class BlinkTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (LoginAnimator.getBlinkCount(owner) % 2 == 0) {
-			LoginAnimator.getBlinkView(owner).setVisibility(View.INVISIBLE);
+		if (LoginAnimator.incrementTicks(owner) % 2 == 0) {
+			LoginAnimator.getRecIconView(owner).setVisibility(View.INVISIBLE);
 		} else {
-			LoginAnimator.getBlinkView(owner).setVisibility(View.VISIBLE);
+			LoginAnimator.getRecIconView(owner).setVisibility(View.VISIBLE);
 		}
 
-		if (LoginAnimator.getCycleCount(owner) == 2) {
-			LoginAnimator.setCycleCount(owner, 0);
+		if (LoginAnimator.getTicks(owner) == 2) {
+			LoginAnimator.setTicks(owner, 0);
 		}
 
 		LoginAnimator.getHandler(owner).postDelayed(owner.pendingTask, 1000);

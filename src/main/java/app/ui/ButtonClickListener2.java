@@ -23,8 +23,8 @@ public class ButtonClickListener2 implements View.OnClickListener {
                 val = 2;
                 break;
             case R.id.edit:
-                if (LogListView.getMode(this.listView) == 3 || LogListView.getMode(this.listView) == 4) {
-                    Toast.makeText(LogListView.getHostContext(this.listView), LogListView.getHostContext(this.listView).getResources().getString(R.string.message_inactive_function_future_support), 0).show();
+                if (LogListView.getTabType(this.listView) == 3 || LogListView.getTabType(this.listView) == 4) {
+                    Toast.makeText(LogListView.getContext(this.listView), LogListView.getContext(this.listView).getResources().getString(R.string.message_inactive_function_future_support), 0).show();
                     return;
                 }
                 val = 0;
@@ -45,6 +45,6 @@ public class ButtonClickListener2 implements View.OnClickListener {
                 break;
         }
         this.listView.logger.log(new StringBuilder().insert(0, ClickLogStrings.decode("")).append(val).toString());
-        LogListView.getActionHandler(this.listView).handleAction(val);
+        LogListView.getCallback(this.listView).updateLastIndex(val);
     }
 }

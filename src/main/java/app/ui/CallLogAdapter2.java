@@ -50,7 +50,7 @@ public class CallLogAdapter2 extends BaseAdapter {
     private Object owner;
     private final int mode;
 
-    private final String label;
+    private final int label;
     private int firstIdx;
     private int cnt;
     @SuppressWarnings("unused")
@@ -126,7 +126,7 @@ public class CallLogAdapter2 extends BaseAdapter {
     }
 
     public CallLogAdapter2(Context ctx, int layoutId, Cursor cursor,
-                           ContentResolver cr, Object owner, int mode, String label) {
+                           ContentResolver cr, Object owner, int mode, int label) {
         this.firstIdx = 0;
         this.cnt = 0;
         this.logger = Logger2.getInstance();

@@ -107,7 +107,7 @@ public class CallLogTab implements ViewLifecycleContract
         this.editLayout.setVisibility(View.GONE);
         this.editButton.setVisibility(View.VISIBLE);
         this.selectionMode = false;
-        this.adapter.setSelectionMode(this.selectionMode);
+        this.adapter.setSelectable(this.selectionMode);
         this.adapter.notifyDataSetChanged();
     }
 
@@ -197,15 +197,15 @@ public class CallLogTab implements ViewLifecycleContract
         this.logger.log(KeyHelperC.decode(""));
         boolean z = !this.selectionMode;
         this.selectionMode = z;
-        this.adapter.setSelectionMode(z);
+        this.adapter.setSelectable(z);
         this.adapter.notifyDataSetChanged();
     }
 
     private void applySort(int n, boolean flag) {
-        this.logger.log(CallLogStrings.decode("") + ForegroundService.levelToString(n) + KeyHelperC.decode("") + flag + CallLogStrings.decode(""));
+        this.logger.log(CallLogStrings.decode("") + LogLevels.describeLevel(n) + KeyHelperC.decode("") + flag + CallLogStrings.decode(""));
         setSortState(n);
         this.sortType = n;
-        ForegroundService.level = n;
+        LogLevels.currentLevel = n;
         if (n == 1) {
             this.sortDateButton.setImageDrawable(this.context.getResources().getDrawable(R.drawable.tab1_sort1));
         } else {
@@ -255,7 +255,7 @@ public class CallLogTab implements ViewLifecycleContract
             this.listView.setAdapter(callLogAdapter);
         } else {
             this.logger.log(KeyHelperC.decode(""));
-            this.adapter.updateCursor(this.cursor);
+            this.adapter.swapCursor(this.cursor);
         }
         updateEmptyView();
         updateInfoText();
@@ -273,7 +273,7 @@ public class CallLogTab implements ViewLifecycleContract
                 duration += cursor2.getInt(cursor2.getColumnIndex(CallLogStrings.decode("")));
                 cursor2.moveToNext();
             }
-            this.infoText.setText((infoText + CallLogStrings.decode("") + Digits.format(String.valueOf(duration))) + this.context.getResources().getString(R.string.text_info3));
+            this.infoText.setText((infoText + CallLogStrings.decode("") + NumberFormatter.formatCount(String.valueOf(duration))) + this.context.getResources().getString(R.string.text_info3));
         }
     }
 
@@ -288,7 +288,7 @@ public class CallLogTab implements ViewLifecycleContract
     private void resetList() {
         this.logger.log(KeyHelperC.decode(""));
         this.adapter.deleteSelected();
-        applySort(ForegroundService.level, false);
+        applySort(LogLevels.currentLevel, false);
         exitEditMode();
         updateEmptyView();
     }

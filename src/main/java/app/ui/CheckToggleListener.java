@@ -7,7 +7,7 @@ public class CheckToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.log.debug(TypeActivity.xorChars("")+v+KeyCodec.decode(""));
+		adapter.logger.debug(TypeActivity.xorChars("")+v+KeyCodec.decode(""));
 
 		int pos = (Integer) v.getTag();
 		int cur = adapter.cursor.getPosition();

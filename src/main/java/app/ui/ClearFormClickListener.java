@@ -16,16 +16,16 @@ public class ClearFormClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reset all fields by clearing text and restoring defaults
         SearchTabView.getNameEdit(this.host).setText("");
-        SearchTabView.getEmailEdit(this.host).setText("");
-        SearchTabView.getMemoEdit(this.host).setText("");
-        SearchTabView.getNumberEdit(this.host).setText("");
-        SearchTabView.getKeywordEdit(this.host).setText("");
-        SearchTabView.getIncomingCheck(this.host).setChecked(false);
-        SearchTabView.getOutgoingCheck(this.host).setChecked(false);
-        SearchTabView.getMissedCheck(this.host).setChecked(false);
-        SearchTabView.getRejectedCheck(this.host).setChecked(false);
-        SearchTabView.getVoiceCheck(this.host).setChecked(false);
-        SearchTabView.getVideoCheck(this.host).setChecked(false);
-        SearchTabView.setPresetMode(this.host, 1);
+        SearchTabView.getPhoneEdit(this.host).setText("");
+        SearchTabView.getSearchKeywordEdit(this.host).setText("");
+        SearchTabView.getPhoneEdit(this.host).setText("");
+        SearchTabView.getSearchKeywordEdit(this.host).setText("");
+        SearchTabView.getCallTypeOption1Box(this.host).setChecked(false);
+        SearchTabView.getCallTypeOption2Box(this.host).setChecked(false);
+        SearchTabView.getUploadOption1Box(this.host).setChecked(false);
+        SearchTabView.getUploadOption2Box(this.host).setChecked(false);
+        SearchTabView.getFavoriteOption1Box(this.host).setChecked(false);
+        SearchTabView.getFavoriteOption2Box(this.host).setChecked(false);
+        SearchTabView.callApplyPreset(this.host, 1);
     }
 }

@@ -7,9 +7,9 @@ public class ClearTextClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ClickHost.getSearchField(owner) != null)
+        if (ClickHost.getPhoneEdit(owner) != null)
 
-            ClickHost.getSearchField(owner).setText("");
+            ClickHost.getPhoneEdit(owner).setText("");
     }
 
     public ClearTextClickListener2(ClickHost clickHost) {

@@ -8,8 +8,8 @@ public class ClearTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ClickHost.getInputView(owner) != null)
-            ClickHost.getInputView(owner).setText("");
+        if (ClickHost.getMemoEdit(owner) != null)
+            ClickHost.getMemoEdit(owner).setText("");
     }
 
     public ClearTextListener(ClickHost owner) {

@@ -570,7 +570,7 @@ public class ClickHost implements ViewLifecycleContract {
     public void onSearchClick() {
 		this.tracker.log(XorStringDecoder.xorDecode(""));
 		submitSearch();
-		((UIMainActivity) this.activity).checkPasswordThenOpen();
+		((UIMainActivity) this.activity).checkPasswordAndSearch();
 	}
 
     public void onTodayPresetClick() {
@@ -594,7 +594,7 @@ public class ClickHost implements ViewLifecycleContract {
     public void onSearchConfirm() {
 		this.tracker.log(ResFileUpload.decodeString(""));
 		submitSearch();
-		((UIMainActivity) this.activity).checkPasswordThenOpen();
+		((UIMainActivity) this.activity).checkPasswordAndSearch();
 	}
 
     @Override
@@ -616,7 +616,6 @@ public class ClickHost implements ViewLifecycleContract {
 		return this.view;
 	}
 
-    @Override
     public void onDestroy() {
 	}
 }

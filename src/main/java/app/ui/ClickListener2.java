@@ -12,6 +12,6 @@ public class ClickListener2 implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    ClickHost.handleClick(owner);
+    ClickHost.showStartPicker(owner);
   }
 }

@@ -12,7 +12,7 @@ public class ConfirmDialogClickListener implements DialogInterface.OnClickListen
 
   @Override
   public void onClick(final DialogInterface dialog, final int i) {
-    if(RecordTabView.getAdapter(owner.owner).hasCheckedItems()) {
+    if(RecordTabView.getAdapter(owner.owner).hasSelectedItem()) {
       RecordTabView.showDeleteConfirm(owner.owner);
     } else {
       RecordTabView.refreshTabs(owner.owner);

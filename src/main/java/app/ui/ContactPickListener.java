@@ -6,20 +6,20 @@ import com.zenvadex.smartlogplus.models.KBCapitalContactData;
 
 public class ContactPickListener implements DialogInterface.OnClickListener {
 	public final ContactPickerClickListener panel;
-	public final ContactSearchAdapter contactList;
+	public final ContactListAdapter2 contactList;
 
 	public ContactPickListener(ContactPickerClickListener panel,
-			ContactSearchAdapter contactList) {
+			ContactListAdapter2 contactList) {
 		this.panel = panel;
 		this.contactList = contactList;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		this.panel.picker.clearSelection();
+		this.panel.picker.clearContactData();
 
 		KBCapitalContactData contact = (KBCapitalContactData) this.contactList.getItem(which);
-		this.panel.picker.selectContact(contact);
+		this.panel.picker.setContactData(contact);
 
 		try {
 			dialog.dismiss();

@@ -23,7 +23,7 @@ public class ContactPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.recorderService != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(UIMainActivity.getContext(activity));
-            ContactListAdapter3 adapter = new ContactListAdapter3(UIMainActivity.getContext(activity), R.layout.ui02_contact_search_list_row, contacts);
+            ContactListAdapter2 adapter = new ContactListAdapter2(UIMainActivity.getContext(activity), R.layout.ui02_contact_search_list_row, contacts);
             builder.setTitle(R.string.contact_dialog_title_02);
             builder.setAdapter(adapter, new ContactPickListener(this, adapter));
             builder.create().show();

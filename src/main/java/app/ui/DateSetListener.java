@@ -12,20 +12,20 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        if (SearchTabView.getStartDay(owner) == 1) {
+        if (SearchTabView.getPickerMode(owner) == 1) {
             SearchTabView.setStartYear(owner, year);
             SearchTabView.setStartMonth(owner, month);
             SearchTabView.setStartDay(owner, dayOfMonth);
-        } else if (SearchTabView.getStartDay(owner) == 2) {
+        } else if (SearchTabView.getPickerMode(owner) == 2) {
             SearchTabView.setEndYear(owner, year);
             SearchTabView.setEndMonth(owner, month);
             SearchTabView.setEndDay(owner, dayOfMonth);
         }
-        SearchTabView.setCurrentYear(owner, year);
-        SearchTabView.setCurrentMonth(owner, month);
-        SearchTabView.setCurrentDay(owner, dayOfMonth);
-        SearchTabView.syncDisplayedDates(owner);
-        SearchTabView.refreshPresetState(owner);
-        SearchTabView.notifyDateChanged(owner);
+        SearchTabView.setPickerYear(owner, year);
+        SearchTabView.setPickerMonth(owner, month);
+        SearchTabView.setPickerDay(owner, dayOfMonth);
+        SearchTabView.callRefreshDateTexts(owner);
+        SearchTabView.callUpdateStartMillisFromFields(owner);
+        SearchTabView.callUpdateEndMillis(owner);
     }
 }

@@ -14,7 +14,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (CallLogTab.getAdapter(this.host.host).hasCheckedItems()) {
+        if (CallLogTab.getAdapter(this.host.host).hasSelectedEntries()) {
             CallLogTab.showDeleteDialogFor(this.host.host);
         } else {
             CallLogTab.resetList(this.host.host);

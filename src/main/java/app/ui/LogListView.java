@@ -40,7 +40,7 @@ public class LogListView implements ViewLifecycleContract {
 	private ImageView sortButton;
 	private TextView noticeText;
 	private ListView listView;
-	private CursorListAdapterBase adapter = null;
+	private CallLogAdapter2 adapter = null;
 	private Cursor cursor = null;
 	private boolean reverseTab1 = true;
 	private boolean reverseTab2 = false;
@@ -167,7 +167,7 @@ public class LogListView implements ViewLifecycleContract {
 		this.adapter.setCheckboxVisible(selectMode);
 		this.adapter.notifyDataSetChanged();
 		screen.showLoginPanel();
-		getCallback(this).navigate(1186);
+		getCallback(this).setMode(1186);
 	}
 
 	public void clearSelection() {
@@ -177,7 +177,7 @@ public class LogListView implements ViewLifecycleContract {
 		this.adapter.initSelectionArrays();
 		uncheckAllSelect();
 		this.adapter.notifyDataSetChanged();
-		getCallback(this).navigate(1186);
+		getCallback(this).setMode(1186);
 	}
 
 	public void checkPasswordThenOpen() {
@@ -197,7 +197,7 @@ public class LogListView implements ViewLifecycleContract {
 		selectMode = !selectMode;
 		this.adapter.setCheckboxVisible(selectMode);
 		this.adapter.notifyDataSetChanged();
-		getCallback(this).navigate(1186);
+		getCallback(this).setMode(1186);
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public class LogListView implements ViewLifecycleContract {
 		switch(this.tabType){
 			case 1:
 			case 2:
-				getCallback(this).navigate(1);
+				getCallback(this).setMode(1);
 				break;
 		}
 
@@ -224,16 +224,16 @@ public class LogListView implements ViewLifecycleContract {
 		
 		switch (tabType) {
 			case 1:
-				getCallback(this).navigate(1057);
+				getCallback(this).setMode(1057);
 				break;
 			case 2:
-				getCallback(this).navigate(1058);
+				getCallback(this).setMode(1058);
 				break;
 			case 3:
-				getCallback(this).navigate(1091);
+				getCallback(this).setMode(1091);
 				break;
 			case 4:
-				getCallback(this).navigate(1090);
+				getCallback(this).setMode(1090);
 				break;
 		}
 	}
@@ -243,10 +243,10 @@ public class LogListView implements ViewLifecycleContract {
 
 		switch(this.tabType){
 			case 3:
-				getCallback(this).navigate(1191);
+				getCallback(this).setMode(1191);
 				break;
 			case 4:
-				getCallback(this).navigate(1190);
+				getCallback(this).setMode(1190);
 				break;
 		}
 	}
@@ -298,7 +298,7 @@ public class LogListView implements ViewLifecycleContract {
 
 		if (adapter == null) {
 			logger.log(XorDecoder2.decode(""));
-			adapter = new CursorListAdapterBase(context, R.layout.ui02_list_row, cursor,
+			adapter = new CallLogAdapter2(context, R.layout.ui02_list_row, cursor,
 					context.getContentResolver(), owner, this.tabType, preset.getDisplayMode());
 			listView.setAdapter(adapter);
 		} else {
@@ -542,7 +542,7 @@ public class LogListView implements ViewLifecycleContract {
 		return owner.tabType;
 	}
 
-	public static CursorListAdapterBase getAdapter(LogListView owner) {
+	public static CallLogAdapter2 getAdapter(LogListView owner) {
 		return owner.adapter;
 	}
 

@@ -12,8 +12,8 @@ public class MainNavigationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SearchTabView.prepareNavigation(owner);
-        ((UIMainActivity) SearchTabView.getMainActivity(owner)).checkPasswordThenOpen();
+        SearchTabView.callRunSearch(owner);
+        ((UIMainActivity) SearchTabView.getController(owner)).checkPasswordAndSearch();
     }
 
     public final SearchTabView owner;

@@ -32,7 +32,7 @@ public class MainServiceConnection implements ServiceConnection
 		this.activity.logger.log(ResRegCoupon.decode("") + className.getPackageName());
 		this.activity.recorderService = ((RecorderManagerSvc.ServiceBinder) serviceBinder).getService();
         
-		if (this.activity.needsRefresh)
+		if (this.activity.pendingStartup)
 		{
 			this.activity.requestAutoSync();
 		}
@@ -40,7 +40,7 @@ public class MainServiceConnection implements ServiceConnection
         // Set Banner AD
         try
         {
-        	UIMainActivity.onServiceBound(this.activity);
+        	this.activity.checkServiceBound();
         	if (AppPreset.isAdEnabled() && !RecordPopUp.getPopupNow(UIMainActivity.getContext(this.activity)))
 			{
 				AdView adView = (AdView)this.activity.findViewById(R.id.adsView);
@@ -74,7 +74,7 @@ public class MainServiceConnection implements ServiceConnection
             	this.activity.recorderService.getApiModel().AddView(this.activity, 7);
             	this.activity.recorderService.getApiModel().AddView(this.activity, 2);
             					
-				if(this.activity.needsRefresh)
+				if(this.activity.pendingStartup)
 				{
 					this.activity.recorderService.getApiModel().AddView(this.activity, 11);
 	                this.activity.recorderService.getApiModel().AddView(this.activity, 12);

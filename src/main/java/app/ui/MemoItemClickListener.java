@@ -8,9 +8,9 @@ import com.zenvadex.smartlogplus.model.ResFilePublicKey;
 public class MemoItemClickListener implements View.OnClickListener
 {
 	public final int        position;
-	public final RecordListTab owner;
+	public final SpinnerCursorAdapter owner;
 	
-	public MemoItemClickListener(RecordListTab ctx_, int position_)
+	public MemoItemClickListener(SpinnerCursorAdapter ctx_, int position_)
 	{
 		super();
 		this.owner = ctx_;
@@ -20,26 +20,26 @@ public class MemoItemClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		RecordListTab.getLogger().log(ResFilePublicKey.decode(""));
+		SpinnerCursorAdapter.getLogger().log(ResFilePublicKey.decode(""));
 		
-		if (RecordListTab.getSpinner(owner) != null )
+		if (SpinnerCursorAdapter.getSpinner(owner) != null )
 		{
-			RecordListTab.getLogger().log(  
+			SpinnerCursorAdapter.getLogger().log(  
 				ListStringDecoder.decode("") 
 				+ this.position );
 			
-			RecordListTab.getSpinner(owner).setSelection(this.position, true);
+			SpinnerCursorAdapter.getSpinner(owner).setSelection(this.position, true);
 			
-			RecordListTab.getCursor(owner).moveToPosition(this.position);
-			((UIMainActivity)RecordListTab.getContext(owner)).setCurrentRecordId(RecordListTab.getCursor(owner).getLong( RecordListTab.getCursor(owner).getColumnIndex(ResFilePublicKey.decode("") )) );
+			SpinnerCursorAdapter.getCursor(owner).moveToPosition(this.position);
+			((UIMainActivity)SpinnerCursorAdapter.getContext(owner)).setCurrentRecordId(SpinnerCursorAdapter.getCursor(owner).getLong( SpinnerCursorAdapter.getCursor(owner).getColumnIndex(ResFilePublicKey.decode("") )) );
 			
-			RecordListTab.getLogger().log(  
+			SpinnerCursorAdapter.getLogger().log(  
 				ListStringDecoder.decode("") 
 				+ this.position 
 				       + ResFilePublicKey.decode("") 
-				       + ((UIMainActivity)RecordListTab.getContext(owner)).getCurrentRecordId());
+				       + ((UIMainActivity)SpinnerCursorAdapter.getContext(owner)).getCurrentRecordId());
 			
-			RecordListTab.invokeHiddenMethod(RecordListTab.getSpinner(owner));
+			SpinnerCursorAdapter.invokeHiddenMethod(SpinnerCursorAdapter.getSpinner(owner));
 
 			this.owner.stopPlayback();
 		}

@@ -10,6 +10,6 @@ public class ModeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SearchTabView.setMode(this.owner,1);
+        SearchTabView.callApplyPreset(this.owner,1);
     }
 }

@@ -15,6 +15,6 @@ public class NavClickListener
   @Override
   public void onClick(View paramView)
   {
-    SearchTabView.selectTab(this.controller, 3);
+    SearchTabView.callApplyPreset(this.controller, 3);
   }
 }

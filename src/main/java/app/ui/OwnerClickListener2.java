@@ -9,7 +9,7 @@ public class OwnerClickListener2 implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		ClickHost.handleClick(this.owner);
+		ClickHost.showEndPicker(this.owner);
 	}
 
 	public OwnerClickListener2(ClickHost owner)

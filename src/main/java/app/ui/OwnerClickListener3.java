@@ -6,7 +6,7 @@ public class OwnerClickListener3 implements View.OnClickListener {
 	public final RecordTabView owner;
 
 	@Override public void onClick(View v) {
-		RecordTabView.applySortState(owner,3,true);
+		RecordTabView.applySortAndReload(owner,3,true);
 	}
 
 	public OwnerClickListener3(RecordTabView owner) {

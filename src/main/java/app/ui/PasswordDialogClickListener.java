@@ -38,7 +38,7 @@ public class PasswordDialogClickListener implements View.OnClickListener {
                             ((CallDetailView) PresetPasswordDialog.getTarget(dialog)).startPlayback();
                             break;
                         case 2:
-                            ((UIMainActivity) PresetPasswordDialog.getTarget(dialog)).showReportPage();
+                            ((UIMainActivity) PresetPasswordDialog.getTarget(dialog)).openSearchResult();
                             break;
                         case 3:
                             ((CallDetailView) PresetPasswordDialog.getTarget(dialog)).showDeleteDialog();

@@ -23,7 +23,7 @@ public class RecordClickListener implements View.OnClickListener {
         if (CallLogAdapter2.isCheckboxVisible(this.owner)) {
             this.checkBox.performClick();
         } else {
-            ((UIMainActivity) CallLogAdapter2.getOwner(this.owner)).addListRow(CallLogAdapter2.getMode(this.owner), this.timeFrom, this.timeTo, view, this.isLocked, this.isSynced, this.isBackup, this.title, this.subtitle, this.note, this.tag, CallLogAdapter2.isCheckboxVisible(this.owner));
+            ((UIMainActivity) CallLogAdapter2.getOwner(this.owner)).showRecordingView(CallLogAdapter2.getMode(this.owner), this.timeFrom, this.timeTo, view, this.isLocked, this.isSynced, this.isBackup, this.title, this.subtitle, this.note, this.tag, CallLogAdapter2.isCheckboxVisible(this.owner));
         }
     }
 

@@ -71,11 +71,19 @@ public class RecordEntry extends PurchaseData {
      *
      * @return Duration value
      */
+    public long getDuration() {
+        return duration;
+    }
+
     /**
      * Sets the duration value.
      *
      * @param duration Duration value
      */
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
     // ---- the stored record (see CallRecordLoader / DatabaseHelper)
 
     private long id;

@@ -16,6 +16,6 @@ public class ScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        SearchTabView.openPreset(this.screen, 4);
+        SearchTabView.callApplyPreset(this.screen, 4);
     }
 }

@@ -52,9 +52,9 @@ public class SearchPresetClickListener implements View.OnClickListener {
             preset = 0;
             break;
         }
-        this.panel.logger.log(NoticeURLCheck.decode("") + preset);
+        this.panel.tracker.log(NoticeURLCheck.decode("") + preset);
 
-        ClickHost.getTabView(this.panel).selectPreset(preset);
+        ClickHost.getHost(this.panel).selectItem(preset);
     }
 
 }

@@ -13,6 +13,6 @@ public class SearchResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UISearchResultActivity.applyFilter(activity, 3, true);
+        UISearchResultActivity.reloadWithLevel(activity, 3, true);
     }
 }

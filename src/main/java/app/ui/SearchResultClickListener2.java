@@ -14,6 +14,6 @@ public class SearchResultClickListener2 implements android.view.View.OnClickList
 
   @Override
   public void onClick(final View view) {
-    UISearchResultActivity.handleAction(this.activity, 2, true);
+    UISearchResultActivity.reloadWithLevel(this.activity, 2, true);
   }
 }

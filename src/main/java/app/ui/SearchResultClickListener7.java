@@ -13,6 +13,6 @@ public class SearchResultClickListener7 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UISearchResultActivity.loadResults(this.activity, 1, true);
+        UISearchResultActivity.reloadWithLevel(this.activity, 1, true);
     }
 }

@@ -17,7 +17,7 @@ public class SearchResultDialogListener implements DialogInterface.OnClickListen
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		UISearchResultActivity.getAdapter(owner.activity).deleteCheckedItems();
+		UISearchResultActivity.getAdapter(owner.activity).deleteSelectedFiles();
 		
 		dialog.cancel();
 				

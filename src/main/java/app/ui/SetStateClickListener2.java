@@ -10,7 +10,7 @@ public class SetStateClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SearchTabView.applyPresetFor(owner, 2);
+		SearchTabView.callApplyPreset(owner, 2);
 	}
 
 	public SetStateClickListener2(SearchTabView owner) {

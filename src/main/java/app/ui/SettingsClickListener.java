@@ -12,6 +12,6 @@ public class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SearchTabView.openSettings(owner);
+        SearchTabView.callShowStartPicker(owner);
     }
 }

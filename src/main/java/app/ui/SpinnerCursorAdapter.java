@@ -38,7 +38,7 @@ public class SpinnerCursorAdapter extends CallLogAdapter2 implements
 
 	@SuppressWarnings({ "deprecation", "static-access" })
 	public SpinnerCursorAdapter(Context context1, int layout, Cursor c, ContentResolver contentResolver, Object image1,
-			int i12, String asd) {
+			int i12, int asd) {
 
 		super(context1, layout, c, contentResolver, image1, i12,asd);
 		context = context1;

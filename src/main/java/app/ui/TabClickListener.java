@@ -45,7 +45,7 @@ public class TabClickListener implements View.OnClickListener {
                 tabNumber == 2 || tabNumber == 3 || tabNumber == 4)) {
             Toast.makeText(UIMainActivity.getContext(owner), UIMainActivity.getContext(owner).getResources().getString(R.string.function_does_not_support), Toast.LENGTH_SHORT).show();
         } else {
-            UIMainActivity.getRecordState(owner).selectTab(tabNumber);
+            UIMainActivity.getRecordState(owner).advanceStep(tabNumber);
         }
     }
 }

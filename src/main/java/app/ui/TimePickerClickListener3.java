@@ -13,7 +13,7 @@ public class TimePickerClickListener3 implements View.OnClickListener
   {
     TimePickerDialog dialog = new TimePickerDialog(SearchTabView.getContext(host), 
         new TimeSetListener3(this),
-        SearchTabView.getHour(host), SearchTabView.getMinute(host), true);
+        SearchTabView.getEndHour(host), SearchTabView.getEndMinute(host), true);
     
     dialog.setTitle(ResUserLogin.decode(""));
     dialog.show();

@@ -11,11 +11,11 @@ public class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
 
     @Override
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
-        ClickHost.setHour(owner.host, hour);
-        ClickHost.setMinute(owner.host, minute);
-        ClickHost.refreshTimeText(owner.host);
-        ClickHost.saveSchedule(owner.host);
-        ClickHost.getTabController(owner.host).selectTab(0);
+        ClickHost.setStartHour(owner.host, hour);
+        ClickHost.setStartMinute(owner.host, minute);
+        ClickHost.refreshDateLabels(owner.host);
+        ClickHost.updateStartMillis(owner.host);
+        ClickHost.getHost(owner.host).advanceStep(0);
     }
 
     public final TimePickerClickListener owner;

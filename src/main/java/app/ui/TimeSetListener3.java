@@ -10,9 +10,9 @@ public class TimeSetListener3  implements TimePickerDialog.OnTimeSetListener {
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        SearchTabView.setHour(owner.host, hourOfDay);
-        SearchTabView.setMinute(owner.host, minute);
-        SearchTabView.refreshTimeLabels(owner.host);
-        SearchTabView.updateSearchState(owner.host);
+        SearchTabView.setEndHour(owner.host, hourOfDay);
+        SearchTabView.setEndMinute(owner.host, minute);
+        SearchTabView.callRefreshDateTexts(owner.host);
+        SearchTabView.callUpdateEndMillis(owner.host);
     }
 }

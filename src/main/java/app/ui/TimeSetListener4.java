@@ -12,9 +12,9 @@ public class TimeSetListener4 implements TimePickerDialog.OnTimeSetListener {
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-            SearchTabView.setHour(owner.owner, hourOfDay);
-            SearchTabView.setMinute(owner.owner, minute);
-            SearchTabView.updateTimeText(owner.owner);
-            SearchTabView.applyTime(owner.owner);
+            SearchTabView.setStartHour(owner.owner, hourOfDay);
+            SearchTabView.setStartMinute(owner.owner, minute);
+            SearchTabView.callRefreshDateTexts(owner.owner);
+            SearchTabView.callUpdateStartMillisFromFields(owner.owner);
         }
     }

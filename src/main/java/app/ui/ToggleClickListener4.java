@@ -12,6 +12,6 @@ public class ToggleClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecordTabView.applySortState(owner, 1, true);
+        RecordTabView.applySortAndReload(owner, 1, true);
     }
 }

@@ -123,8 +123,35 @@ public class ReplacementServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         File store = new File(args.length > 1 ? args[1] : "server-store");
-        ReplacementServer server = new ReplacementServer(port, store).start();
+        ReplacementServer server = new ReplacementServer(port, store);
+        server.loadSetup();
+        server.start();
         System.out.println("replacement server on http://127.0.0.1:" + server.getPort() + "/ storing in " + store.getAbsolutePath());
+    }
+
+    /**
+     * Reads what a manual run starts with from the store folder: coupons.txt (one "CODE ITEM_ID" a line),
+     * customers.json (the customer list) and update.apk with update-version.txt (the update).
+     */
+    public void loadSetup() throws IOException {
+        File couponFile = new File(storeDir, "coupons.txt");
+        if (couponFile.isFile()) {
+            for (String line : Files.readAllLines(couponFile.toPath(), StandardCharsets.UTF_8)) {
+                String[] parts = line.trim().split("\\s+");
+                if (parts.length == 2) {
+                    addCoupon(parts[0], parts[1]);
+                }
+            }
+        }
+        File customers = new File(storeDir, "customers.json");
+        if (customers.isFile()) {
+            setCustomers(new String(Files.readAllBytes(customers.toPath()), StandardCharsets.UTF_8).trim());
+        }
+        File apk = new File(storeDir, "update.apk");
+        File version = new File(storeDir, "update-version.txt");
+        if (apk.isFile() && version.isFile()) {
+            setUpdate(new String(Files.readAllBytes(version.toPath()), StandardCharsets.UTF_8).trim(), apk);
+        }
     }
 
     public ReplacementServer start() {

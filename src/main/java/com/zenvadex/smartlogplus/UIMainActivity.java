@@ -64,13 +64,10 @@ import app.ui.ActivityDialogClickListener;
 import app.ui.ActivityRefreshTask;
 import app.ui.AssetPropertyLoader;
 import app.ui.BackKeyListener;
-import app.ui.BillingHelper;
 import app.ui.BillingSetupListener;
 import app.ui.BillingStateException;
-import app.ui.BillingTab;
 import app.ui.CallDetailView;
 import app.ui.CallInfoScreen;
-import app.ui.CallInfoSpinnerAdapter;
 import app.ui.CallLogTab;
 import app.ui.ClickHost;
 import app.ui.ConfigTab;
@@ -82,6 +79,7 @@ import app.ui.ContactsListPage;
 import app.ui.CryptoUtil;
 import app.ui.DatabaseHelper;
 import app.ui.Logger2;
+import app.ui.DeviceInfo;
 import app.ui.DeviceStateChecker;
 import app.ui.DialogMode;
 import app.ui.EventHandler;
@@ -97,7 +95,7 @@ import app.ui.MainPasswordClickListener;
 import app.ui.MainScreen;
 import app.ui.MainServiceConnection;
 import app.ui.Navigator;
-import app.ui.PasswordChangeCancelListener;
+import app.ui.CancelDialogListener3;
 import app.ui.PasswordChangeView;
 import app.ui.PasswordDialog;
 import app.ui.PasswordFunctionPage;
@@ -105,22 +103,25 @@ import app.ui.PasswordSetDialogClickListener;
 import app.ui.PermissionHelper;
 import app.ui.PlaybackClickListener;
 import app.ui.PreferenceStore;
-import app.ui.QueryFinishedListener;
+import app.ui.PurchaseController;
+import app.ui.Callback2;
 import app.ui.RecordDetailPage;
 import app.ui.RecordFinishListener;
 import app.ui.RecordScreen;
 import app.ui.RecordTabView;
 import app.ui.RecordingPlayer;
+import app.ui.RecordingService;
 import app.ui.SaveConfirmClickListener;
 import app.ui.SearchTabView;
+import app.ui.SpinnerCursorAdapter;
 import app.ui.StatisticsView;
 import app.ui.StatusReporter;
 import app.ui.StopRecordClickListener;
 import app.ui.StringDecoder;
-import app.ui.SurveyNegativeListener;
-import app.ui.Tab2ClickListener;
+import app.ui.DeleteConfirmListener2;
+import app.ui.ActivityOpenClickListener;
 import app.ui.Tab3ClickListener;
-import app.ui.Tab4ClickListener;
+import app.ui.MenuClickListener2;
 import app.ui.TabClickListener;
 import app.ui.TextDecoder;
 import app.ui.ToggleImageController;
@@ -138,6 +139,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 	private static AdView sharedAdView = null;
 	public static boolean adsEnabled = true;
 	public static boolean startupFlag = false;
+	public static boolean iabConnected = false;
 	private Context context;
 	private LinearLayout bodyLayout;
 	private ImageView tab1Button;
@@ -156,14 +158,14 @@ public class UIMainActivity extends Activity implements EventHandler,
 	private ToggleImageController tab5Helper = new ToggleImageController(this);
 	private ImageView tab5Icon;
 	private CallLogTab mainFragment = null;
-	private LogListView listFragment = null;
+	private RecordTabView listFragment = null;
 	private ConfigTabPage configFragment = null;
 	private MainScreen reportFragment = null;
 	private SearchTabView searchFragment = null;
-	private RecordTabView playbackFragment = null;
-	private RecordTabView contactsFragment = null;
+	private LogListView playbackFragment = null;
+	private LogListView contactsFragment = null;
 	private ClickHost passwordFragment = null;
-	private BillingTab settingsFragment = null;
+	private PurchaseController settingsFragment = null;
 	private StatisticsView historyFragment = null;
 	private ConfigTab surveyFragment = null;
 	private CallInfoScreen networkHelper = null;
@@ -189,12 +191,12 @@ public class UIMainActivity extends Activity implements EventHandler,
 	private AppPreset appPreset = new AppPreset(this);
 	private int selectedSurveyItem = 0;
 	private long selectedRecordId = -1;
-	public BillingHelper audioPlayer = null;
+	public RecordingService audioPlayer = null;
 	/**
 	 * Service connection for binding to the recording service.
 	 */
 	public ServiceConnection serviceConnection = new MainServiceConnection(this);
-	public QueryFinishedListener apiListener = new StatusReporter(this);
+	public Callback2 apiListener = new StatusReporter(this);
 	private View.OnClickListener tabClickListener = new TabClickListener(this);
 	/**
 	 * Key decoded from the API response.
@@ -207,7 +209,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 	/*
 	 * Accessors used by the listener classes.
 	 */
-	public static void stopAudioPlaybackOf(UIMainActivity activity) {
+	public static void stopPlaybackFor(UIMainActivity activity) {
 		activity.stopAudioPlayback();
 	}
 
@@ -229,7 +231,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 		return value;
 	}
 
-	public static Context getContextOf(UIMainActivity activity) {
+	public static Context getContext(UIMainActivity activity) {
 		return activity.context;
 	}
 
@@ -258,8 +260,8 @@ public class UIMainActivity extends Activity implements EventHandler,
 		return fragment;
 	}
 
-	public static LogListView setListFragment(UIMainActivity activity,
-			LogListView fragment) {
+	public static RecordTabView setListFragment(UIMainActivity activity,
+			RecordTabView fragment) {
 		activity.listFragment = fragment;
 		return fragment;
 	}
@@ -276,7 +278,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 		return fragment;
 	}
 
-	public static Navigator getRecordStateOf(UIMainActivity activity) {
+	public static Navigator getRecordState(UIMainActivity activity) {
 		return activity.recordState;
 	}
 
@@ -284,11 +286,11 @@ public class UIMainActivity extends Activity implements EventHandler,
 		activity.showContactPicker();
 	}
 
-	public static void switchToTabOf(UIMainActivity activity, int id) {
+	public static void switchTabFor(UIMainActivity activity, int id) {
 		activity.switchToTab(id);
 	}
 
-	public static boolean isCallPopupShownOf(UIMainActivity activity) {
+	public static boolean isCallPopupShown(UIMainActivity activity) {
 		return activity.callPopupShown;
 	}
 
@@ -342,7 +344,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 			setTheme(R.style.AppBaseTheme);
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			logger.log(StringDecoder.decode(""));
-			WindowUtils.applyWindowSettings(this);
+			WindowUtils.isHardwareAccelerated(this);
 			logger.log(TextDecoder.decode(""));
 			logger.log(StringDecoder.decode(""));
 			Log.init(context);
@@ -716,7 +718,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 						getResources().getString(R.string.detail_btn3),
 						new RecordFinishListener(this, isOwner))
 				.setNegativeButton(negativeLabel,
-						new SurveyNegativeListener(this, isOwner))
+						new DeleteConfirmListener2(this, isOwner))
 				.setOnKeyListener(new MainKeyListener(this, isOwner));
 		if (isOwner) {
 			dialogBuilder.setView(createSurveyView());
@@ -744,15 +746,15 @@ public class UIMainActivity extends Activity implements EventHandler,
 	 */
 	private void showContactPicker() {
 		ContactDialog popup = new ContactDialog(this, DialogMode.LIST);
-		popup.setTexts(
+		popup.setContactInfo(
 				getResources().getString(R.string.contact_dialog_title_03),
 				null, null, null, null);
 		List<KBCapitalContactData> list = recorderService.getApiModel()
 				.getContactList();
 		if (list != null && !list.isEmpty()) {
-			popup.setItemClickListener(new ContactPickerClickListener(this, list, popup));
+			popup.setSearchClickListener(new ContactPickerClickListener(this, list, popup));
 			popup.setConfirmListener(new ContactConfirmListener(this, popup));
-			popup.setStopListener(new StopRecordClickListener(this, popup));
+			popup.setCancelListener(new StopRecordClickListener(this, popup));
 			popup.setOnCancelListener(new MainCancelListener(this));
 			popup.show();
 			if (RecordDataManager
@@ -760,7 +762,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 				for (KBCapitalContactData item : list) {
 					if (item.CONTNO.equals(RecordDataManager
 							.getTag2(context))) {
-						popup.selectContact(item);
+						popup.setContactData(item);
 						break;
 					}
 				}
@@ -774,7 +776,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 	private void showFirstTab() {
 		logger.log(StringDecoder.decode(""));
 		switchToTab(1);
-		tab1Helper.turnOn();
+		tab1Helper.showAlternate();
 	}
 
 	/**
@@ -835,18 +837,18 @@ public class UIMainActivity extends Activity implements EventHandler,
 						&& networkHelper == null) {
 					throw new AssertionError();
 				}
-				playbackFragment = new RecordTabView(context, this, recordState,
+				playbackFragment = new LogListView(context, this, recordState,
 						networkHelper, 1);
 			}
-			bodyLayout.addView(playbackFragment.rootView);
+			bodyLayout.addView(playbackFragment.getRootView());
 			currentFragment = playbackFragment;
 		} else {
 			if (id == 2) {
 				if (contactsFragment == null) {
-					contactsFragment = new RecordTabView(context, this,
+					contactsFragment = new LogListView(context, this,
 							recordState, networkHelper, 2);
 				}
-				bodyLayout.addView(contactsFragment.rootView);
+				bodyLayout.addView(contactsFragment.getRootView());
 				currentFragment = contactsFragment;
 			} else {
 				if (id == 3) {
@@ -854,7 +856,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 						passwordFragment = new ClickHost(context, this,
 								recordState, networkHelper);
 					}
-					bodyLayout.addView(passwordFragment.rootView);
+					bodyLayout.addView(passwordFragment.getRootView());
 					currentFragment = passwordFragment;
 				} else {
 					if (id == 4) {
@@ -862,10 +864,10 @@ public class UIMainActivity extends Activity implements EventHandler,
 							if (settingsFragment != null) {
 							}
 							if (settingsFragment == null) {
-								settingsFragment = new BillingTab(context,
+								settingsFragment = new PurchaseController(context,
 										this, recordState, networkHelper);
 							}
-							bodyLayout.addView(settingsFragment.rootView);
+							bodyLayout.addView(settingsFragment.getRootView());
 							currentFragment = settingsFragment;
 						} else {
 							if (historyFragment == null) {
@@ -951,7 +953,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 		Cursor c = db.queryRows(0, true, 0, true);
 		Spinner spinner_call_info = (Spinner) surveyView
 				.findViewById(R.id.survey_callinfo_list_spinner);
-		CallInfoSpinnerAdapter spinner_adapter = new CallInfoSpinnerAdapter(context,
+		SpinnerCursorAdapter spinner_adapter = new SpinnerCursorAdapter(context,
 				R.layout.ui02_spinner_row, c, context
 						.getContentResolver(),
 				context, 1, appPreset.getRowStyle());
@@ -1029,7 +1031,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 					+ RecordPopUp.getPopupNow(context));
 			logger.log(TextDecoder.decode("")
 					+ isScreenLocked());
-			if (!isResumed()) {
+			if (!isPopupResumed()) {
 				showPopupIfNeeded();
 			}
 		} else {
@@ -1093,7 +1095,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 								new PasswordSetDialogClickListener(this))
 						.setNegativeButton(
 								getResources().getString(R.string.no),
-								new PasswordChangeCancelListener(this));
+								new CancelDialogListener3(this));
 				AlertDialog alert = builder.create();
 				alert.show();
 			}
@@ -1133,21 +1135,21 @@ public class UIMainActivity extends Activity implements EventHandler,
 		tab3Icon = (ImageView) findViewById(R.id.tab3icon);
 		tab4Icon = (ImageView) findViewById(R.id.tab4icon);
 		tab5Icon = (ImageView) findViewById(R.id.tab5icon);
-		tab1Helper.setup(tab1Button, R.drawable.tab1_off, R.drawable.tab1_push,
+		tab1Helper.setupViews(tab1Button, R.drawable.tab1_off, R.drawable.tab1_push,
 				R.drawable.tab1_on, tab1Icon);
-		tab2Helper.setup(tab2Button, R.drawable.tab2_off, R.drawable.tab2_push,
+		tab2Helper.setupViews(tab2Button, R.drawable.tab2_off, R.drawable.tab2_push,
 				R.drawable.tab2_on, tab2Icon);
-		tab3Helper.setup(tab3Button, R.drawable.tab3_off, R.drawable.tab3_push,
+		tab3Helper.setupViews(tab3Button, R.drawable.tab3_off, R.drawable.tab3_push,
 				R.drawable.tab3_on, tab3Icon);
-		tab4Helper.setup(tab4Button, R.drawable.tab4_off, R.drawable.tab4_push,
+		tab4Helper.setupViews(tab4Button, R.drawable.tab4_off, R.drawable.tab4_push,
 				R.drawable.tab4_on, tab4Icon);
-		tab5Helper.setup(tab5Button, R.drawable.tab5_off, R.drawable.tab5_push,
+		tab5Helper.setupViews(tab5Button, R.drawable.tab5_off, R.drawable.tab5_push,
 				R.drawable.tab5_on, tab5Icon);
-		tab1Helper.setListener(new MainActivityClickListener(this));
-		tab2Helper.setListener(new Tab2ClickListener(this));
-		tab3Helper.setListener(new Tab3ClickListener(this));
-		tab4Helper.setListener(new Tab4ClickListener(this));
-		tab5Helper.setListener(new MainPasswordClickListener(this));
+		tab1Helper.setClickListener(new MainActivityClickListener(this));
+		tab2Helper.setClickListener(new ActivityOpenClickListener(this));
+		tab3Helper.setClickListener(new Tab3ClickListener(this));
+		tab4Helper.setClickListener(new MenuClickListener2(this));
+		tab5Helper.setClickListener(new MainPasswordClickListener(this));
 		showFirstTab();
 	}
 
@@ -1163,21 +1165,21 @@ public class UIMainActivity extends Activity implements EventHandler,
 			}
 			bodyLayout.addView(mainFragment.rootView);
 			currentFragment = mainFragment;
-			tab2Helper.turnOff();
-			tab3Helper.turnOff();
-			tab4Helper.turnOff();
-			tab5Helper.turnOff();
+			tab2Helper.resetState();
+			tab3Helper.resetState();
+			tab4Helper.resetState();
+			tab5Helper.resetState();
 		} else {
 			if (id == 2) {
 				if (listFragment == null) {
-					listFragment = new LogListView(context, this);
+					listFragment = new RecordTabView(context, this);
 				}
-				bodyLayout.addView(listFragment.rootView);
+				bodyLayout.addView(listFragment.getRootView());
 				currentFragment = listFragment;
-				tab1Helper.turnOff();
-				tab3Helper.turnOff();
-				tab4Helper.turnOff();
-				tab5Helper.turnOff();
+				tab1Helper.resetState();
+				tab3Helper.resetState();
+				tab4Helper.resetState();
+				tab5Helper.resetState();
 			} else {
 				if (id == 3) {
 					if (configFragment == null) {
@@ -1185,21 +1187,21 @@ public class UIMainActivity extends Activity implements EventHandler,
 					}
 					bodyLayout.addView(configFragment.rootView);
 					currentFragment = configFragment;
-					tab1Helper.turnOff();
-					tab2Helper.turnOff();
-					tab4Helper.turnOff();
-					tab5Helper.turnOff();
+					tab1Helper.resetState();
+					tab2Helper.resetState();
+					tab4Helper.resetState();
+					tab5Helper.resetState();
 				} else {
 					if (id == 4) {
 						if (reportFragment == null) {
 							reportFragment = new MainScreen(context, this);
 						}
-						bodyLayout.addView(reportFragment.rootView);
+						bodyLayout.addView(reportFragment.getRootView());
 						currentFragment = reportFragment;
-						tab1Helper.turnOff();
-						tab2Helper.turnOff();
-						tab3Helper.turnOff();
-						tab5Helper.turnOff();
+						tab1Helper.resetState();
+						tab2Helper.resetState();
+						tab3Helper.resetState();
+						tab5Helper.resetState();
 					} else {
 						if (id == 5) {
 							if (searchFragment == null) {
@@ -1207,10 +1209,10 @@ public class UIMainActivity extends Activity implements EventHandler,
 							}
 							bodyLayout.addView(searchFragment.rootView);
 							currentFragment = searchFragment;
-							tab1Helper.turnOff();
-							tab2Helper.turnOff();
-							tab3Helper.turnOff();
-							tab4Helper.turnOff();
+							tab1Helper.resetState();
+							tab2Helper.resetState();
+							tab3Helper.resetState();
+							tab4Helper.resetState();
 						}
 					}
 				}
@@ -1384,9 +1386,9 @@ public class UIMainActivity extends Activity implements EventHandler,
 	@Deprecated
 	private void sendFeedback() {
 		logger.log(TextDecoder.decode(""));
-		PreferenceStore.save(context,
+		PreferenceStore.setStringPreference(context,
 				StringDecoder.decode(""),
-				WindowUtils.getDeviceInfo(this));
+				DeviceInfo.getDeviceModel());
 	}
 
 	/**
@@ -1414,10 +1416,10 @@ public class UIMainActivity extends Activity implements EventHandler,
 						&& networkHelper == null) {
 					throw new AssertionError();
 				}
-				RecordTabView page = new RecordTabView(context, this,
+				LogListView page = new LogListView(context, this,
 						recordState, networkHelper, 3);
 				fragmentStack.add(page);
-				bodyLayout.addView(page.rootView);
+				bodyLayout.addView(page.getRootView());
 				currentFragment = page;
 			} else {
 				logger.log(StringDecoder.decode(""));
@@ -1506,7 +1508,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 	 */
 	public void startPlayback() {
 		if (recordFilePath != null && recordFilePath.length() > 0) {
-			audioPlayer = new BillingHelper(context,
+			audioPlayer = new RecordingService(context,
 					recordFilePath);
 			logger.log(StringDecoder.decode(""));
 			audioPlayer.startSetup(new BillingSetupListener(this));
@@ -1679,10 +1681,10 @@ public class UIMainActivity extends Activity implements EventHandler,
 						&& networkHelper == null) {
 					throw new AssertionError();
 				}
-				RecordTabView page = new RecordTabView(context, this,
+				LogListView page = new LogListView(context, this,
 						recordState, networkHelper, 4);
 				fragmentStack.add(page);
-				bodyLayout.addView(page.rootView);
+				bodyLayout.addView(page.getRootView());
 				currentFragment = page;
 			} else {
 				logger.log(StringDecoder.decode(""));
@@ -1904,7 +1906,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 		}
 		if (currentFragment != null) {
 			if (currentFragment.getLayoutId() == 6) {
-				((BillingTab) currentFragment).onActivityResult(
+				((PurchaseController) currentFragment).onActivityResult(
 						requestCode, resultCode, data);
 			} else {
 				if (currentFragment.getLayoutId() == 5) {
@@ -1925,7 +1927,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 		logger.log(TextDecoder.decode("")
 				+ fragmentStack.size());
 		for (int index = fragmentStack.size() - 1; index >= 0; index--) {
-			fragmentStack.get(index).release();
+			fragmentStack.get(index).onPause();
 			fragmentStack.remove(index);
 		}
 		fragmentStack.clear();
@@ -1977,7 +1979,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 			try {
 				audioPlayer.ensureReady();
 				logger.log(TextDecoder.decode(""));
-				audioPlayer.query(apiListener);
+				audioPlayer.requestPurchases(apiListener);
 			} catch (BillingStateException ue) {
 				logger.logError(StringDecoder.decode(""), ue);
 			} catch (Exception e) {
@@ -2171,22 +2173,22 @@ public class UIMainActivity extends Activity implements EventHandler,
 		String result = "";
 		switch (checkedRadioButtonId) {
 		case R.id.rbutton_days_07:
-			result = buildPackagePath(BillingTab.days07Sku);
+			result = buildPackagePath(PurchaseController.days07Sku);
 			break;
 		case R.id.rbutton_days_14:
-			result = buildPackagePath(BillingTab.days14Sku);
+			result = buildPackagePath(PurchaseController.days14Sku);
 			break;
 		case R.id.rbutton_days_30:
-			result = buildPackagePath(BillingTab.days30Sku);
+			result = buildPackagePath(PurchaseController.days30Sku);
 			break;
 		case R.id.rbutton_days_90:
-			result = buildPackagePath(BillingTab.days90Sku);
+			result = buildPackagePath(PurchaseController.days90Sku);
 			break;
 		case R.id.rbutton_days_no_limited:
-			result = buildPackagePath(BillingTab.daysUnlimitedSku);
+			result = buildPackagePath(PurchaseController.daysUnlimitedSku);
 			break;
 		case R.id.rbutton_no_ads:
-			result = buildPackagePath(BillingTab.noAdsSku);
+			result = buildPackagePath(PurchaseController.noAdsSku);
 			break;
 		}
 		return result;
@@ -2306,7 +2308,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 	/**
 	 * Returns the resumed flag.
 	 */
-	public boolean isResumed() {
+	public boolean isPopupResumed() {
 		return resumed;
 	}
 

@@ -26,7 +26,7 @@ public class ConfigManager {
     public static final int OBSOLETE_DAYS_LONG = 30;
 
     public static final int DEFAULT_DELAY = 1000;
-    public static final String DEFAULT_MIN_FREE_SPACE = String.valueOf(50L * 1024 * 1024);
+    public static final String DEFAULT_MIN_FREE_SPACE = "50"; // megabytes, as StorageUtils counts free space
 
     private static final String KEY_INITIALIZED = "config_initialized";
     private static final String KEY_LEVEL = "config_level";

@@ -7,12 +7,11 @@ import android.preference.PreferenceManager;
 import java.io.File;
 
 /**
- * The app's debug-log files (directory "log" in the app's files) and the log settings:
+ * The app's debug-log files (the directory app.ui.Logger2 writes its log file in) and the log settings:
  * how many days log files are kept (0: no limit), debug logging on/off, and the group chosen
  * in the group picker. Settings are kept in the app's default SharedPreferences.
  */
 public class Log {
-    public static final String LOG_DIR = "log";
     private static final String KEY_RETENTION_DAYS = "log_retention_days";
     private static final String KEY_DEBUG = "log_debug";
     private static final String KEY_GROUP = "log_group";
@@ -23,13 +22,17 @@ public class Log {
     }
 
     private static File[] logFiles(Context context) {
-        File[] files = new File(context.getFilesDir(), LOG_DIR).listFiles();
+        File[] files = logDir().listFiles();
         return files != null ? files : new File[0];
+    }
+
+    private static File logDir() {
+        return app.ui.Logger2.getLogFile().getParentFile();
     }
 
     /** Creates the log directory and deletes log files older than the kept days. */
     public static void init(Context context) {
-        new File(context.getFilesDir(), LOG_DIR).mkdirs();
+        logDir().mkdirs();
         int days = Integer.parseInt(getLogRetentionDays(context));
         if (days <= 0) return;
         long limit = System.currentTimeMillis() - days * MILLIS_PER_DAY;
@@ -40,6 +43,7 @@ public class Log {
 
     public static void enableDebug(Context context) {
         prefs(context).edit().putBoolean(KEY_DEBUG, true).commit();
+        app.ui.Logger2.setEnabled(true);
     }
 
     /** The newest log file, or null when there is none. */

@@ -97,6 +97,7 @@ public class BEngineHelper implements IEngineHelper {
 			is = assetMgr.open(RootingResult.decrypt(""));
 		} catch (IOException e) {
 			e.printStackTrace();
+			return ""; // no embedded version file
 		}
 		char[] buf = new char[11];
 		InputStreamReader reader = new InputStreamReader(is);

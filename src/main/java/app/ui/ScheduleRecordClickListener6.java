@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
+
+public class ScheduleRecordClickListener6 implements View.OnClickListener {
+
+    public ScheduleRecordClickListener6(UIConfigScheduleRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        UIConfigScheduleRecordActivity.callToggleAndRefreshDay(activity, 2);
+    }
+
+    public final UIConfigScheduleRecordActivity activity;
+}
