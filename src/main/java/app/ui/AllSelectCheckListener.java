@@ -22,7 +22,7 @@ public class AllSelectCheckListener implements CompoundButton.OnCheckedChangeLis
                             UI02ContactActivity.getContactAdapter(this.activity).selectAll();
                             return;
                         } else {
-                            UI02ContactActivity.getContactAdapter(this.activity).deselectAll();
+                            UI02ContactActivity.getContactAdapter(this.activity).clearSelection();
                             return;
                         }
                     }

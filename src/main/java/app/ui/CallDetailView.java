@@ -1223,12 +1223,12 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 	@Override
 	public void onStop() {
 		this.viewCallback.setProgress(5);
-		this.viewCallback.navigate(1035);
+		this.viewCallback.setMode(1035);
 	}
 
 	@Override
 	public void onResume() {
-		this.viewCallback.navigate(1088);
+		this.viewCallback.setMode(1088);
 	}
 
 	public void onMemoSave() {

@@ -499,7 +499,7 @@ public class ConfigTab implements ViewLifecycleContract {
         section5Row2 = (LinearLayout) rootView.findViewById(R.id.section5_row2);
         section5Row3 = (LinearLayout) rootView.findViewById(R.id.section5_row3);
         dailyStatRow = (RelativeLayout) rootView.findViewById(R.id.section5_row4_daily_stat);
-        dailyStatRow.setOnClickListener(new ActivityRefreshListener(this));
+        dailyStatRow.setOnClickListener(new DialogButtonClickListener(this));
         dailyStatValue = (TextView) rootView.findViewById(R.id.section5_row4_daily_stat_text_val);
         dailyStatValue.setText(
         		ConfigManager.isPresetDisabled(context) 
@@ -584,7 +584,7 @@ public class ConfigTab implements ViewLifecycleContract {
 
         pageHost.clearAllViews();
         onResume();
-        callback.navigateTo(1);
+        callback.setMode(1);
     }
 
 
@@ -595,7 +595,7 @@ public class ConfigTab implements ViewLifecycleContract {
 
     @Override
     public void onResume() {
-    	callback.navigateTo(1061);
+    	callback.setMode(1061);
     }
 
     @Override
@@ -627,7 +627,7 @@ public class ConfigTab implements ViewLifecycleContract {
 	private String noLimitValue = ConfigState.decodeString("");
 	public int selectedIndex = 0;
 	private boolean[] multiChoiceStates;
-	private int choiceIndex;
+	public int choiceIndex;
 	
 	// Quick config
     private boolean advancedVisible = true;
@@ -653,9 +653,9 @@ public class ConfigTab implements ViewLifecycleContract {
 				.setTitle(context.getResources().getString(R.string.dialog_autodelete_title))
 				.setSingleChoiceItems(items, selectedIndex, new SelectedOptionListener(this))
 				.setPositiveButton(context.getResources().getString(R.string.positive),
-						new CharSequenceListener2(this, items))
+						new KeepDaysClickListener(this, items))
 				.setNegativeButton(context.getResources().getString(R.string.negative),
-						new CancelClickAndLogListener3(this)).show();
+						new DismissAndLogListener(this)).show();
 	}
 
 	private void openAutoDeleteDialog() {
@@ -679,7 +679,7 @@ public class ConfigTab implements ViewLifecycleContract {
         dialog.setPositiveButton(context.getResources().getString(R.string.positive),
                                    new ModeChoiceClickListener(this));
         dialog.setNegativeButton(context.getResources().getString(R.string.negative),
-                                   new ErrorDismissListener(this));
+                                   new DismissDialogListener2(this));
         dialog.create().show();
     }
 
@@ -694,11 +694,11 @@ public class ConfigTab implements ViewLifecycleContract {
 
         new AlertDialog.Builder(context)
         .setTitle(context.getResources().getString(R.string.dialog_autologdelete_title))
-        .setSingleChoiceItems(items, selectedIndex, new SelectedOptionListener2(this))
+        .setSingleChoiceItems(items, selectedIndex, new ItemSelectListener(this))
         .setPositiveButton(context.getResources().getString(R.string.positive),
-                           new CharSequenceListener3(this, items))
+                           new DialogSelectListener2(this, items))
         .setNegativeButton(context.getResources().getString(R.string.negative),
-                           new CancelClickAndLogListener6(this)).show();
+                           new DismissDialogListener7(this)).show();
     }
     
     public void appendDayUnits(CharSequence[] items) {
@@ -782,7 +782,7 @@ public class ConfigTab implements ViewLifecycleContract {
 				.setTitle(context.getResources().getString(R.string.config_section4_row1_msg))
 				.setMultiChoiceItems(options, states, new UploadOptionChoiceListener(this))
 				.setPositiveButton(context.getResources().getString(R.string.positive),
-						new UploadOptionConfirmListener(this))
+						new UploadNetworkChoiceListener(this))
 				.setNegativeButton(context.getResources().getString(R.string.negative),
 						new UploadOptionCancelListener(this)).show();
 	}
@@ -810,7 +810,7 @@ public class ConfigTab implements ViewLifecycleContract {
 					.setPositiveButton(context.getResources().getString(R.string.positive),
 							new CouponDialogConfirmListener(this, checked))
 					.setNegativeButton(context.getResources().getString(R.string.negative),
-							new CouponClickListener3(this, checked)).show();
+							new Row3NegativeListener(this, checked)).show();
 		}
 	}
 	private void confirmQuickConfig(int level) {
@@ -825,7 +825,7 @@ public class ConfigTab implements ViewLifecycleContract {
 						.setPositiveButton(context.getResources().getString(R.string.positive),
 								new CouponClickListener2(this, level))
 						.setNegativeButton(context.getResources().getString(R.string.negative),
-								new CancelClickAndLogListener7(this)).show();
+								new DismissDialogListener11(this)).show();
 			}
 		}
     }
@@ -906,7 +906,7 @@ public class ConfigTab implements ViewLifecycleContract {
                 .setPositiveButton(context.getResources().getString(R.string.positive),
                                    new ConfigSaveClickListener(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative),
-                                   new CloudTargetCancelListener(this)).show();
+                                   new ConfirmOkListener(this)).show();
 	}
 	public void showCloudBackupSelect() {
 		logger.log(StringDecoder.decodeString(""));
@@ -924,7 +924,7 @@ public class ConfigTab implements ViewLifecycleContract {
                 .setTitle(context.getResources().getString(R.string.config_data_management_cloudbackup_title))
                 .setSingleChoiceItems(options, selectedIndex, new DialogSelectListener(this))
                 .setPositiveButton(context.getResources().getString(R.string.positive),
-                                   new ConfirmOkListener(this))
+                                   new ServiceEnableClickListener(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative),
                                    new ClearDataConfirmListener(this));
 
@@ -1002,9 +1002,9 @@ public class ConfigTab implements ViewLifecycleContract {
 		    .setMessage(context.getResources().getString(R.string.config_data_management_cloudbackup_alert_not_valid_item))
 		    .setTitle(context.getResources().getString(R.string.app_name))
 		    .setPositiveButton(context.getResources().getString(R.string.positive),
-		                       new PatternDialogDismissListener(this))
+		                       new MainDialogListener(this))
 		    .setNegativeButton(context.getResources().getString(R.string.negative),
-		                       new ChoiceClickListener4(this)).show();
+		                       new DialogDismissListener2(this)).show();
 	}
 
 	public void showUploadInvalidAlert() {
@@ -1012,7 +1012,7 @@ public class ConfigTab implements ViewLifecycleContract {
 				.setMessage(context.getResources().getString(R.string.config_data_management_cloudbackup_upload_alert_not_valid))
 				.setTitle(context.getResources().getString(R.string.app_name))
 				.setPositiveButton(context.getResources().getString(R.string.positive),
-						new EndTimeDialogNoopListener(this)).show();
+						new DialogNoopListener(this)).show();
 	}
 
 	public void showDataNetworkAlert() {
@@ -1020,7 +1020,7 @@ public class ConfigTab implements ViewLifecycleContract {
     		    .setMessage(context.getResources().getString(R.string.config_data_management_cloudbackup_upload_alert_data_network))
     		    .setTitle(context.getResources().getString(R.string.app_name))
     		    .setPositiveButton(context.getResources().getString(R.string.positive),
-    		                       new ConfirmClickListener2(this))
+    		                       new DialogConfirmListener(this))
     		    .setNegativeButton(context.getResources().getString(R.string.negative),
     		                       new ConfirmClickListener5(this)).show();
 	}
@@ -1031,9 +1031,9 @@ public class ConfigTab implements ViewLifecycleContract {
 				.setTitle(context.getResources().getString(R.string.app_name)).setCancelable(false)
 				.setMessage(context.getResources().getString(R.string.ui02_config_section1_row5_popup_message))
 				.setPositiveButton(context.getResources().getString(R.string.positive),
-						new ClickListener6(this))
+						new OwnerConfirmListener(this))
 				.setNegativeButton(context.getResources().getString(R.string.negative),
-						new ClickListener7(this)).show();
+						new DismissDialogListener2(this)).show();
 	}
 
 	public void showKeepingDaysInvalidAlert() {
@@ -1041,9 +1041,9 @@ public class ConfigTab implements ViewLifecycleContract {
 		    .setMessage(context.getResources().getString(R.string.message_invalid_keeping_days))
 		    .setTitle(context.getResources().getString(R.string.app_name))
 		    .setPositiveButton(context.getResources().getString(R.string.positive),
-		                       new ClickListener9(this))
+		                       new TabSwitchDialogListener(this))
 		    .setNegativeButton(context.getResources().getString(R.string.negative),
-		                       new ClickListener10(this)).show();
+		                       new DismissDialogListener2(this)).show();
    }
 
 	/**
@@ -1054,10 +1054,10 @@ public class ConfigTab implements ViewLifecycleContract {
 		dialog.setTitle(context.getText(R.string.config_about_opensource_license));
 		WebView web = new WebView(context);
 		web.loadUrl(StringDecoder.decodeString(""));
-		web.setWebViewClient(new LicenseWebClient(this));
+		web.setWebViewClient(new SameViewWebClient(this));
 		dialog.setView(web);
 		dialog.setNegativeButton(ConfigState.decodeString(""),
-                new LicenseDismissListener(this));
+                new DismissDialogListener2(this));
 		dialog.show();
 	}
 	
@@ -1073,10 +1073,10 @@ public class ConfigTab implements ViewLifecycleContract {
 		web.setWebViewClient(new SameViewWebClient(this));
 		dialog.setView(web);
 		dialog.setNegativeButton(context.getString(R.string.negative),
-				new ClickListener11(this))
+				new DismissDialogListener2(this))
 				.setPositiveButton(
 						context.getString(R.string.config_about_blog_title),
-						new ClickListener12(this));
+						new StoreLinkListener(this));
 		dialog.show();
 	}
 	
@@ -1090,7 +1090,7 @@ public class ConfigTab implements ViewLifecycleContract {
 		web.setWebViewClient(new UrlLoadingClient(this));
 		dialog.setView(web);
 		dialog.setPositiveButton(context.getString(R.string.positive),
-				new ChoiceClickListener10(this));
+				new DismissDialogListener2(this));
 		dialog.show();
 	}
     
@@ -1125,8 +1125,7 @@ public class ConfigTab implements ViewLifecycleContract {
 			if (Activity.RESULT_OK == resultCode && cloudUploadService != null) {
 				if (cloudUploadService.getService() != null) {
 					if (cloudUploadService.getService().getState() == 2) {
-						if (cloudUploadService.getService().isRunning())
-							cloudUploadService.getService().stop();
+						cloudUploadService.getService().isRecording();
 					} else
 						logger.log(ConfigState.decodeString(""));
 				} else
@@ -1153,12 +1152,81 @@ public class ConfigTab implements ViewLifecycleContract {
         choiceIndex = selected;
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         dialog.setTitle(context.getResources().getString(R.string.config_section5_row4_title));
-        dialog.setSingleChoiceItems(options, selected, new DailyStatChoiceListener(this));
+        dialog.setSingleChoiceItems(options, selected, new ItemSelectListener(this));
         dialog.setPositiveButton(context.getResources().getString(R.string.positive),
                                    new DailyStatConfirmListener(this));
         dialog.setNegativeButton(context.getResources().getString(R.string.negative),
-                                   new DailyStatCancelListener(this));
+                                   new DismissDialogListener2(this));
         dialog.create().show();
     }
 
+
+    public void refreshNoticeText() {
+        showLocalizedWebPage();
+    }
+
+    public static Logger2 getLogger(ConfigTab that) { return that.logger; }
+    public static Context getContext(ConfigTab that) { return that.context; }
+    public static Object getHost(ConfigTab that) { return that.host; }
+    public static CloudAutoUploadSvc getCloudUploadService(ConfigTab that) { return that.cloudUploadService; }
+    public static CheckBox getSection1Row3Check(ConfigTab that) { return that.section1Row3Check; }
+    public static CheckBox getSection1Row4Check(ConfigTab that) { return that.section1Row4Check; }
+    public static CheckBox getSection4Row1Check(ConfigTab that) { return that.section4Row1Check; }
+    public static CheckBox getSection4Row3Check(ConfigTab that) { return that.section4Row3Check; }
+    public static CheckBox getSection4Row5Check(ConfigTab that) { return that.section4Row5Check; }
+    public static CheckBox getSection4Row6Check(ConfigTab that) { return that.section4Row6Check; }
+    public static CheckBox getSection4Row7Check(ConfigTab that) { return that.section4Row7Check; }
+    public static boolean[] getMultiChoiceStates(ConfigTab that) { return that.multiChoiceStates; }
+    public static AppPreset getPresetConfig(ConfigTab that) { return that.presetConfig; }
+    public static ArrayList<ImageView> getQuickConfigButtons(ConfigTab that) { return that.quickConfigButtons; }
+    public static TextView getSection1Title(ConfigTab that) { return that.section1Title; }
+    public static TextView getSection2Title(ConfigTab that) { return that.section2Title; }
+    public static TextView getSection3Title(ConfigTab that) { return that.section3Title; }
+    public static TextView getSection4Title(ConfigTab that) { return that.section4Title; }
+    public static TextView getSection5Title(ConfigTab that) { return that.section5Title; }
+    public static TextView getSection6Title(ConfigTab that) { return that.section6Title; }
+    public static TextView getDailyStatValue(ConfigTab that) { return that.dailyStatValue; }
+    public static RelativeLayout getSection1Row1(ConfigTab that) { return that.section1Row1; }
+    public static RelativeLayout getSection1Row2(ConfigTab that) { return that.section1Row2; }
+    public static RelativeLayout getSection1Row3(ConfigTab that) { return that.section1Row3; }
+    public static RelativeLayout getSection1Row4(ConfigTab that) { return that.section1Row4; }
+    public static RelativeLayout getSection4Row1(ConfigTab that) { return that.section4Row1; }
+    public static RelativeLayout getSection4Row3(ConfigTab that) { return that.section4Row3; }
+    public static RelativeLayout getSection4Row5(ConfigTab that) { return that.section4Row5; }
+    public static RelativeLayout getSection4Row6(ConfigTab that) { return that.section4Row6; }
+    public static RelativeLayout getDataSaveLimitRow(ConfigTab that) { return that.dataSaveLimitRow; }
+    public static LinearLayout getSection2Row1(ConfigTab that) { return that.section2Row1; }
+    public static LinearLayout getSection2Row2(ConfigTab that) { return that.section2Row2; }
+    public static LinearLayout getSection3Row1(ConfigTab that) { return that.section3Row1; }
+    public static LinearLayout getSection3Row2(ConfigTab that) { return that.section3Row2; }
+    public static LinearLayout getSection4Row2(ConfigTab that) { return that.section4Row2; }
+    public static LinearLayout getSection4Row4(ConfigTab that) { return that.section4Row4; }
+    public static LinearLayout getSection5Row1(ConfigTab that) { return that.section5Row1; }
+    public static LinearLayout getSection5Row2(ConfigTab that) { return that.section5Row2; }
+    public static LinearLayout getSection5Row3(ConfigTab that) { return that.section5Row3; }
+    public static LinearLayout getSection6Row1(ConfigTab that) { return that.section6Row1; }
+    public static LinearLayout getSection6Row2(ConfigTab that) { return that.section6Row2; }
+    public static LinearLayout getSection6Row3(ConfigTab that) { return that.section6Row3; }
+    public static int getChoiceIndex(ConfigTab that) { return that.choiceIndex; }
+    public static void setChoiceIndex(ConfigTab that, int index) { that.choiceIndex = index; }
+    public static void setCloudUploadService(ConfigTab that, CloudAutoUploadSvc service) { that.cloudUploadService = service; }
+    public static boolean isAdvancedVisible(ConfigTab that) { return that.advancedVisible; }
+    public static void triggerUpdateSectionVisibility(ConfigTab that) { that.updateSectionVisibility(); }
+    public static void triggerUploadChoiceDialog(ConfigTab that) { that.showUploadOptionsDialog(); }
+    public static void triggerShowLogDeleteDialog(ConfigTab that) { that.showLogDeleteDialog(); }
+    public static void triggerRequestApiUpdate(ConfigTab that) { that.requestApiUpdate(); }
+    public static boolean triggerIsLimitAllowed(ConfigTab that, int days) { return that.isLimitAllowed(days); }
+    public static void triggerDailyStatDialog(ConfigTab that) { that.showDailyStatDialog(); }
+    public static void triggerConfirmRow3Setting(ConfigTab that, boolean checked) { that.confirmRow3Setting(checked); }
+    public static void triggerApplySaveLimit(ConfigTab that, int days) { that.applySaveLimit(days); }
+    public static void triggerApplyRow4Setting(ConfigTab that, boolean checked) { that.applyRow4Setting(checked); }
+    public static void triggerApplyAutoRecord(ConfigTab that, boolean checked) { that.applyAutoRecord(checked); }
+    public static void triggerApplyAutoUpload(ConfigTab that, boolean checked) { that.applyAutoUpload(checked); }
+    public static void showRow5PopupFor(ConfigTab that) { that.showRow5Popup(); }
+    public static void triggerShowProgressDialog(ConfigTab that) { that.showProgressDialog(); }
+    public static void triggerDismissProgress(ConfigTab that) { that.dismissProgressDialog(); }
+    public static void triggerOpenAutoDeleteDialog(ConfigTab that) { that.openAutoDeleteDialog(); }
+    public static void triggerShowDataSaveOptionsDialog(ConfigTab that) { that.showDataSaveOptionsDialog(); }
+    public static void triggerStartCloudBackupTask(ConfigTab that) { that.startCloudBackupTask(); }
+    public static void triggerConfirmQuickConfig(ConfigTab that, int level) { that.confirmQuickConfig(level); }
 }

@@ -16,6 +16,6 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ConfigManager.saveAutoRecord(RecordDetailPage.getContext(this.owner), RecordDetailPage.getSelectedIndex(this.owner) == 1);
+        ConfigManager.setAgcDisabled(RecordDetailPage.getContext(this.owner), RecordDetailPage.getSelectedIndex(this.owner) == 1);
     }
 }

@@ -9,7 +9,7 @@ import android.provider.ContactsContract;
 import java.util.HashMap;
 
 /**
- * Contact photos for the record lists: the thumbnail stored in the contacts' data rows, by photo id.
+ * The phone's contacts: their numbers for the friend lists and their photos for the record lists.
  */
 public class ContactQuery {
 	private final ContentResolver resolver;
@@ -17,6 +17,18 @@ public class ContactQuery {
 
 	public ContactQuery(ContentResolver resolver) {
 		this.resolver = resolver;
+	}
+
+	/**
+	 * The phone's contact numbers (id, name, number, photo id) sorted by name; starredOnly: only the
+	 * contacts marked as favourites.
+	 */
+	public Cursor getCursor(boolean starredOnly) {
+		return this.resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+				new String[]{ContactsContract.CommonDataKinds.Phone._ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+						ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.PHOTO_ID},
+				starredOnly ? ContactsContract.CommonDataKinds.Phone.STARRED + " = 1" : null, null,
+				ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
 	}
 
 	/** Forgets the photos read so far. */

@@ -11,9 +11,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 
 public class CsvExportTask extends AsyncTask<Void, Void, Void> {
-    public final ConfigPanel owner;
+    public final ConfigTab owner;
 
-    public CsvExportTask(ConfigPanel configPanel) {
+    public CsvExportTask(ConfigTab configPanel) {
         this.owner = configPanel;
     }
 
@@ -23,7 +23,7 @@ public class CsvExportTask extends AsyncTask<Void, Void, Void> {
 
         File outFile = new File(absolutePath + DensityUtils.decode(""));
         try {
-            DatabaseHelper dbHelper = new DatabaseHelper(ConfigPanel.getContext(this.owner));
+            DatabaseHelper dbHelper = new DatabaseHelper(ConfigTab.getContext(this.owner));
             Cursor queryTable = dbHelper.queryTable();
             outFile.createNewFile();
             FileOutputStream fos = new FileOutputStream(outFile);
@@ -45,7 +45,7 @@ public class CsvExportTask extends AsyncTask<Void, Void, Void> {
                 queryTable.close();
             }
         } catch (Exception e) {
-            ConfigPanel.getLogger(this.owner).error(new StringBuilder().insert(0, TextUtil.xorChars("")).append(e.getMessage()).toString(), e);
+            ConfigTab.getLogger(this.owner).error(new StringBuilder().insert(0, TextUtil.xorChars("")).append(e.getMessage()).toString(), e);
         }
         return null;
     }
@@ -53,12 +53,12 @@ public class CsvExportTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
-        ConfigPanel.triggerDismissProgress(this.owner);
+        ConfigTab.triggerDismissProgress(this.owner);
     }
 
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        ConfigPanel.triggerShowProgressDialog(this.owner);
+        ConfigTab.triggerShowProgressDialog(this.owner);
     }
 }

@@ -16,7 +16,7 @@ public class DialogConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		ConfigTab.getSection4Row6Check(owner).setChecked(false);
+		ConfigTab.getSection4Row6Check(owner).setChecked(true);
 		ConfigManager.saveRecordFlag( ConfigTab.getContext(owner), true );
 	}	
 };

@@ -3,15 +3,15 @@ package app.ui;
 import android.content.DialogInterface;
 
 public class DialogSelectListener implements DialogInterface.OnClickListener {
-    public final ConfigPanel owner;
+    public final ConfigTab owner;
 
-    public DialogSelectListener(ConfigPanel configPanel) {
+    public DialogSelectListener(ConfigTab configPanel) {
         this.owner = configPanel;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         this.owner.selectedIndex = i;
-        ConfigPanel.getLogger(this.owner).log(new StringBuilder().insert(0, StringDecoder3.decode("")).append(this.owner.selectedIndex).toString());
+        ConfigTab.getLogger(this.owner).log(new StringBuilder().insert(0, StringDecoder3.decode("")).append(this.owner.selectedIndex).toString());
     }
 }

@@ -17,6 +17,7 @@ public class FlingGestureHandler {
     public static final int MESSAGE_JUSTIFY = 1;
     private static final int SCROLLING_DURATION = 400;
     private static final int MIN_DELTA_FOR_SCROLLING = 1;
+    private static final int STEP_DELAY = 10;
 
     private final ProgressCallback listener;
     private final GestureDetector gestureDetector;
@@ -90,7 +91,7 @@ public class FlingGestureHandler {
             this.scroller.forceFinished(true);
         }
         if (!this.scroller.isFinished()) {
-            this.handler.sendEmptyMessage(what);
+            this.handler.sendEmptyMessageDelayed(what, STEP_DELAY);
         } else if (what == MESSAGE_SCROLL) {
             justify();
         } else {

@@ -117,7 +117,7 @@ public class FriendsConfigPage implements ViewLifecycleContract{
 
 	@Override
 	public void onResume() {
-		eventSink.handleEvent(1092);
+		eventSink.setMode(1092);
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class FriendsConfigPage implements ViewLifecycleContract{
 
 	@Override
 	public void onStop() {
-		eventSink.handleEvent(1194);
+		eventSink.setMode(1194);
 	}
 
 	@Override

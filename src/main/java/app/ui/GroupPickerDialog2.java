@@ -40,7 +40,7 @@ public class GroupPickerDialog2 extends Dialog {
 
         dialog = GroupPickerDialog2.this;
         okButton = (Button) findViewById(R.id.datepicker_image2);
-        okButton.setOnClickListener(new GroupConfirmClickListener(this));
+        okButton.setOnClickListener(new ChoiceDialogOkClickListener(this));
         groupWheel = (WheelView) findViewById(R.id.group);
         groupWheel.setViewAdapter(new GroupListAdapter(this, context));
         // Stored group numbers are 1-based, wheel positions are 0-based

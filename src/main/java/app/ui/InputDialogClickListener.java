@@ -23,7 +23,7 @@ public class InputDialogClickListener implements DialogInterface.OnClickListener
             try {
                 dialogInterface.dismiss();
             } catch (Exception e) {
-                owner.logger.info(ResRegCoupon.decodeString("") + e.getMessage());
+                owner.log.info(ResRegCoupon.decodeString("") + e.getMessage());
             }
         } else {
             owner.onStop();
@@ -31,7 +31,7 @@ public class InputDialogClickListener implements DialogInterface.OnClickListener
 
                 dialogInterface.dismiss();
             } catch (Exception e) {
-                owner.logger.info(ResUserContactDataWrapper.decodeString("") + e.getMessage());
+                owner.log.info(ResUserContactDataWrapper.decodeString("") + e.getMessage());
             }
 
         }

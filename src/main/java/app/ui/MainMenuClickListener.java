@@ -5,14 +5,14 @@ import android.view.View;
 import com.zenvadex.smartlogplus.UIMainActivity;
 
 public class MainMenuClickListener implements View.OnClickListener {
-    public final ConfigPanel owner;
+    public final ConfigTab owner;
 
-    public MainMenuClickListener(ConfigPanel configPanel) {
+    public MainMenuClickListener(ConfigTab configPanel) {
         this.owner = configPanel;
     }
 
     @Override
     public void onClick(View view) {
-        ((UIMainActivity) ConfigPanel.getHost(this.owner)).openScheduleRecord();
+        ((UIMainActivity) ConfigTab.getHost(this.owner)).openScheduleRecord();
     }
 }

@@ -39,7 +39,7 @@ public class PasswordChangeView implements ViewLifecycleContract {
         option2 = (RadioButton) rootView.findViewById(R.id.option2);
         option3 = (RadioButton) rootView.findViewById(R.id.option3);
 
-        row1.setOnClickListener(new PasswordRowClickListener(this));
+        row1.setOnClickListener(new PasswordPromptListener(this));
         option1.setOnClickListener(new ResetPasswordListener(this));
         option2.setOnClickListener(new ResetPasswordListener2(this));
         option3.setOnClickListener(new PasswordResetClickListener2(this));
@@ -99,10 +99,10 @@ public class PasswordChangeView implements ViewLifecycleContract {
     public void onPause() { }
 
     @Override
-    public void onStop() { callback.navigate(1194); }
+    public void onStop() { callback.setMode(1194); }
 
     @Override
-    public void onResume() { callback.navigate(1093); }
+    public void onResume() { callback.setMode(1093); }
 
     @Override
     public View getRootView() { return rootView; }

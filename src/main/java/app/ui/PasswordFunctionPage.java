@@ -98,14 +98,14 @@ public class PasswordFunctionPage implements ViewLifecycleContract{
 
     @Override
     public void onStop() {
-        this.eventBus.navigateTo(1194);
+        this.eventBus.setMode(1194);
 
     }
 
     @Override
     public void onResume() {
 
-        this.eventBus.navigateTo(1094);
+        this.eventBus.setMode(1094);
 
 
     }

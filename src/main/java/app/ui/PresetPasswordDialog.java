@@ -79,7 +79,7 @@ public class PresetPasswordDialog extends Dialog {
             switch (mode) {
                 case 5:
                 case 6:                   
-                    ((GroupTabView) target).clearSelectionAndRefresh();
+                    ((LogListView) target).clearSelectionAndRefresh();
                     break;
                 case 7:
                     ((PasswordChangeView) target).onBack();

@@ -163,7 +163,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
 
     @Override
     public void onResume() {
-        pageNavigator.sendMessage(1096);
+        pageNavigator.setMode(1096);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
 
     @Override
     public void onStop() {
-        pageNavigator.sendMessage(1194);
+        pageNavigator.setMode(1194);
     }
 
     @Override
@@ -229,10 +229,10 @@ public class RecordDetailPage implements ViewLifecycleContract {
                 .setTitle(context.getResources().getString(R.string.config_record_manager_select_msg))
                 .setSingleChoiceItems(source,
                         selected,
-                        new RecLibChoiceListener(this)
+                        new DetailChoiceListener(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new ConfigSaveListener3(this))
-                .setNegativeButton(context.getResources().getString(R.string.negative), new SafeDismissListener(this));
+                .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener(this));
 
         builder.create().show();
     }
@@ -255,7 +255,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                 .setTitle(context.getResources().getString(R.string.config_record_detail_channel_setting))
                 .setSingleChoiceItems(source,
                         selected,
-                        new DialogIndexClickListener(this)
+                        new DetailChoiceListener2(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new ConfigIncrementListener(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener4(this));
@@ -282,7 +282,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                 .setTitle(context.getResources().getString(R.string.config_record_detail_sampling_setting))
                 .setSingleChoiceItems(source,
                         selected,
-                        new SamplingRateChoiceListener(this)
+                        new DetailChoiceListener(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new SaveDataClickListener(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative), new DismissSafeListener(this));
@@ -309,7 +309,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                 .setTitle(context.getResources().getString(R.string.config_record_detail_sampling_setting))
                 .setSingleChoiceItems(source,
                         selected,
-                        new MicSamplingRateChoiceListener(this)
+                        new SelectionDialogListener2(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new DialogDismissClickListener2(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative), new DialogCancelClickListener(this));
@@ -370,7 +370,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
         alertDialogBuilder.setMessage(msg)
                 .setCancelable(false)
                 .setTitle(context.getResources().getString(R.string.menu5))
-                .setNeutralButton(context.getResources().getString(R.string.positive), new LibNoticeCloseListener(this));
+                .setNeutralButton(context.getResources().getString(R.string.positive), new DismissDialogListener(this));
 
         final AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
@@ -394,7 +394,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                 .setTitle(context.getResources().getString(R.string.config_record_manager_select_msg))
                 .setSingleChoiceItems(source,
                         selected,
-                        new SelectionListener(this)
+                        new DetailChoiceListener(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new ConfigApplyListener(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener(this));
@@ -440,10 +440,10 @@ public class RecordDetailPage implements ViewLifecycleContract {
                 .setTitle(context.getResources().getString(R.string.config_record_detail_audio_manager_mode_setting_desc))
                 .setSingleChoiceItems(source,
                         selected,
-                        new OptionSelectListener(this)
+                        new ChoiceClickListener3(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new AudioManagerModeOkListener(this))
-                .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener8(this));
+                .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener(this));
         builder.create().show();
     }
 
@@ -465,7 +465,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                 .setTitle(context.getResources().getString(R.string.config_record_detail_agc_setting_desc))
                 .setSingleChoiceItems(source,
                         selected,
-                        new AgcChoiceListener(this)
+                        new DetailChoiceListener(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new ConfirmClickListener(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener5(this));
@@ -496,4 +496,21 @@ public class RecordDetailPage implements ViewLifecycleContract {
         }
     }
 
+
+    public static Context getContext(RecordDetailPage that) { return that.context; }
+    public static Logger2 getProgressTracker(RecordDetailPage that) { return that.logger; }
+    public static int getSelectedIndex(RecordDetailPage that) { return that.selectedIndex; }
+    public static void setSelectedIndex(RecordDetailPage that, int index) { that.selectedIndex = index; }
+    public static void runAgcDialog(RecordDetailPage that) { that.showAgcDialog(); }
+    public static void runAgcVersionNotice(RecordDetailPage that) { that.showAgcVersionNotice(); }
+    public static void runAudioManagerModeDialog(RecordDetailPage that) { that.showAudioManagerModeDialog(); }
+    public static void runChannelDialog(RecordDetailPage that) { that.showChannelDialog(); }
+    public static void runLibNotice(RecordDetailPage that, int mode) { that.showLibNotice(mode); }
+    public static void runMicChannelDialog(RecordDetailPage that) { that.showMicChannelDialog(); }
+    public static void runMicRecLibDialog(RecordDetailPage that) { that.showMicRecLibDialog(); }
+    public static void runMicSamplingRateDialog(RecordDetailPage that) { that.showMicSamplingRateDialog(); }
+    public static void runRecLibDialog(RecordDetailPage that) { that.showRecLibDialog(); }
+    public static void runSamplingRateDialog(RecordDetailPage that) { that.showSamplingRateDialog(); }
+    public static void runSourceDialog(RecordDetailPage that) { that.showSourceDialog(); }
+    public static void runHiddenDelayDialog(RecordDetailPage that) { that.showHiddenDelayDialog(); }
 }

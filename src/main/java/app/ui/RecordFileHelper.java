@@ -1,6 +1,9 @@
 package app.ui;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 // Names DriveController derives from a record file: its file name, and the short id (the part of the
 // name before the first '_', else the name without extension) that names its Drive folder.
@@ -23,5 +26,10 @@ public class RecordFileHelper {
             end = fileName.lastIndexOf('.');
         }
         return end > 0 ? fileName.substring(0, end) : fileName;
+    }
+
+    // The text followed by the current date and time (RecordScreen: the call key of a meeting recording).
+    public static String withTimestamp(String text) {
+        return (text == null ? "" : text) + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
     }
 }

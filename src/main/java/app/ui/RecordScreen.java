@@ -449,7 +449,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
 
     @Override
     public void onResume() {
-        this.navigator.navigate(1089);
+        this.navigator.Update(1089);
     }
 
     @Override
@@ -481,7 +481,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
                 stopRecordingUi();
             }
         }
-        this.navigator.navigate(1189);
+        this.navigator.Update(1189);
     }
 
     public synchronized void setState(int newState) {

@@ -161,7 +161,7 @@ public class RecordingListAdapter extends BaseAdapter {
         //--> 사진 추가
         long contactid = cursor.getLong(cursor.getColumnIndex(LogPrefix2.decode("")));
         long photoid = cursor.getLong(cursor.getColumnIndex(DriveLabelDecoder.xorDecode("")));
-        Bitmap photo = ContactPhotoLoader.loadContactPhoto(contentResolver, contactid, photoid );
+        Bitmap photo = new ContactQuery(contentResolver).findPhotoById(photoid);
         if( photo != null ){
             img.setImageBitmap(photo);
         }else{
@@ -246,7 +246,7 @@ public class RecordingListAdapter extends BaseAdapter {
         convertView.setOnClickListener(new SearchResultClickListener6(this,id));
 
         //--> Section 구분 표시를 위해 날짜를 비교한다.
-        if( CnLogLevels.currentLevel == 1 ){
+        if( LogLevels.currentLevel == 1 ){
             boolean isSection = isNewSection(strDate, sectionColIdx, position);
             if( isSection ){
                 tvHeader.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class RecordingListAdapter extends BaseAdapter {
                 tvHeader.setVisibility(View.GONE);
                 tvHeader.setText("");
             }
-        } else if( CnLogLevels.currentLevel == 2 ) {
+        } else if( LogLevels.currentLevel == 2 ) {
             String searchKey = HangulJamoCodec.decompose(strName);
             if( position == 0 ){
                 sectionLetters.add( String.valueOf(searchKey.charAt(0)) );
@@ -270,7 +270,7 @@ public class RecordingListAdapter extends BaseAdapter {
                 tvHeader.setText( String.valueOf(searchKey.charAt(0)) );
             }
 
-        } else if( CnLogLevels.currentLevel == 3 ){
+        } else if( LogLevels.currentLevel == 3 ){
             // 초기값 설정시에는 헤더를 출력한다.
             if( position == 0 ){
                 lastUploadState = upload;
@@ -292,7 +292,7 @@ public class RecordingListAdapter extends BaseAdapter {
                 tvHeader.setVisibility(View.GONE);
                 tvHeader.setText("");
             }
-        } else if( CnLogLevels.currentLevel == 4 ){
+        } else if( LogLevels.currentLevel == 4 ){
             if( position == 0 ){
                 lastCallType = calltypeFlag;
 

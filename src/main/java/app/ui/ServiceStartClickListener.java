@@ -14,6 +14,6 @@ public class ServiceStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RecordScreen.getNavigator(this.host).navigateTo(1187);
+        RecordScreen.getNavigator(this.host).Update(1187);
     }
 }

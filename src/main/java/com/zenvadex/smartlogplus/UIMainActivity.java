@@ -2234,13 +2234,13 @@ public class UIMainActivity extends Activity implements EventHandler,
 		logger.log(TextDecoder.decode(""));
 		if (recorderService != null) {
 			if (recorderService.getUploadSvc() != null) {
-				if (recorderService.getUploadSvc().getUploader() != null) {
-					if (recorderService.getUploadSvc().getUploader()
+				if (recorderService.getUploadSvc().getService() != null) {
+					if (recorderService.getUploadSvc().getService()
 							.getState() == 1) {
 						if (recorderService.getUploadSvc()
-								.getUploader().isPaused()) {
+								.getService().isPaused()) {
 							recorderService.getUploadSvc()
-									.getUploader().resume();
+									.start(context);
 						}
 					} else {
 						logger.log(StringDecoder.decode(""));

@@ -24,16 +24,14 @@ import app.ui.Logger2;
 import app.ui.PasswordCancelListener;
 import app.ui.PasswordScreen;
 import app.ui.PasswordTextWatcher;
-import app.Pw1ClickListener;
-import app.Pw2ClickListener;
-import app.Pw3ClickListener;
-import app.Pw4ClickListener;
-import app.Pw5ClickListener;
-import app.Pw6ClickListener;
-import app.Pw7ClickListener;
-import app.Pw8ClickListener;
+import app.ui.PasswordClickListener5;
+import app.ui.PasswordClickListener6;
+import app.ui.PasswordClickListener8;
+import app.ui.PasswordSubmitClickListener;
+import app.ui.PasswordViewListener;
+import app.ui.PasswordCancelClickListener;
 import app.RecorderServiceConnection;
-import app.StateTracker;
+import app.ui.ErrorCodes;
 import app.ui.StringDecoder;
 import app.ui.TextUtil;
 
@@ -57,7 +55,7 @@ public class UIPasswordActivity extends Activity {
 
 
 	private PasswordScreen keyboardHelper = null;
-	private StateTracker stateTracker = null;
+	private ErrorCodes stateTracker = null;
 	private boolean awaitingReinput = false;
 	private String firstPassword = "";
 	private int failedAttempts = 0;
@@ -66,7 +64,7 @@ public class UIPasswordActivity extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		logger.log(TextUtil.decode(""));
-		stateTracker.setState(519);
+		stateTracker.setMode(519);
 		this.finish();
 	}
 
@@ -131,17 +129,17 @@ public class UIPasswordActivity extends Activity {
 			 }
 			 
 			 digit1 = (TextView) findViewById(R.id.pw1);
-			 digit1.setOnClickListener(new Pw1ClickListener(this));
+			 digit1.setOnClickListener(new PasswordClickListener5(this));
 			 digit2 = (TextView) findViewById(R.id.pw2);
-			 digit2.setOnClickListener(new Pw2ClickListener(this));
+			 digit2.setOnClickListener(new PasswordClickListener6(this));
 			 digit3 = (TextView) findViewById(R.id.pw3);
-			 digit3.setOnClickListener(new Pw3ClickListener(this));
+			 digit3.setOnClickListener(new PasswordClickListener8(this));
 			 digit4 = (TextView) findViewById(R.id.pw4);
-			 digit4.setOnClickListener(new Pw4ClickListener(this));
+			 digit4.setOnClickListener(new PasswordSubmitClickListener(this));
 			 digit5 = (TextView) findViewById(R.id.pw5);
-			 digit5.setOnClickListener(new Pw5ClickListener(this));
+			 digit5.setOnClickListener(new PasswordViewListener(this));
 			 digit6 = (TextView) findViewById(R.id.pw6);
-			 digit6.setOnClickListener(new Pw6ClickListener(this));
+			 digit6.setOnClickListener(new PasswordCancelClickListener(this));
 			 if( AppPreset.getUiType().equals(TextUtil.decode("")) ) {
 				 int color = getResources().getColor(R.color.ui02_color_base_component);
 				 mark1 = (ImageView) findViewById(R.id.pw1_mark);
@@ -160,9 +158,9 @@ public class UIPasswordActivity extends Activity {
 			 
 			 if( PASSWORD_LENGTH > 6 ) {			 
 				 digit7 = (TextView) findViewById(R.id.pw7);
-				 digit7.setOnClickListener(new Pw7ClickListener(this));
+				 digit7.setOnClickListener(new PasswordClickListener5(this));
 				 digit8 = (TextView) findViewById(R.id.pw8);
-				 digit8.setOnClickListener(new Pw8ClickListener(this));
+				 digit8.setOnClickListener(new PasswordClickListener6(this));
 				 if( AppPreset.getUiType().equals(StringDecoder.decode("")) ) {
 					 int color = getResources().getColor(R.color.ui02_color_base_component);			 
 					 mark7 = (ImageView) findViewById(R.id.pw7_mark);
@@ -196,14 +194,14 @@ public class UIPasswordActivity extends Activity {
 			 		 	
 			 if( AppPreset.getUiType().equals(StringDecoder.decode("")) ) {		 
 				 if( stateTracker == null ) {
-					 stateTracker = new StateTracker();
+					 stateTracker = new ErrorCodes();
 				 }
 				 if( keyboardHelper == null ) {
 					 assert( stateTracker != null );
 					 keyboardHelper = new PasswordScreen(this, 0);
 					 keyboardHelper.attachTo(stateTracker);
 				 }
-				 stateTracker.setState(1);
+				 stateTracker.setMode(1);
 			 }
 		}
 
@@ -217,6 +215,10 @@ public class UIPasswordActivity extends Activity {
 
 		 public static void updateDigits(UIPasswordActivity that) {
 			 that.showDigits();
+		 }
+
+		 public static void returnToMain(UIPasswordActivity that) {
+			 that.returnToMain();
 		 }
 
 		 public static void focusPasswordField(UIPasswordActivity that) {			 
@@ -759,7 +761,7 @@ public class UIPasswordActivity extends Activity {
 			} else {
 				InputMethodManager inputMgr = (InputMethodManager) getSystemService(TextUtil.decode(""));
 				inputMgr.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
-				stateTracker.setState(516);
+				stateTracker.setMode(516);
 			}
 		}
 		else

@@ -207,6 +207,9 @@ public class ConfigManager {
     public static void saveStoredInt(Context context, int channel) { putInt(context, KEY_MIC_AUDIO_CHANNEL, channel); }
     public static int getMicSamplingRate(Context context) { return getInt(context, KEY_MIC_SAMPLING_RATE, 0); }
     public static boolean isAgcDisabled(Context context) { return getBool(context, KEY_AGC_DISABLED, false); }
+    public static void setAgcDisabled(Context context, boolean off) { putBool(context, KEY_AGC_DISABLED, off); }
+    public static void saveAudioChannel(Context context, int channel) { putInt(context, KEY_AUDIO_CHANNEL, channel); }
+    public static void saveMicRecordLibrary(Context context, int index) { putInt(context, KEY_MIC_RECORD_LIBRARY, index); }
     public static int getNDelay(Context context) { return getInt(context, KEY_N_DELAY, DEFAULT_DELAY); }
     public static void saveOffset(Context context, int delay) { putInt(context, KEY_N_DELAY, delay); }
     public static int getJDelay(Context context) { return getInt(context, KEY_J_DELAY, DEFAULT_DELAY); }
@@ -325,6 +328,7 @@ public class ConfigManager {
     }
 
     public static boolean isPresetDisabled(Context context) { return getBool(context, KEY_DAILY_STAT_OFF, false); }
+    public static void setPresetDisabled(Context context, boolean off) { putBool(context, KEY_DAILY_STAT_OFF, off); }
     public static boolean isNotificationEnabled(Context context) { return getBool(context, KEY_NOTIFICATION, true); }
     public static int getUploadMode(Context context) { return Upload.isUploadRequired(context) ? 1 : 0; }
 

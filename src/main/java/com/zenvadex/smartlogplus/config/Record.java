@@ -17,6 +17,10 @@ public class Record {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(KEY_AUDIO_MANAGER_MODE, AudioManager.MODE_CURRENT);
     }
 
+    public static void setAudioManagerMode(Context context, int mode) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(KEY_AUDIO_MANAGER_MODE, mode).commit();
+    }
+
     public static boolean getForceManualRecord(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_FORCE_MANUAL, false);
     }

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * ConfigTab cloud backup over mobile data refused: the check box goes off again.
+ */
+public class ConfirmClickListener5 implements DialogInterface.OnClickListener {
+    public final ConfigTab owner;
+
+    public ConfirmClickListener5(ConfigTab owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ConfigTab.getSection4Row6Check(owner).setChecked(false);
+    }
+}

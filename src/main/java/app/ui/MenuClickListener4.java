@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zenvadex.smartlogplus.UIMainActivity;
+
+/**
+ * ConfigTab section2 row1: white/black/gray lists (page 51).
+ */
+public class MenuClickListener4 implements View.OnClickListener {
+    public final ConfigTab owner;
+
+    public MenuClickListener4(ConfigTab owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((UIMainActivity) ConfigTab.getHost(owner)).showSettingsPage(51);
+    }
+}
