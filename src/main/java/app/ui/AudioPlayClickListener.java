@@ -18,7 +18,7 @@ public class AudioPlayClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			SurveyListAdapter.getLog().debug(DebugStrings.decode("") + SurveyListAdapter.recorderServiceOf(host));
+			SurveyListAdapter.getInstance().debug(DebugStrings.decode("") + SurveyListAdapter.recorderServiceOf(host));
 
 			// 첫 클릭인 경우
 			if(SurveyListAdapter.recorderServiceOf(host) != null) {

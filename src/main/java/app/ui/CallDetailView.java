@@ -141,7 +141,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 	private RelativeLayout	extraFuncLayout;
 	private TextView		noticeView;
 	private final CallInfoScreen			parentController;
-	private View.OnClickListener			playbackClickListener	= new PlaybackClickListener(this);
+	private View.OnClickListener			playbackClickListener	= new PlayerControlClickListener(this);
 
 	private static final int				FILE_EXISTS				= 1;
 
@@ -1413,6 +1413,36 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 	public void eventhandler(int eventCode) {
 		((Activity) this.appContext).runOnUiThread(new RetryRunnable(this, eventCode));
 	}
+
+	// Accessors for the page's listeners and tasks.
+	public static Context getContext(CallDetailView v) { return v.appContext; }
+	public static Navigator getViewCallback(CallDetailView v) { return v.viewCallback; }
+	public static int getViewMode(CallDetailView v) { return v.viewMode; }
+	public static int getRecordState(CallDetailView v) { return v.recordState; }
+	public static EditText getMemoInput(CallDetailView v) { return v.memoInput; }
+	public static SeekBar getSeekBar(CallDetailView v) { return v.seekBar; }
+	public static void setMemoText(CallDetailView v, String text) { v.memoText = text; }
+	public static boolean isRecordDeleted(CallDetailView v) { return v.recordDeleted; }
+	public static void setRecordDeleted(CallDetailView v, boolean value) { v.recordDeleted = value; }
+	public static boolean isSeekPending(CallDetailView v) { return v.seekPending; }
+	public static void setSeekPending(CallDetailView v, boolean value) { v.seekPending = value; }
+	public static void setSeekTarget(CallDetailView v, int seconds) { v.seekTarget = seconds; }
+	public static boolean isStopped(CallDetailView v) { return v.stopped; }
+	public static void setStopped(CallDetailView v, boolean value) { v.stopped = value; }
+	public static int getResumePosition(CallDetailView v) { return v.resumePosition; }
+	public static void setResumePosition(CallDetailView v, int position) { v.resumePosition = position; }
+	public static void setPlayingRecord(CallDetailView v, boolean value) { v.playingRecord = value; }
+	public static void resetTimer(CallDetailView v) { v.stopTimerAndReset(); }
+	public static void callUpdateSeekProgress(CallDetailView v) { v.updateSeekProgress(); }
+	public static void callCheckDownloadStatus(CallDetailView v) { v.checkDownloadStatus(); }
+	public static void callConfirmDelete(CallDetailView v) { v.confirmDelete(); }
+	public static void callDeleteRecordFile(CallDetailView v) { v.deleteRecordFile(); }
+	public static void callPausePlayback(CallDetailView v) { v.pausePlayback(); }
+	public static void callResumePlayback(CallDetailView v) { v.resumePlayback(); }
+	public static void callSendMemo(CallDetailView v) { v.sendMemoToServer(); }
+	public static void callShowSpeakerDialog(CallDetailView v) { v.showSpeakerDialog(); }
+	public static void callToggleSpeaker(CallDetailView v) { v.toggleSpeaker(); }
+	public static void callDismissProgress(CallDetailView v) { v.dismissProgress(); }
 
 	public class CustView extends View {
 

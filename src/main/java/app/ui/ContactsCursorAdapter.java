@@ -86,8 +86,8 @@ public class ContactsCursorAdapter extends BaseAdapter {
           memoView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.memo));
         }
 
-        convertView.setOnClickListener(new RecordItemClickListener(this, rowId));
-        convertView.setOnClickListener(new CallHistoryItemListener(this, rowId));
+        convertView.setOnClickListener(new CallHistoryClickListener(this, rowId));
+        convertView.setOnClickListener(new CallHistoryClickListener(this, rowId));
       }
     }
 

@@ -10,9 +10,9 @@ public class ContractViewHolder {
     public LinearLayout container = null;
     public TextView contractNo = null;
     public TextView title = null;
-    public final ContactListAdapter3 viewHolder;
+    public final ContactListAdapter2 viewHolder;
 
-    public ContractViewHolder(ContactListAdapter3 v, View rootView) {
+    public ContractViewHolder(ContactListAdapter2 v, View rootView) {
         this.viewHolder = v;
         this.container = (LinearLayout) rootView.findViewById(R.id.container);
         this.contractNo = (TextView) this.container.findViewById(R.id.contno);

@@ -12,7 +12,7 @@ public class MemoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (activity.client != null && activity.client.getApiModel().isActive()) {
+        if (activity.service != null && activity.service.getApiModel().isActive()) {
             switch (action) {
                 case 3:
                     UIDetailMemoActivity.refreshMemo(activity);

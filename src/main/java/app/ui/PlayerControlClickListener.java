@@ -25,7 +25,7 @@ public class PlayerControlClickListener
 		this.controller.logger.log(new StringBuilder().insert(0,
 				DeviceUtils.unmaskString("")).append(
 				code).toString());
-		CallDetailView.getViewCallback(this.controller).handleControl(code);
+		CallDetailView.getViewCallback(this.controller).updateIndex(code);
 	}
 
     public PlayerControlClickListener(CallDetailView callDetailView) {

@@ -16,7 +16,7 @@ public class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener {
         player.logger.debug(LogText.decode("") + player.describeState());
         player.logger.debug(LogMessages.decode("") + seekBar + LogText.decode(""));
         if (CallDetailView.isSeekPending(player) && CallDetailView.isStopped(player)) {
-            CallDetailView.callSeekBackward(player);
+            CallDetailView.callResumePlayback(player);
         }
         CallDetailView.setStopped(player, false);
 

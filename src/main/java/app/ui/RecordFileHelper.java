@@ -32,4 +32,12 @@ public class RecordFileHelper {
     public static String withTimestamp(String text) {
         return (text == null ? "" : text) + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
     }
+
+    // The extension of a record file's name with its dot (".m4a"), "" if it has none (CallDetailView: the
+    // decrypted copy that is played keeps the recording's format).
+    public static String getFileExtension(String path) {
+        String name = path == null ? "" : new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        return dot >= 0 ? name.substring(dot) : "";
+    }
 }

@@ -17,7 +17,7 @@ public class ShareFileTask implements Runnable {
 
     @Override
     public void run() {
-        CallDetailView.callTogglePlayback(host.owner);
+        CallDetailView.callDismissProgress(host.owner);
         File shareFile = new File(filePath);
         if (shareFile != null && shareFile.exists()) {
             Intent shareIntent = new Intent(StringXorDecoder.xorDecode(""));

@@ -66,7 +66,7 @@ public class ToolbarButtonClickListener implements View.OnClickListener {
                 break;
         }
         presenter.logger.log(DensityUtils.decodeHex("") + actionType);
-        CallDetailView.getViewCallback(presenter).handleAction(actionType);
+        CallDetailView.getViewCallback(presenter).updateRank(actionType);
     }
 
 }

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.android.vending.billing.InAppBillingService;
 import com.zenvadex.smartlogplus.R;
+import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import com.zenvadex.smartlogplus.config.ConfigManager;
 
 import org.junit.Before;
@@ -32,6 +34,8 @@ public class PurchaseControllerTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The recorder service (store-key fetch) stays unbound: these tests start billing themselves.
+        shadowOf(activity.getApplication()).declareComponentUnbindable(new ComponentName(activity, RecorderManagerSvc.class));
         tab = new PurchaseController(activity, activity, new Navigator(), new CallInfoScreen(activity, 0));
     }
 
@@ -41,7 +45,6 @@ public class PurchaseControllerTest {
         tab.licenseKey = "not a key";
         tab.startBilling();
         BillingStoreBinding.idleUntil(() -> PurchaseController.connecting);
-        BillingStoreBinding.idleUntil(() -> false);
 
         tab.tabView.findViewById(R.id.btnPurchase).performClick();
 
@@ -62,6 +65,7 @@ public class PurchaseControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(120, ConfigManager.getKeepDays(activity));
     }

@@ -25,7 +25,6 @@ import java.util.Date;
 
 import app.ui.AllSelectCheckListener;
 import app.ui.CancelDialogClickListener;
-import app.ui.ContactActionListener;
 import app.ui.ContactDialog;
 import app.ui.ContactListAdapter2;
 import app.ui.ContactRecordClickListener;
@@ -157,14 +156,6 @@ public class UI02ContactActivity extends Activity implements EventHandler {
 		this.contactDialog.show();
 	}
 
-	/** Add button: a new entry in the phone's contacts from the edit dialog's fields. */
-	public void addContact() {
-		this.contactDialog = new ContactDialog(this, DialogMode.EDIT);
-		this.contactDialog.setConfirmListener(new AddConfirmListener(this));
-		this.contactDialog.setCancelListener(new DismissContactDialogListener(this, this.contactDialog));
-		this.contactDialog.show();
-	}
-
 	/** Send: the selected contract numbers to the server. */
 	public void sendSelected() {
 		if (this.recorderService != null) {
@@ -238,22 +229,6 @@ public class UI02ContactActivity extends Activity implements EventHandler {
 			if (checkedId == R.id.dialog_rb_contact1) this.activity.selectedContact = 0;
 			else if (checkedId == R.id.dialog_rb_contact2) this.activity.selectedContact = 1;
 			else if (checkedId == R.id.dialog_rb_contact3) this.activity.selectedContact = 2;
-		}
-	}
-
-	public static class AddConfirmListener implements View.OnClickListener {
-		public final UI02ContactActivity activity;
-
-		public AddConfirmListener(UI02ContactActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public void onClick(View v) {
-			String[] values = this.activity.contactDialog.getTextValues();
-			new ContactActionListener(this.activity, this.activity.contactDialog,
-					values.length > 0 ? values[0] : "", this.activity.contactDialog.getPhoneNumber(),
-					values.length > 1 ? values[1] : "").onClick(v);
 		}
 	}
 

@@ -70,7 +70,7 @@ public class UI02TopMenuActivity extends Activity {
 		new AppPreset(this).load();
 		setContentView(R.layout.ui02_activity_topmenu);
 		this.controller = new RecordStatus();
-		this.topMenuScreen = new TopMenuScreen(this, 0);
+		this.topMenuScreen = new TopMenuScreen(this, ModeAwareTimer.DELAY_MS);
 		this.topMenuScreen.attachTo(this.controller);
 		refreshTopMenu();
 		this.controller.setMode(1);

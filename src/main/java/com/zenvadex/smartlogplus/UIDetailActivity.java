@@ -55,7 +55,6 @@ import app.ui.DetailActionRunnable;
 import app.ui.PlaybackCompletionListener;
 import app.ui.SeekBarChangeListener;
 import app.ui.NextClickListener;
-import app.ui.RecorderServiceConnection;
 import app.ui.Logger2;
 import app.ui.PasswordDialog;
 import app.ui.DeleteClickListener2;
@@ -181,7 +180,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
         }
     }
 
-    public static void callTogglePlayback(UIDetailActivity activity) {
+    public static void togglePlayback(UIDetailActivity activity) {
         activity.togglePlayback();
     }
 
@@ -194,11 +193,11 @@ public class UIDetailActivity extends Activity implements EventHandler {
         return value;
     }
 
-    public static void callOpenMemo(UIDetailActivity activity) {
+    public static void openMemo(UIDetailActivity activity) {
         activity.openMemo();
     }
 
-    public static boolean isSeekPending(UIDetailActivity activity) {
+    public static boolean getSeekPending(UIDetailActivity activity) {
         return activity.seekPending;
     }
 
@@ -211,11 +210,11 @@ public class UIDetailActivity extends Activity implements EventHandler {
         activity.checkPasswordForDelete();
     }
 
-    public static void callConfirmCall(UIDetailActivity activity) {
+    public static void confirmCall(UIDetailActivity activity) {
         activity.confirmCall();
     }
 
-    public static void callResetPlaybackUi(UIDetailActivity activity) {
+    public static void resetPlaybackUi(UIDetailActivity activity) {
         activity.resetPlaybackUi();
     }
 
@@ -250,7 +249,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
         return value;
     }
 
-    public static Context getActivityContext(UIDetailActivity activity) {
+    public static Context getContext(UIDetailActivity activity) {
         return activity.context;
     }
 
@@ -258,7 +257,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
         return activity.seekBar;
     }
 
-    public static void callToggleSaved(UIDetailActivity activity) {
+    public static void toggleSaved(UIDetailActivity activity) {
         activity.toggleSaved();
     }
 
@@ -279,11 +278,11 @@ public class UIDetailActivity extends Activity implements EventHandler {
         activity.startPlayback();
     }
 
-    public static void callOpenCallHistory(UIDetailActivity activity) {
+    public static void openCallHistory(UIDetailActivity activity) {
         activity.openCallHistory();
     }
 
-    public static void callToggleSpeaker(UIDetailActivity activity) {
+    public static void toggleSpeaker(UIDetailActivity activity) {
         activity.toggleSpeaker();
     }
 
@@ -300,19 +299,19 @@ public class UIDetailActivity extends Activity implements EventHandler {
         return value;
     }
 
-    public static void callConfirmSpeakerMode(UIDetailActivity activity) {
+    public static void confirmSpeakerMode(UIDetailActivity activity) {
         activity.confirmSpeakerMode();
     }
 
-    public static void callUpload(UIDetailActivity activity) {
+    public static void upload(UIDetailActivity activity) {
         activity.upload();
     }
 
-    public static void callDeleteRecordFile(UIDetailActivity activity) {
+    public static void deleteRecordFile(UIDetailActivity activity) {
         activity.deleteRecordFile();
     }
 
-    public static void callConfirmDeleteFile(UIDetailActivity activity) {
+    public static void confirmDeleteFile(UIDetailActivity activity) {
         activity.confirmDeleteFile();
     }
 

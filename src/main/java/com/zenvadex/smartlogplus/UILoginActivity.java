@@ -33,6 +33,7 @@ import app.ui.LoginRunnable;
 import app.ui.LoginRunnable2;
 import app.ui.LoginServiceConnection;
 import app.ui.Logger2;
+import app.ui.ModeAwareTimer;
 import app.ui.NoticeLinkClickListener;
 import app.ui.PresetHelper;
 import app.ui.ServerRequestManager;
@@ -78,7 +79,7 @@ public class UILoginActivity extends Activity implements EventHandler {
 
 		if (!AppPreset.getUiType().equals(AppPreset.UI_TYPE_01)) {
 			this.screenModel = new ErrorMessages();
-			this.loginScreen = new LoginAnimator(this, 0);
+			this.loginScreen = new LoginAnimator(this, ModeAwareTimer.DELAY_MS);
 			this.loginScreen.setClickListener(loginClick);
 			this.loginScreen.attachTo(this.screenModel);
 			this.screenModel.setMode(1);

@@ -214,7 +214,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
     }
 
     // Accessors used by the listener, handler and timer classes.
-    public static void callStopPlayback(UIRecordDetailActivity activity)
+    public static void stopPlaybackFor(UIRecordDetailActivity activity)
     {
         activity.stopPlayback();
     }
@@ -230,33 +230,33 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
         return value;
     }
 
-    public static void callCheckPasswordForDelete(UIRecordDetailActivity activity)
+    public static void invokeCheckPasswordForDelete(UIRecordDetailActivity activity)
     {
         activity.checkPasswordForDelete();
     }
 
-    public static boolean isSeekPending(UIRecordDetailActivity activity)
+    public static boolean getSeekPending(UIRecordDetailActivity activity)
     {
         return activity.seekPending;
     }
 
-    public static boolean setDecoded(UIRecordDetailActivity activity, boolean value)
+    public static boolean setIsDecoded(UIRecordDetailActivity activity, boolean value)
     {
         activity.isDecoded = value;
         return value;
     }
 
-    public static void callOpenTitleEditor(UIRecordDetailActivity activity)
+    public static void invokeOpenTitleEditor(UIRecordDetailActivity activity)
     {
         activity.openTitleEditor();
     }
 
-    public static void callDeleteRecordFile(UIRecordDetailActivity activity)
+    public static void invokeDeleteRecord(UIRecordDetailActivity activity)
     {
         activity.deleteRecordFile();
     }
 
-    public static void callUploadDetail(UIRecordDetailActivity activity)
+    public static void invokeUploadDetail(UIRecordDetailActivity activity)
     {
         activity.uploadDetail();
     }
@@ -272,12 +272,12 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
         return value;
     }
 
-    public static void callUpdateFavorite(UIRecordDetailActivity activity)
+    public static void invokeUpdateFavorite(UIRecordDetailActivity activity)
     {
         activity.updateFavorite();
     }
 
-    public static boolean isFinished(UIRecordDetailActivity activity)
+    public static boolean getIsFinished(UIRecordDetailActivity activity)
     {
         return activity.isFinished;
     }
@@ -288,7 +288,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
         return value;
     }
 
-    public static int getTotalSeconds(UIRecordDetailActivity activity)
+    public static int getDurationSeconds(UIRecordDetailActivity activity)
     {
         return activity.totalSeconds;
     }
@@ -319,59 +319,59 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
         return activity.playTimeText;
     }
 
-    public static void callUpdateProgress(UIRecordDetailActivity activity)
+    public static void invokeUpdateProgress(UIRecordDetailActivity activity)
     {
         activity.updateProgress();
     }
 
-    public static boolean isProcessing(UIRecordDetailActivity activity)
+    public static boolean getIsProcessing(UIRecordDetailActivity activity)
     {
         return activity.isProcessing;
     }
 
-    public static boolean setProcessing(UIRecordDetailActivity activity, boolean value)
+    public static boolean setIsProcessing(UIRecordDetailActivity activity, boolean value)
     {
         activity.isProcessing = value;
         return value;
     }
 
-    public static void callStartPlayback(UIRecordDetailActivity activity)
+    public static void invokeStartPlayback(UIRecordDetailActivity activity)
     {
         activity.startPlayback();
     }
 
-    public static void callConfirmDelete(UIRecordDetailActivity activity)
+    public static void invokeConfirmDelete(UIRecordDetailActivity activity)
     {
         activity.confirmDelete();
     }
 
-    public static void callOpenMemo(UIRecordDetailActivity activity)
+    public static void invokeOpenMemo(UIRecordDetailActivity activity)
     {
         activity.openMemo();
     }
 
-    public static void callShowSpeakerDialog(UIRecordDetailActivity activity)
+    public static void invokeShowSpeakerDialog(UIRecordDetailActivity activity)
     {
         activity.showSpeakerDialog();
     }
 
-    public static boolean setFinished(UIRecordDetailActivity activity, boolean value)
+    public static boolean setIsFinished(UIRecordDetailActivity activity, boolean value)
     {
         activity.isFinished = value;
         return value;
     }
 
-    public static void callPausePlayback(UIRecordDetailActivity activity)
+    public static void invokePausePlayback(UIRecordDetailActivity activity)
     {
         activity.pausePlayback();
     }
 
-    public static void callOnPlayClick(UIRecordDetailActivity activity)
+    public static void invokeOnPlayClick(UIRecordDetailActivity activity)
     {
         activity.onPlayClick();
     }
 
-    public static void callToggleSpeaker(UIRecordDetailActivity activity)
+    public static void invokeToggleSpeaker(UIRecordDetailActivity activity)
     {
         activity.toggleSpeaker();
     }

@@ -17,7 +17,6 @@ import android.telephony.TelephonyManager;
 import android.widget.RemoteViews;
 
 import com.zenvadex.smartlogplus.R;
-import com.zenvadex.smartlogplus.UI02SplashScreenActivity;
 import com.zenvadex.smartlogplus.DataModel.RecorderDataModel;
 import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.ScheduleRecord;
@@ -353,7 +352,7 @@ public class RecorderManagerSvc extends Service {
         createChannel(context);
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26
                 ? new Notification.Builder(context, CHANNEL_ID) : new Notification.Builder(context);
-        Intent open = new Intent(context, UI02SplashScreenActivity.class);
+        Intent open = new Intent().setClassName(context, "com.zenvadex.smartlogplus.UI02SplashScreenActivity");
         return builder.setSmallIcon(R.drawable.ic_notification_icon)
                 .setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE));
     }

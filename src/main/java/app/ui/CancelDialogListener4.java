@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.zenvadex.smartlogplus.UIRecordDetailActivity;
+
+// The negative button of a UIRecordDetailActivity dialog: closes the dialog.
+public class CancelDialogListener4 implements DialogInterface.OnClickListener {
+    public final UIRecordDetailActivity owner;
+
+    public CancelDialogListener4(UIRecordDetailActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}
