@@ -9,14 +9,14 @@ public class BlinkRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        if (LoginScreen.getBlinkCount(this.loginScreen) % 2 == 0) {
-            LoginScreen.getBlinkView(this.loginScreen).setVisibility(4);
+        if (LoginScreen.incrementStep(this.loginScreen) % 2 == 0) {
+            LoginScreen.getRecIcon(this.loginScreen).setVisibility(4);
         } else {
-            LoginScreen.getBlinkView(this.loginScreen).setVisibility(0);
+            LoginScreen.getRecIcon(this.loginScreen).setVisibility(0);
         }
-        if (LoginScreen.getState(this.loginScreen) == 2) {
-            LoginScreen.setState(this.loginScreen, 0);
+        if (LoginScreen.getStep(this.loginScreen) == 2) {
+            LoginScreen.setStep(this.loginScreen, 0);
         }
-        LoginScreen.getBlinkHandler(this.loginScreen).postDelayed(this.loginScreen.retryTask, 1000L);
+        LoginScreen.getHandler(this.loginScreen).postDelayed(this.loginScreen.retryTask, 1000L);
     }
 }

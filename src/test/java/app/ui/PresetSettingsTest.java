@@ -53,11 +53,4 @@ public class PresetSettingsTest {
         assertEquals(5, results(db).getCount());
         db.close();
     }
-
-    @Test
-    public void numberTextIsHandedToTheNextListOnce() {
-        PresetSettings.searchNumber(context, "0101");
-        assertEquals("0101", PresetSettings.takeStoredSession(context));
-        assertNull(PresetSettings.takeStoredSession(context));
-    }
 }

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.Password;
 
+import app.ui.PasswordDialog;
 import app.ui.PasswordRowClickListener;
 
 /**
@@ -56,9 +57,17 @@ public class UIConfigPassword_Row1_Activity extends Activity {
         option1.setChecked(months == 3);
         option2.setChecked(months == 6);
         option3.setChecked(months == 12);
+        if (Password.isPasswordSetFor(this, Password.TYPE_LAUNCHING)) {
+            new PasswordDialog(this, this, 7).show();
+        }
     }
 
     public static Context getContext(UIConfigPassword_Row1_Activity that) {
         return that.context;
+    }
+
+    /** The PIN asked on opening was not given. */
+    public void onPasswordDialogCancelled() {
+        finish();
     }
 }

@@ -10,6 +10,7 @@ import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.Password;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
+import app.ui.PasswordDialog;
 import app.ui.PasswordClickGuard;
 
 /**
@@ -38,6 +39,9 @@ public class UIConfigPassword_Row2_Activity extends Activity {
         } else {
             unlocked = true;
         }
+        if (Password.isPasswordSetFor(this, Password.TYPE_LAUNCHING)) {
+            new PasswordDialog(this, this, 8).show();
+        }
     }
 
     private CheckBox bind(int id, final int type) {
@@ -63,4 +67,9 @@ public class UIConfigPassword_Row2_Activity extends Activity {
     public static long getLastClickTime(UIConfigPassword_Row2_Activity that) { return that.lastClickTime; }
     public static void setLastClickTime(UIConfigPassword_Row2_Activity that, long time) { that.lastClickTime = time; }
     public static View getUnlockTarget(UIConfigPassword_Row2_Activity that) { return that.launchingCheck; }
+
+    /** The PIN asked on opening was not given. */
+    public void onPasswordDialogCancelled() {
+        finish();
+    }
 }

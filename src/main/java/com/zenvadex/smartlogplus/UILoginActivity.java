@@ -28,7 +28,6 @@ import app.ui.LoginCancelListener;
 import app.ui.LoginCheckRunnable;
 import app.ui.LoginClickListener2;
 import app.ui.LoginClickListener3;
-import app.ui.LoginConfirmListener;
 import app.ui.LoginRunnable;
 import app.ui.LoginRunnable2;
 import app.ui.LoginServiceConnection;
@@ -72,6 +71,10 @@ public class UILoginActivity extends Activity implements EventHandler {
 		this.userIdEdit.setText(ConfigManager.getUserId(this));
 		LoginClickListener3 loginClick = new LoginClickListener3(this);
 		findViewById(R.id.btn_login).setOnClickListener(loginClick);
+		View topText = findViewById(R.id.ui02_login_top_text);
+		if (topText != null) {
+			topText.setOnClickListener(new LinksClickListener(this));
+		}
 		View apiUrlFrame = findViewById(R.id.api_url_set_frame);
 		if (apiUrlFrame != null) {
 			apiUrlFrame.setOnClickListener(new ApiUrlClickListener(this));
@@ -180,14 +183,6 @@ public class UILoginActivity extends Activity implements EventHandler {
 				.show();
 	}
 
-	// Registration finished elsewhere: sign in with the new account.
-	public void showRegisteredDialog() {
-		new AlertDialog.Builder(this)
-				.setMessage(getResources().getString(R.string.serverapi_send_request_message))
-				.setPositiveButton(android.R.string.ok, new LoginConfirmListener(this))
-				.show();
-	}
-
 	// Help / notice links of the preset.
 	public void showLinks() {
 		new AlertDialog.Builder(this)
@@ -283,6 +278,19 @@ public class UILoginActivity extends Activity implements EventHandler {
 		@Override
 		public void onClick(View v) {
 			this.activity.showApiUrlForm();
+		}
+	}
+
+	public static class LinksClickListener implements View.OnClickListener {
+		public final UILoginActivity activity;
+
+		public LinksClickListener(UILoginActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.activity.showLinks();
 		}
 	}
 
