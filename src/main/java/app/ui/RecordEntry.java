@@ -150,6 +150,18 @@ public class RecordEntry extends PurchaseData {
         this.id = id;
     }
 
+    public long getLocalId() {
+        return id;
+    }
+
+    public String getCallDateTime() {
+        return date;
+    }
+
+    public String getOtherNumber() {
+        return phoneNumber;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -1664,10 +1664,11 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
                             logger.debug(NoticeURLCheck.decode("") + e.getMessage());
                         }
                         if (uploadResult == RESULT_UPLOAD_DONE) {
-                            CallLogDatabase callLogDatabase = new CallLogDatabase(this.context);
+                            DatabaseHelper callLogDatabase = new DatabaseHelper(this.context);
                             if (ConfigManager.isLocalDeleteEnabled(this.context) && ConfigManager.isLocalDeleteAllowed(this.context) && !AppPreset.isManagedBuild()) {
                                 logger.debug(TextDecoder.decode(""));
                                 long currentUploadCallLogID = getRecorderDataModel().get_currentuploadcalllocalid();
+                                String define = callLogDatabase.findValidPath((int) currentUploadCallLogID);
                                 if (getRecorderDataModel().get_currentRecordType() == 0) {
                                     callLogDatabase.writeLog(currentUploadCallLogID, returnValue.CallID);
                                     callLogDatabase.insertLong(currentUploadCallLogID);
@@ -1675,7 +1676,6 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
                                     callLogDatabase.dropEntry(currentUploadCallLogID, returnValue.CallID);
                                     callLogDatabase.deleteRecord(currentUploadCallLogID);
                                 }
-                                String define = callLogDatabase.findValidPath((int) currentUploadCallLogID);
                                 File delfile = new File(define);
                                 if (delfile != null && delfile.isFile()) {
                                     logger.debug(NoticeURLCheck.decode("") + delfile.getAbsolutePath());

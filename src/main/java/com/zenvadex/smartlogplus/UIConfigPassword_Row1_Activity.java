@@ -66,8 +66,12 @@ public class UIConfigPassword_Row1_Activity extends Activity {
         return that.context;
     }
 
-    /** The PIN asked on opening was not given. */
+    /** The PIN asked on opening was not given (back key or the dialog's cancel button). */
     public void onPasswordDialogCancelled() {
         finish();
+    }
+
+    public void onRowSelected() {
+        onPasswordDialogCancelled();
     }
 }

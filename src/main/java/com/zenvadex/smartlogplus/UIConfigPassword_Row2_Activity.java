@@ -68,8 +68,12 @@ public class UIConfigPassword_Row2_Activity extends Activity {
     public static void setLastClickTime(UIConfigPassword_Row2_Activity that, long time) { that.lastClickTime = time; }
     public static View getUnlockTarget(UIConfigPassword_Row2_Activity that) { return that.launchingCheck; }
 
-    /** The PIN asked on opening was not given. */
+    /** The PIN asked on opening was not given (back key or the dialog's cancel button). */
     public void onPasswordDialogCancelled() {
         finish();
+    }
+
+    public void onRowSelected() {
+        onPasswordDialogCancelled();
     }
 }

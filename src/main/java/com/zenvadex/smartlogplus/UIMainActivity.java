@@ -1352,7 +1352,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 				}
 				RecordScreen page = new RecordScreen(context, this, recordState,
 						networkHelper);
-				page.initialize();
+				page.onStart();
 				fragmentStack.add(page);
 				bodyLayout.addView(page.rootView);
 				currentFragment = page;

@@ -28,6 +28,7 @@ import com.zenvadex.smartlogplus.memory.RecordPopUp;
 import java.io.File;
 import java.util.Calendar;
 
+import app.ui.StorageUtils;
 import app.ui.ConvertUtils;
 import app.ui.FileCipher;
 import app.ui.GcmRegistrar;
@@ -264,7 +265,7 @@ public class RecorderManagerSvc extends Service {
     public static boolean hasFreeSpace(Context context) {
         Long min = ConvertUtils.parseLong(ConfigManager.isSecondaryStorage(context)
                 ? ConfigManager.getSecondaryMinFreeSpace(context) : ConfigManager.getPrimaryMinFreeSpace(context));
-        return new File(ConfigManager.getStoragePath(context)).getUsableSpace() > (min == null ? 0 : min);
+        return StorageUtils.freeMegabytes(new File(ConfigManager.getStoragePath(context))) > (min == null ? 0 : min); // megabytes
     }
 
     private boolean startCallRecording() {
