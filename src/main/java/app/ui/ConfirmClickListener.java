@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.zenvadex.smartlogplus.config.ConfigManager;
 
 /**
- * 선택된 인덱스가 1이면 자동 녹음을 켜고, 아니면 끕니다.
+ * 선택된 인덱스가 1이면 AGC를 끄고, 아니면 켭니다.
  */
 public class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final RecordDetailPage owner;

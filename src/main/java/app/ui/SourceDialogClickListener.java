@@ -14,7 +14,7 @@ public class SourceDialogClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view) 				
 	{			
-		RecordDetailPage.showSourceDialog(owner);
+		RecordDetailPage.runSourceDialog(owner);
 	}
 	
 };

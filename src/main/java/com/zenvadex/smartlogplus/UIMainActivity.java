@@ -1021,7 +1021,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 		super.onResume();
 		logger.log(StringDecoder.decode("")
 				+ passwordCheckNeeded + TextDecoder.decode("")
-				+ Password.isEnabled(context)
+				+ Password.isUnlocked(context)
 				+ StringDecoder.decode("")
 				+ Password.getMode(context)
 				+ TextDecoder.decode("")
@@ -1047,7 +1047,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 				}
 			}
 			if (passwordCheckNeeded) {
-				if (Password.isEnabled(context)) {
+				if (Password.isUnlocked(context)) {
 					if (getCurrentPage() != 0) {
 						if (AppPreset.getUiType()
 								.equals(TextDecoder.decode(""))) {

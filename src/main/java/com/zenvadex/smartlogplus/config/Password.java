@@ -127,6 +127,11 @@ public class Password {
         prefs(context).edit().putBoolean(KEY_UNLOCKED, unlocked).commit();
     }
 
+    /** The PIN was just entered on the PIN screen (UIMainActivity refreshes its page on resume). */
+    public static boolean isUnlocked(Context context) {
+        return prefs(context).getBoolean(KEY_UNLOCKED, false);
+    }
+
     /** The PIN screen was opened and has not been completed. */
     public static void setInputInProgress(Context context, boolean inProgress) {
         prefs(context).edit().putBoolean(KEY_IN_PROGRESS, inProgress).commit();
