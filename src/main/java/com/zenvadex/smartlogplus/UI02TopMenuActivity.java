@@ -117,13 +117,13 @@ public class UI02TopMenuActivity extends Activity {
 		findViewById(R.id.ui02_topmenu_config_state_text).setOnClickListener(new RepeatClickListener(this));
 	}
 
-	/** Menu button {@code index} (0..3): the main screen opens on tab index + 1 once the button has blinked. */
+	/** Menu button {@code index} (0..3): the main screen opens on that menu (UIMainActivity.initFromIntent) once the button has blinked. */
 	public void openMenu(int index) {
 		if (this.countingDown) {
 			return;
 		}
 		new ActivityHideTimer(this, 1000, 1000).start();
-		this.selectedTab = index + 1;
+		this.selectedTab = index;
 		this.controller.setPendingMode(index);
 		this.controller.setMode(771);
 	}

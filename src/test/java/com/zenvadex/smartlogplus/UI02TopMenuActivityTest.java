@@ -41,7 +41,7 @@ public class UI02TopMenuActivityTest {
         Intent next = StartScreens.awaitNextActivity(activity, 5);
         assertNotNull("the menu button opened nothing", next);
         assertEquals(UIMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3, next.getIntExtra("", -1));
+        assertEquals(2, next.getIntExtra("", -1)); // menu index 2: UIMainActivity shows page 3, search
     }
 
     @Test
