@@ -59,6 +59,7 @@ import java.util.List;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import net.melvivio.droidx3.manager.library.DroidXLibraryManager;
 
 import app.ui.ActivityDialogClickListener;
 import app.ui.ActivityRefreshTask;
@@ -78,6 +79,7 @@ import app.ui.ContactPickerClickListener;
 import app.ui.ContactsListPage;
 import app.ui.CryptoUtil;
 import app.ui.DatabaseHelper;
+import app.ui.ExitHost;
 import app.ui.Logger2;
 import app.ui.DeviceInfo;
 import app.ui.DeviceStateChecker;
@@ -329,6 +331,9 @@ public class UIMainActivity extends Activity implements EventHandler,
 			} catch (SecurityException e) {
 				logger.log(TextDecoder.decode("") + e.getMessage());
 			}
+		}
+		if (AppPreset.isSecurityPreset()) {
+			DroidXLibraryManager.getInstance().init(this, new ExitHost(this));
 		}
 		if (DeviceStateChecker.check(this)) {
 			logger.log(StringDecoder.decode(""));

@@ -2,6 +2,7 @@ package com.zenvadex.smartlogplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -30,8 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
+import com.zenvadex.smartlogplus.config.preset.AppPreset;
+
+import net.melvivio.droidx3.library.com.zenvadex.smartlogsys.DroidXLibraryService;
+import net.melvivio.droidx3.manager.library.DroidXLibraryManager;
 
 import app.ui.DatabaseHelper;
+import app.ui.ExitHost;
 import app.ui.PresetSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,4 +123,23 @@ public class UIMainActivityTest {
 
 	// Blocked: CallLogAdapter2 takes its LayoutInflater from getSystemService(<blanked name>) (null) and the list
 	// rows read columns by blanked names (LogListView.updateCallInfo, getColumnIndex("") = -1).
+
+	@Test
+	public void securityPresetRunsTheAntivirusFromTheMainScreen() {
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AppPreset.KEY_PRESET, "general,securityPreset").commit();
+		Intent bind = new Intent(app, DroidXLibraryService.class);
+		DroidXLibraryService service = Robolectric.setupService(DroidXLibraryService.class);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, DroidXLibraryService.class), service.onBind(bind));
+		start(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(net.melvivio.droidx3.library.commonlibrary.DroidXLibraryService.getCallbackListener(service) instanceof ExitHost);
+
+		// the update answers offline (1); the screen's callbacks then run the rooting check and the scan
+		DroidXLibraryManager.getInstance().runUpdate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("1", ShadowToast.getTextOfLatestToast());
+		DroidXLibraryManager.getInstance().stopService();
+		PreferenceManager.getDefaultSharedPreferences(app).edit().remove(AppPreset.KEY_PRESET).commit();
+		AppPreset.reload();
+	}
 }

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.SystemClock;
 import android.widget.Toast;
 
@@ -20,6 +21,7 @@ import com.zenvadex.smartlogplus.model.ResLatestVersion;
 
 import java.io.File;
 
+import app.ui.AppPresetBinder;
 import app.ui.BackupRunnable;
 import app.ui.CallRecordLoader;
 import app.ui.ConvertUtils;
@@ -195,6 +197,12 @@ public class DataManagerSvc extends IntentService {
         if (this.cloudUploadSvc == null) {
             logger.log(ResLatestVersion.decode(""));
         }
+    }
+
+    // Other components read the app's preset through this binder.
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new AppPresetBinder(getAppPreset(this));
     }
 
     @Override

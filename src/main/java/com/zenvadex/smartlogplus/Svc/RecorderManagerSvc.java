@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.widget.RemoteViews;
@@ -84,6 +87,19 @@ public class RecorderManagerSvc extends Service {
     private boolean callRecording = false;
     private long recordStartTime = 0;
 
+    // Starts the housekeeping service (DataManagerSvc) at each poll while the recorder runs.
+    private final Handler pollHandler = new Handler(Looper.getMainLooper());
+    private final Runnable poll = new Runnable() {
+        @Override
+        public void run() {
+            if (DataManagerSvc.isPollDue(RecorderManagerSvc.this)) {
+                DataManagerSvc.setPollTime(RecorderManagerSvc.this, SystemClock.elapsedRealtime());
+                startService(new Intent(RecorderManagerSvc.this, DataManagerSvc.class));
+            }
+            pollHandler.postDelayed(this, DataManagerSvc.pollIntervalMs);
+        }
+    };
+
     public static RecorderManagerSvc getInstance() {
         return instance;
     }
@@ -105,6 +121,7 @@ public class RecorderManagerSvc extends Service {
             this.gcmRegistrar.setRecorder(this);
             this.gcmRegistrar.register(this);
         }
+        this.pollHandler.post(this.poll);
     }
 
     @Override
@@ -123,6 +140,7 @@ public class RecorderManagerSvc extends Service {
 
     @Override
     public void onDestroy() {
+        this.pollHandler.removeCallbacks(this.poll);
         if (this.callRecording) {
             finishCallRecording();
         }

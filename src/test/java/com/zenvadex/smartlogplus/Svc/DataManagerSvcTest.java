@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.zenvadex.smartlogplus.config.ConfigManager;
+import com.zenvadex.smartlogplus.config.preset.AppPreset;
+import com.zenvadex.smartlogplus.config.preset.IAppPresetMgr;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,5 +123,16 @@ public class DataManagerSvcTest {
 
         assertNull(DataManagerSvc.uploadThread);
         assertTrue(db.hasMatch(DatabaseHelper.TYPE_COLUMN, '0'));
+    }
+
+    @Test
+    public void theBinderHandsOtherComponentsThePreset() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AppPreset.KEY_PRESET, "enterpriseEdition,mdmPreset").commit();
+        new AppPreset(app).load();
+        DataManagerSvc bound = Robolectric.setupService(DataManagerSvc.class);
+        IAppPresetMgr mgr = IAppPresetMgr.Stub.asInterface(bound.onBind(null));
+        assertEquals("enterpriseEdition", mgr.getAppPreset().getPresetCode());
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove(AppPreset.KEY_PRESET).commit();
+        AppPreset.reload();
     }
 }

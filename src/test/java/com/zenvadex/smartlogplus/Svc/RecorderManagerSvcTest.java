@@ -178,6 +178,7 @@ public class RecorderManagerSvcTest {
 
     @Test
     public void bootStartsTheService() {
+        shadowOf(app).clearStartedServices();
         new BootStateReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(RecorderManagerSvc.class.getName(), started.getComponent().getClassName());

@@ -10,15 +10,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.os.IBinder;
 import android.os.Looper;
-import android.os.RemoteException;
+import android.preference.PreferenceManager;
 
-import com.dalleria.touchen_mguard_4_0.remote.aidl.IMdmMonitor;
-import com.dalleria.touchen_mguard_4_0.remote.aidl.IMdmMonitorListener;
+import com.dalleria.touchen_mguard_4_0.remote.MdmAgentStandIn;
+import com.zenvadex.smartlogplus.Svc.DataManagerSvc;
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
-
-import java.util.List;
+import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,25 +29,6 @@ import org.robolectric.shadows.ShadowProcess;
 @RunWith(RobolectricTestRunner.class)
 public class RaonMDMHelperTest {
     private static final String AGENT = "com.dalleria.touchen_mguard_4_0";
-
-    /** Stand-in for the management agent app's monitor service (tests only): a logged-in agent on a device it blocks as rooted. */
-    static class BlockingAgent extends IMdmMonitor.Stub {
-        public int isLogin() { return 0; }
-        boolean asked = false;
-        public int isRooting() { asked = true; return -10; }
-        public void checkAgent(IMdmMonitorListener l) throws RemoteException { l.callBackCompleted(0, ""); }
-        public void officeBlock(String p, int f, IMdmMonitorListener l) { }
-        public void officeLoginCheck(List<String> p, IMdmMonitorListener l) { }
-        public void officeLogin(String p, IMdmMonitorListener l) { }
-        public void officeLogout(String p, IMdmMonitorListener l) { }
-        public void getDeviceUserInfo(IMdmMonitorListener l) { }
-        public int loginDirectly(String id, String pw, IMdmMonitorListener l) { return 0; }
-        public int sendOfficeData(String d, String a, String s, String p, IMdmMonitorListener l) { return 0; }
-        public int getFidoPattern(String p, IMdmMonitorListener l) { return 0; }
-        public int getFidoAuthResult(String k, String p, IMdmMonitorListener l) { return 0; }
-        public int goFidoRegisterActivity(IMdmMonitorListener l) { return 0; }
-        public int getOtpValue(IMdmMonitorListener l) { return 0; }
-    }
 
     private Application app;
     private Service caller;
@@ -77,22 +56,30 @@ public class RaonMDMHelperTest {
         info.activityInfo.name = AGENT + ".Main";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, info);
         Intent bind = new Intent().setAction(AGENT + ".RemoteMDMService").setPackage(AGENT);
-        BlockingAgent agent = new BlockingAgent();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(AGENT, AGENT + ".RemoteMDMService"), agent);
+                new ComponentName(AGENT, AGENT + ".RemoteMDMService"), new MdmAgentStandIn(true));
 
         RaonMDMHelper.getInstance(caller).checkMDM();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(agent.asked);
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
         assertRecorderStoppedAndAppKilled();
     }
 
     @Test
-    public void checkStopsTheRecorderWhenTheAgentIsNotInstalled() {
-        RaonMDMHelper.getInstance(caller).checkMDM();
+    public void theRecordersPollRunsTheCheckThatStopsTheRecorderWhenTheAgentIsNotInstalled() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AppPreset.KEY_PRESET, "general,mdmPreset").commit();
+        new AppPreset(app).load();
+        shadowOf(Looper.getMainLooper()).idle(); // the recorder's poll starts the housekeeping service
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(DataManagerSvc.class.getName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.setupService(DataManagerSvc.class).onHandleIntent(started);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertRecorderStoppedAndAppKilled();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove(AppPreset.KEY_PRESET).commit();
+        AppPreset.reload();
     }
 }
