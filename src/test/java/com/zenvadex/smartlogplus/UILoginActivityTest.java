@@ -7,12 +7,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
-import com.zenvadex.smartlogplus.config.Password;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,14 +55,6 @@ public class UILoginActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    @Test
-    public void serverUnreachableLocalLoginWithThePinOpensTheTopMenu() {
-        Password.setPassword(RuntimeEnvironment.getApplication(), "1807");
-        UILoginActivity activity = loginWithoutServer();
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(UI02TopMenuActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

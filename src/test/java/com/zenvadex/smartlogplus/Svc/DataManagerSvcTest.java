@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.preference.PreferenceManager;
 
 import com.zenvadex.smartlogplus.config.ConfigManager;
@@ -125,13 +127,20 @@ public class DataManagerSvcTest {
         assertTrue(db.hasMatch(DatabaseHelper.TYPE_COLUMN, '0'));
     }
 
+    // another component binds the service: the preset crosses a Parcel through IAppPresetMgr
     @Test
     public void theBinderHandsOtherComponentsThePreset() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AppPreset.KEY_PRESET, "enterpriseEdition,mdmPreset").commit();
         new AppPreset(app).load();
-        DataManagerSvc bound = Robolectric.setupService(DataManagerSvc.class);
-        IAppPresetMgr mgr = IAppPresetMgr.Stub.asInterface(bound.onBind(null));
-        assertEquals("enterpriseEdition", mgr.getAppPreset().getPresetCode());
+        IBinder binder = Robolectric.setupService(DataManagerSvc.class).onBind(null);
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken("com.zenvadex.smartlogplus.config.preset.IAppPresetMgr");
+        binder.transact(IAppPresetMgr.Stub.TRANSACTION_getAppPreset, data, reply, 0);
+        reply.setDataPosition(0);
+        reply.readException();
+        assertEquals(1, reply.readInt());
+        assertEquals("enterpriseEdition", AppPreset.CREATOR.createFromParcel(reply).getPresetCode());
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove(AppPreset.KEY_PRESET).commit();
         AppPreset.reload();
     }

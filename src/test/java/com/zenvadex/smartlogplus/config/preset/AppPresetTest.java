@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.IBinder;
-import android.os.Parcel;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.ui.AppPresetBinder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppPresetTest {
@@ -45,24 +41,5 @@ public class AppPresetTest {
         assertFalse(AppPreset.isGeneralEdition());
         assertTrue(AppPreset.isPresetStored());
         assertEquals("enterpriseEdition", AppPreset.getPresetName());
-    }
-
-    // AppPresetBinder hands the preset out over IAppPresetMgr: it must cross a Parcel
-    @Test
-    public void presetTravelsThroughTheBinder() throws Exception {
-        store("plusEdition");
-        AppPreset preset = new AppPreset(context);
-        preset.load();
-        IBinder binder = new AppPresetBinder(preset);
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        data.writeInterfaceToken("com.zenvadex.smartlogplus.config.preset.IAppPresetMgr");
-        binder.transact(IAppPresetMgr.Stub.TRANSACTION_getAppPreset, data, reply, 0);
-        reply.setDataPosition(0);
-        reply.readException();
-        assertEquals(1, reply.readInt());
-        assertEquals("plusEdition", AppPreset.CREATOR.createFromParcel(reply).getPresetCode());
-        data.recycle();
-        reply.recycle();
     }
 }
