@@ -1357,7 +1357,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 				}
 				RecordScreen page = new RecordScreen(context, this, recordState,
 						networkHelper);
-				page.onStart();
+				page.onResume();
 				fragmentStack.add(page);
 				bodyLayout.addView(page.rootView);
 				currentFragment = page;

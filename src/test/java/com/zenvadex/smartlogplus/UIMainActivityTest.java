@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
@@ -123,6 +124,18 @@ public class UIMainActivityTest {
 
 	// Blocked: CallLogAdapter2 takes its LayoutInflater from getSystemService(<blanked name>) (null) and the list
 	// rows read columns by blanked names (LogListView.updateCallInfo, getColumnIndex("") = -1).
+
+	// meetings tab -> record button -> the record page; its button starts the microphone recording
+	@Test
+	public void meetingRecordingStartsFromTheMeetingsTab() {
+		UIMainActivity activity = start(1);
+		activity.findViewById(R.id.record).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		page(activity).findViewById(R.id.record).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		String title = ((TextView) page(activity).findViewById(android.support.v4.R.id.title)).getText().toString();
+		assertTrue(title, title.startsWith(app.getString(R.string.record_starting)));
+	}
 
 	@Test
 	public void securityPresetRunsTheAntivirusFromTheMainScreen() {
