@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -54,5 +55,16 @@ public class UI02TopMenuActivityTest {
         assertEquals(ConfigManager.RECORD_BLOCKED, ConfigManager.getRecordMode(activity));
         assertEquals(activity.getString(R.string.ui02_topmenu_config_state_block_rec),
                 ((android.widget.TextView) activity.findViewById(R.id.ui02_topmenu_config_state_text)).getText().toString());
+    }
+
+    // ten quick taps on the record mode open the PIN dialog; confirming it empty asks for the PIN
+    @Test
+    public void emptyPinInTheRecordModeDialogIsRefused() {
+        UI02TopMenuActivity activity = start();
+        for (int i = 0; i < 10; i++) {
+            activity.findViewById(R.id.ui02_topmenu_config_state_text).performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertEquals(activity.getString(R.string.valid_password_noinput), ShadowToast.getTextOfLatestToast());
     }
 }
