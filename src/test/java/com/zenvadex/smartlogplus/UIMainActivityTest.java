@@ -110,6 +110,26 @@ public class UIMainActivityTest {
 		assertNotNull(page(activity).findViewById(R.id.ui02_mainview3_title_frame));
 	}
 
+	// fourth tab: the purchases in the general edition, the statistics in the others
+	@Test
+	public void fourthTabShowsThePurchases() {
+		UIMainActivity activity = start(0);
+		activity.findViewById(R.id.tab4_button).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertNotNull(page(activity).findViewById(R.id.btnPurchase));
+	}
+
+	@Test
+	public void otherEditionsShowTheStatisticsOnTheFourthTab() {
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AppPreset.KEY_PRESET, "enterpriseEdition").commit();
+		UIMainActivity activity = start(0);
+		activity.findViewById(R.id.tab4_button).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertNotNull(page(activity).findViewById(R.id.ui02_mainview4_statistic_layer_frame));
+		PreferenceManager.getDefaultSharedPreferences(app).edit().remove(AppPreset.KEY_PRESET).commit();
+		AppPreset.reload();
+	}
+
 	@Test
 	public void searchOverThirtyDaysIsRefused() {
 		UIMainActivity activity = start(2);
