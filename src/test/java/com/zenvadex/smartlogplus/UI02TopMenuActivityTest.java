@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.zenvadex.smartlogplus.config.ConfigManager;
+import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
 import java.time.Duration;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +46,19 @@ public class UI02TopMenuActivityTest {
         assertNotNull("the menu button opened nothing", next);
         assertEquals(UIMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("", -1)); // menu index 2: UIMainActivity shows page 3, search
+    }
+
+    // with the call frame and its fifth button, the call button opens the customer list
+    @Test
+    public void callButtonOpensTheCustomerList() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(AppPreset.KEY_PRESET, "general,callFrame,fifthButton").commit();
+        UI02TopMenuActivity activity = start();
+        activity.findViewById(R.id.ui02_call_button1_frame).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UI02ContactActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove(AppPreset.KEY_PRESET).commit();
+        AppPreset.reload();
     }
 
     @Test

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
+import com.zenvadex.smartlogplus.library.RecordDataManager;
+import com.zenvadex.smartlogplus.memory.RecordPopUp;
 
 import net.melvivio.droidx3.library.com.zenvadex.smartlogsys.DroidXLibraryService;
 import net.melvivio.droidx3.manager.library.DroidXLibraryManager;
@@ -144,6 +146,20 @@ public class UIMainActivityTest {
 
 	// Blocked: CallLogAdapter2 takes its LayoutInflater from getSystemService(<blanked name>) (null) and the list
 	// rows read columns by blanked names (LogListView.updateCallInfo, getColumnIndex("") = -1).
+
+	// after a call in an edition with the call-info popup, a customer number opens the customer match
+	@Test
+	public void callInfoPopupOpensAfterACallWithACustomerNumber() {
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AppPreset.KEY_PRESET, "enterpriseEdition,callInfoPopupEnabled").commit();
+		RecordPopUp.setPopupNow(app, true);
+		RecordDataManager.setTag9(app, "01012345678");
+		UIMainActivity activity = start(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(UICustomPopupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		RecordPopUp.setPopupNow(app, false);
+		PreferenceManager.getDefaultSharedPreferences(app).edit().remove(AppPreset.KEY_PRESET).commit();
+		AppPreset.reload();
+	}
 
 	// meetings tab -> record button -> the record page; its button starts the microphone recording
 	@Test
