@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
+import com.zenvadex.smartlogplus.config.CouponManager;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
 import com.zenvadex.smartlogplus.library.RecordDataManager;
 import com.zenvadex.smartlogplus.memory.RecordPopUp;
@@ -110,6 +111,17 @@ public class UIMainActivityTest {
 		activity.findViewById(R.id.tab3_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotNull(page(activity).findViewById(R.id.ui02_mainview3_title_frame));
+	}
+
+	// the general edition shows the ad on each page until a coupon takes it away
+	@Test
+	public void adShowsUntilACouponTakesItAway() {
+		UIMainActivity activity = start(0);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.adsView).getVisibility());
+		CouponManager.saveCoupon(app, "ABCD1234EFGH5678", "item");
+		activity.findViewById(R.id.tab2_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, activity.findViewById(R.id.adsView).getVisibility());
 	}
 
 	// fourth tab: the purchases in the general edition, the statistics in the others
