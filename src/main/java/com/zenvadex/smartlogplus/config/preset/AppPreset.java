@@ -160,7 +160,8 @@ public class AppPreset implements Parcelable {
         return getUiType();
     }
 
-    public static boolean isPresetStored() { return sStored; }
+    /** A company preset is stored on the device (root stop, battery exemption, auto start): by name. */
+    public static boolean isPresetStored() { return has("presetStored"); }
     public static boolean isPresetApplied() { return sStored; }
     public static boolean isPresetActive() { return sStored; }
     public static boolean isPresetMode() { return has("presetMode"); }

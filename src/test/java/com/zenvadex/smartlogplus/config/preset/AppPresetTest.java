@@ -27,7 +27,7 @@ public class AppPresetTest {
         assertTrue(AppPreset.isGeneralEdition());
         assertTrue(AppPreset.hasBillingTab());
         assertFalse(AppPreset.isPresetMode());
-        assertFalse(AppPreset.isPresetStored());
+        assertFalse(AppPreset.isPresetActive());
         assertEquals(AppPreset.UI_TYPE_02, AppPreset.getUiType());
     }
 
@@ -39,7 +39,7 @@ public class AppPresetTest {
         assertTrue(AppPreset.isEnterpriseEdition());
         assertTrue(AppPreset.isModeTwo() && AppPreset.isModeThree());
         assertFalse(AppPreset.isGeneralEdition());
-        assertTrue(AppPreset.isPresetStored());
+        assertTrue(AppPreset.isPresetActive());
         assertEquals("enterpriseEdition", AppPreset.getPresetName());
     }
 }
