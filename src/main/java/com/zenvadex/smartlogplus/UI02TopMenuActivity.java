@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
+import com.zenvadex.smartlogplus.config.NoticeManager;
 import com.zenvadex.smartlogplus.config.NoticeURLCheck;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
@@ -22,6 +23,7 @@ import app.ui.CheckBoxClickListener;
 import app.ui.ConfigApplyClickListener;
 import app.ui.DelayedRefreshTask;
 import app.ui.DismissListener;
+import app.ui.JsonRecord;
 import app.ui.Logger2;
 import app.ui.ModeAwareTimer;
 import app.ui.PresetHelper;
@@ -143,8 +145,11 @@ public class UI02TopMenuActivity extends Activity {
 		this.controller.setMode(786);
 	}
 
-	/** The notice page of the server, in notice_dialog_view's WebView. */
+	/** The notice page of the server, in notice_dialog_view's WebView, unless "do not show again" was ticked (CheckBoxClickListener's key). */
 	public void showNotice() {
+		if (NoticeManager.isHidden(this, JsonRecord.xorDecode(""))) {
+			return;
+		}
 		View noticeView = LayoutInflater.from(this).inflate(R.layout.notice_dialog_view, null);
 		WebView webView = (WebView) noticeView.findViewById(R.id.notice_web_view);
 		webView.setWebViewClient(new TopMenuWebViewClient(this));

@@ -13,4 +13,8 @@ public class NoticeManager {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean(KEY_PREFIX + notice, hidden).commit();
     }
+
+    public static boolean isHidden(Context context, String notice) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_PREFIX + notice, false);
+    }
 }
