@@ -129,6 +129,7 @@ public class UI02ContactActivity extends Activity implements EventHandler {
 	public void selectContact(KBCapitalContactData contact) {
 		this.selectedContact = 0;
 		this.contactDialog = new ContactDialog(this, DialogMode.RADIO);
+		this.contactDialog.setContactInfo(contact.getCUSTFN(), contact.getMOBINO(), contact.getTELENO(), null, null);
 		this.contactDialog.setContactData(contact);
 		this.contactDialog.setChangedListener(new NumberChoiceListener(this));
 		this.contactDialog.setConfirmListener(new ContactRecordClickListener(this, this.contactDialog, contact));

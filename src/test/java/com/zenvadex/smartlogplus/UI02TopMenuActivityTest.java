@@ -2,13 +2,16 @@ package com.zenvadex.smartlogplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
+import com.zenvadex.smartlogplus.models.KBCapitalContactData;
 
 import java.time.Duration;
 
@@ -56,9 +59,27 @@ public class UI02TopMenuActivityTest {
         UI02TopMenuActivity activity = start();
         activity.findViewById(R.id.ui02_call_button1_frame).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(UI02ContactActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(UI02ContactActivity.class.getName(), next.getComponent().getClassName());
+        // a customer's call button: the number dialog is headed by the customer
+        UI02ContactActivity contacts = Robolectric.buildActivity(UI02ContactActivity.class, next).setup().get();
+        KBCapitalContactData customer = new KBCapitalContactData();
+        customer.CUSTFN = "Kim";
+        customer.MOBINO = "01012345678";
+        contacts.selectContact(customer);
+        assertEquals("Kim", ((TextView) UI02ContactActivity.getContactDialog(contacts).findViewById(R.id.dialog_tv_contact_title)).getText().toString());
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove(AppPreset.KEY_PRESET).commit();
         AppPreset.reload();
+    }
+
+    @Test
+    public void noticeTickedDoNotShowAgainStaysAwayAtTheNextStart() {
+        start();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.notice_no_display_check).performClick();
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        start();
+        assertSame(notice, ShadowDialog.getLatestDialog());
     }
 
     @Test
