@@ -186,8 +186,9 @@ public class UILoginActivity extends Activity implements EventHandler {
 	// Help / notice links of the preset.
 	public void showLinks() {
 		new AlertDialog.Builder(this)
-				.setPositiveButton(getResources().getString(R.string.login), new HelpLinkClickListener(this))
-				.setNeutralButton(getResources().getString(R.string.ui02_login_top_message), new NoticeLinkClickListener(this))
+				.setTitle(getResources().getString(R.string.config_about_title))
+				.setPositiveButton(getResources().getString(R.string.config_about_faq_title), new HelpLinkClickListener(this))
+				.setNeutralButton("Notice", new NoticeLinkClickListener(this))
 				.show();
 	}
 
