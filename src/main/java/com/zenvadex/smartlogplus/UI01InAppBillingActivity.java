@@ -27,6 +27,7 @@ import app.ui.BillingResultRunnable;
 import app.ui.CryptoUtil;
 import app.ui.EventHandler;
 import app.ui.Logger2;
+import app.ui.PurchaseController;
 import app.ui.PurchaseListener;
 import app.ui.PurchaseQueryCallback;
 import app.ui.PurchaseResultHandler;
@@ -42,13 +43,13 @@ public class UI01InAppBillingActivity extends Activity implements EventHandler, 
 		RadioGroup.OnCheckedChangeListener {
 	public static final int REQUEST_PURCHASE = 10001;
 
-	// Item ids are blanked like the tab's (PurchaseController); no key is made.
-	public static final String SKU_NO_ADS = "";
-	public static final String SKU_DAYS_07 = "";
-	public static final String SKU_DAYS_14 = "";
-	public static final String SKU_DAYS_30 = "";
-	public static final String SKU_DAYS_90 = "";
-	public static final String SKU_DAYS_NO_LIMITED = "";
+	// The tab's item ids (PurchaseController).
+	public static final String SKU_NO_ADS = PurchaseController.noAdsSku;
+	public static final String SKU_DAYS_07 = PurchaseController.days07Sku;
+	public static final String SKU_DAYS_14 = PurchaseController.days14Sku;
+	public static final String SKU_DAYS_30 = PurchaseController.days30Sku;
+	public static final String SKU_DAYS_90 = PurchaseController.days90Sku;
+	public static final String SKU_DAYS_NO_LIMITED = PurchaseController.daysUnlimitedSku;
 	public static final String KEY_ONE = SKU_NO_ADS;
 	public static final String KEY_TWO = SKU_DAYS_07;
 	public static final String KEY_THREE = SKU_DAYS_14;
