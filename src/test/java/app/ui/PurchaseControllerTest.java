@@ -1,7 +1,5 @@
 package app.ui;
 
-// Pending until PurchaseController compiles (it waits for RecorderManagerSvc, wave 2): then move to src/test/java/app/ui.
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

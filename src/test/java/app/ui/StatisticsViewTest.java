@@ -1,7 +1,5 @@
 package app.ui;
 
-// Pending until StatisticsView compiles (its CallInfoScreen waits for UIMainActivity and CallDetailView, wave 2): then move to src/test/java/app/ui.
-
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Pending (helper "settings"): UIConfigPassword_Row2_Activity opens PasswordDialog, which comes into the
-// build with UIPasswordActivity; rename to .java then (it passed before the activity opened PasswordDialog).
 @RunWith(RobolectricTestRunner.class)
 public class UIConfigPassword_Row2_ActivityTest {
 
