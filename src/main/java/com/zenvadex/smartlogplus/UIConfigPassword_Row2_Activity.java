@@ -46,11 +46,11 @@ public class UIConfigPassword_Row2_Activity extends Activity {
 
     private CheckBox bind(int id, final int type) {
         final CheckBox check = (CheckBox) findViewById(id);
-        check.setChecked(Password.isEnabled(this) && Password.isPasswordSetFor(this, type));
+        check.setChecked(Password.isPasswordSet(this) && Password.isPasswordSetFor(this, type));
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Password.isEnabled(UIConfigPassword_Row2_Activity.this)) {
+                if (!Password.isPasswordSet(UIConfigPassword_Row2_Activity.this)) {
                     Toast.makeText(UIConfigPassword_Row2_Activity.this, getString(R.string.valid_password), Toast.LENGTH_LONG).show();
                     check.setChecked(false);
                 } else {

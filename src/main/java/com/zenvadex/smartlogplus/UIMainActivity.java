@@ -1026,7 +1026,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 		super.onResume();
 		logger.log(StringDecoder.decode("")
 				+ passwordCheckNeeded + TextDecoder.decode("")
-				+ Password.isUnlocked(context)
+				+ Password.isEnabled(context)
 				+ StringDecoder.decode("")
 				+ Password.getMode(context)
 				+ TextDecoder.decode("")
@@ -1052,7 +1052,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 				}
 			}
 			if (passwordCheckNeeded) {
-				if (Password.isUnlocked(context)) {
+				if (Password.isEnabled(context)) {
 					if (getCurrentPage() != 0) {
 						if (AppPreset.getUiType()
 								.equals(TextDecoder.decode(""))) {

@@ -64,7 +64,7 @@ public class UIPasswordChangeActivity extends Activity {
         findViewById(R.id.num9).setOnClickListener(new PasswordChangeClickListener2(this));
         findViewById(R.id.num_del).setOnClickListener(new PasswordChangeClickListener(this));
 
-        showStep(Password.isEnabled(context) ? STEP_CURRENT : STEP_NEW);
+        showStep(Password.isPasswordSet(context) ? STEP_CURRENT : STEP_NEW);
     }
 
     private void showStep(int next) {

@@ -54,7 +54,7 @@ public class Password {
     }
 
     /** A PIN is set. */
-    public static boolean isEnabled(Context context) {
+    public static boolean isPasswordSet(Context context) {
         return getPassword(context).length() > 0;
     }
 
@@ -100,7 +100,7 @@ public class Password {
     public static boolean isChangeRequired(Context context) {
         int months = prefs(context).getInt(KEY_EXPIRY, 0);
         long since = prefs(context).getLong(KEY_PASSWORD_TIME, 0);
-        if (months <= 0 || since <= 0 || !isEnabled(context)) return false;
+        if (months <= 0 || since <= 0 || !isPasswordSet(context)) return false;
         return System.currentTimeMillis() - since >= months * MILLIS_PER_MONTH;
     }
 
@@ -128,7 +128,7 @@ public class Password {
     }
 
     /** The PIN was just entered on the PIN screen (UIMainActivity refreshes its page on resume). */
-    public static boolean isUnlocked(Context context) {
+    public static boolean isEnabled(Context context) {
         return prefs(context).getBoolean(KEY_UNLOCKED, false);
     }
 
@@ -162,7 +162,7 @@ public class Password {
 
     /** The function asks for the PIN: its flag is on and a PIN is set. */
     public static boolean isProtected(Context context, int type) {
-        return isEnabled(context) && isPasswordSetFor(context, type);
+        return isPasswordSet(context) && isPasswordSetFor(context, type);
     }
 
     public static boolean isLocked(Context context, int type) {

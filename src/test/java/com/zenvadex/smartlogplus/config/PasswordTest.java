@@ -45,6 +45,15 @@ public class PasswordTest {
         assertFalse(Password.isProtected(context, Password.TYPE_PLAYING));
     }
 
+    // UIPasswordActivity writes the unlock that UIMainActivity.onResume reads as isEnabled; a PIN alone doesn't unlock
+    @Test
+    public void theMainScreenReadsThePinScreensUnlock() {
+        Password.setPassword(context, "123456");
+        assertFalse(Password.isEnabled(context));
+        Password.setUnlocked(context, true);
+        assertTrue(Password.isEnabled(context));
+    }
+
     // a PIN screen left unfinished makes UIMainActivity.onResume skip one page restart
     @Test
     public void unfinishedInputIsPending() {
