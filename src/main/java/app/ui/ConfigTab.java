@@ -691,6 +691,7 @@ public class ConfigTab implements ViewLifecycleContract {
         String[] items = ui02LogDeleteSharePreference.split(StringDecoder.decodeString(""));
         int enable = Integer.parseInt(Log.getLogRetentionDays(context));
         selectedIndex = indexOfValue(items, enable);
+        choiceIndex = selectedIndex;
 
         new AlertDialog.Builder(context)
         .setTitle(context.getResources().getString(R.string.dialog_autologdelete_title))
