@@ -1126,7 +1126,8 @@ public class ConfigTab implements ViewLifecycleContract {
 			if (Activity.RESULT_OK == resultCode && cloudUploadService != null) {
 				if (cloudUploadService.getService() != null) {
 					if (cloudUploadService.getService().getState() == 2) {
-						cloudUploadService.getService().isRecording();
+						if (cloudUploadService.getService().isRunning())
+							cloudUploadService.getService().stop();
 					} else
 						logger.log(ConfigState.decodeString(""));
 				} else

@@ -235,6 +235,18 @@ public class DriveController implements RecordingState, GoogleApiClient.Connecti
     }
 
     @Override
+    public boolean isRunning() {
+        return client != null && client.isConnected();
+    }
+
+    // Back from the sign-in (ConfigTab, request 3): the client is let go; the next upload connects again.
+    @Override
+    public void stop() {
+        client.disconnect();
+        this.setResolving(false);
+    }
+
+    @Override
     public void setPath(String path) {
         logger.debug(WindowUtils.xorUnscramble(""));
     }

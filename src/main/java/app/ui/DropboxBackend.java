@@ -142,6 +142,16 @@ public class DropboxBackend implements RecordingState {
     }
 
     @Override
+    public boolean isRunning() {
+        return dbxClient != null;
+    }
+
+    @Override
+    public void stop() {
+        dbxClient = null;
+    }
+
+    @Override
     public void setPath(String path) {
         // 경로 설정 기능 없음
     }

@@ -11,9 +11,11 @@ public interface RecordingState {
     boolean isPlaying();
     boolean isRecording();
     boolean isStopped();
+    boolean isRunning();
 
     int getState();
 
+    void stop();
     void setPath(String s);
     void setName(String n);
     void setListener(ResultReporter rr);

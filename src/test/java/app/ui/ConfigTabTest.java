@@ -61,6 +61,22 @@ public class ConfigTabTest {
         assertEquals(1, ConfigManager.getStoredPlainInt(activity));
     }
 
+    // back from the cloud sign-in (request 3) the Drive backend is stopped, not connected again
+    @Test
+    public void driveStopsOnReturnFromSignIn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CloudAutoUploadSvc service = Robolectric.buildService(CloudAutoUploadSvc.class).create().get();
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(activity, CloudAutoUploadSvc.class), service.onBind(null));
+        ConfigTab tab = newTab(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigManager.saveTimeout(activity, 2);
+        service.start(activity);
+        assertTrue(service.getService().isRunning());
+        tab.handleActivityResult(3, Activity.RESULT_OK, null);
+        assertFalse(service.getService().isRunning());
+    }
+
     @Test
     public void theAgcChoiceLeavesTheRecordModeAlone() {
         // RecordDetailPage asks its host, the main screen, whether it was launched from an intent
