@@ -247,6 +247,11 @@ public class DriveController implements RecordingState, GoogleApiClient.Connecti
     }
 
     @Override
+    public void resume() {
+        isPlaying();
+    }
+
+    @Override
     public void setPath(String path) {
         logger.debug(WindowUtils.xorUnscramble(""));
     }

@@ -18,6 +18,7 @@ public class DropboxBackend implements RecordingState {
     private static DbxClientV2 dbxClient;
 
     private ResultReporter callback;
+    private String pendingName;
 
     private static final boolean debugEnabled = false;
     private static Logger2 logger = Logger2.getInstance();
@@ -138,7 +139,17 @@ public class DropboxBackend implements RecordingState {
             th.start();
         } else {
             logger.log(JsonRecord2.decodeText("") + name);
+            // not signed in: the record waits, paused, for resume()
+            pendingName = name;
+            connected = true;
         }
+    }
+
+    // The main screen resumes the paused backend: its pending record is sent once signed in.
+    @Override
+    public void resume() {
+        connected = false;
+        setName(pendingName);
     }
 
     @Override

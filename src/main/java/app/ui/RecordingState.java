@@ -16,6 +16,7 @@ public interface RecordingState {
     int getState();
 
     void stop();
+    void resume();
     void setPath(String s);
     void setName(String n);
     void setListener(ResultReporter rr);

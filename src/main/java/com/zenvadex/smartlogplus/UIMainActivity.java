@@ -2239,13 +2239,13 @@ public class UIMainActivity extends Activity implements EventHandler,
 		logger.log(TextDecoder.decode(""));
 		if (recorderService != null) {
 			if (recorderService.getUploadSvc() != null) {
-				if (recorderService.getUploadSvc().getService() != null) {
-					if (recorderService.getUploadSvc().getService()
+				if (recorderService.getUploadSvc().getUploader() != null) {
+					if (recorderService.getUploadSvc().getUploader()
 							.getState() == 1) {
 						if (recorderService.getUploadSvc()
-								.getService().isPaused()) {
+								.getUploader().isPaused()) {
 							recorderService.getUploadSvc()
-									.start(context);
+									.getUploader().resume();
 						}
 					} else {
 						logger.log(StringDecoder.decode(""));

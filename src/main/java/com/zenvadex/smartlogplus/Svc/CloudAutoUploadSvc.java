@@ -100,6 +100,11 @@ public class CloudAutoUploadSvc extends Service implements ResultReporter {
         return service;
     }
 
+    // The main screen's name for the backend.
+    public RecordingState getUploader() {
+        return service;
+    }
+
     public UploadThread getUploadThread() {
         return uploadThread;
     }

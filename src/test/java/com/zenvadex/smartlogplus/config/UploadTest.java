@@ -1,5 +1,6 @@
 package com.zenvadex.smartlogplus.config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import app.ui.DropboxBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
@@ -42,6 +48,21 @@ public class UploadTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean(ScheduleUpload.KEY_DAY_PREFIX + now.get(Calendar.DAY_OF_WEEK), false).commit();
         assertFalse(ScheduleUpload.isScheduled(context));
+    }
+
+    // a Dropbox backup not signed in pauses at its record; the main screen's resume sends that record once signed in
+    @Test
+    public void pausedDropboxSendsItsPendingRecordOnResume() throws Exception {
+        final BlockingQueue<String> reported = new ArrayBlockingQueue<String>(1);
+        DropboxBackend backend = new DropboxBackend(context);
+        backend.setListener((priority, type, path) -> reported.add(path));
+        backend.setName("record.m4a");
+        assertTrue(backend.isPaused());
+        context.getSharedPreferences("", Context.MODE_PRIVATE).edit().putString("", "token").commit(); // signed in
+        backend.resume();
+        assertEquals("record.m4a", reported.poll(10, TimeUnit.SECONDS));
+        assertFalse(backend.isPaused());
+        backend.stop();
     }
 
     private void window(boolean on, int start, int end) {
