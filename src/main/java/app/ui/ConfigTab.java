@@ -691,6 +691,7 @@ public class ConfigTab implements ViewLifecycleContract {
         String[] items = ui02LogDeleteSharePreference.split(StringDecoder.decodeString(""));
         int enable = Integer.parseInt(Log.getLogRetentionDays(context));
         selectedIndex = indexOfValue(items, enable);
+        choiceIndex = selectedIndex;
 
         new AlertDialog.Builder(context)
         .setTitle(context.getResources().getString(R.string.dialog_autologdelete_title))
@@ -1125,7 +1126,8 @@ public class ConfigTab implements ViewLifecycleContract {
 			if (Activity.RESULT_OK == resultCode && cloudUploadService != null) {
 				if (cloudUploadService.getService() != null) {
 					if (cloudUploadService.getService().getState() == 2) {
-						cloudUploadService.getService().isRecording();
+						if (cloudUploadService.getService().isRunning())
+							cloudUploadService.getService().stop();
 					} else
 						logger.log(ConfigState.decodeString(""));
 				} else

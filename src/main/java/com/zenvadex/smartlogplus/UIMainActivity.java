@@ -1026,7 +1026,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 		super.onResume();
 		logger.log(StringDecoder.decode("")
 				+ passwordCheckNeeded + TextDecoder.decode("")
-				+ Password.isUnlocked(context)
+				+ Password.isEnabled(context)
 				+ StringDecoder.decode("")
 				+ Password.getMode(context)
 				+ TextDecoder.decode("")
@@ -1052,7 +1052,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 				}
 			}
 			if (passwordCheckNeeded) {
-				if (Password.isUnlocked(context)) {
+				if (Password.isEnabled(context)) {
 					if (getCurrentPage() != 0) {
 						if (AppPreset.getUiType()
 								.equals(TextDecoder.decode(""))) {
@@ -2239,13 +2239,13 @@ public class UIMainActivity extends Activity implements EventHandler,
 		logger.log(TextDecoder.decode(""));
 		if (recorderService != null) {
 			if (recorderService.getUploadSvc() != null) {
-				if (recorderService.getUploadSvc().getService() != null) {
-					if (recorderService.getUploadSvc().getService()
+				if (recorderService.getUploadSvc().getUploader() != null) {
+					if (recorderService.getUploadSvc().getUploader()
 							.getState() == 1) {
 						if (recorderService.getUploadSvc()
-								.getService().isPaused()) {
+								.getUploader().isPaused()) {
 							recorderService.getUploadSvc()
-									.start(context);
+									.getUploader().resume();
 						}
 					} else {
 						logger.log(StringDecoder.decode(""));
