@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import java.util.ArrayList;
 
 // Listener of one view's animation (also known as AnimationHost/AnimationListenerAdapter).
-// On start it can show the view (and set its alpha); on end it can show or hide the view,
+// On start it can show the view (at the given alpha, else fully); on end it can show or hide the view,
 // starts the animations chained to it and reports an event code to the screen's model.
 public class ViewAnimationController implements Animation.AnimationListener {
 
@@ -78,6 +78,8 @@ public class ViewAnimationController implements Animation.AnimationListener {
         }
         if (this.alpha >= 0.0f) {
             this.view.setAlpha(this.alpha);
+        } else if (this.showOnStart) {
+            this.view.setAlpha(1.0f);
         }
     }
 
@@ -86,6 +88,7 @@ public class ViewAnimationController implements Animation.AnimationListener {
         if (this.view != null) {
             if (this.showOnEnd) {
                 this.view.setVisibility(View.VISIBLE);
+                this.view.setAlpha(this.alpha >= 0.0f ? this.alpha : 1.0f);
             }
             if (this.hideOnEnd) {
                 this.view.setVisibility(View.INVISIBLE);
