@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.CursorAdapter;
 import android.widget.TextView;
 
+import com.zenvadex.smartlogplus.DataModel.RecorderDataModel;
 import com.zenvadex.smartlogplus.R;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.List;
 
 /**
  * Rows of the friend-list page: a contact's name and number with a check box; the checked numbers
- * are the list's items ({@link #getWhiteItems}).
+ * are the list's items ({@link #getWhiteItems}), kept by RecorderDataModel under the list mode.
  */
 public class ContactListAdapter extends CursorAdapter {
 	public Logger2 log = Logger2.getInstance();
@@ -29,6 +30,7 @@ public class ContactListAdapter extends CursorAdapter {
 		super(context, cursor, 0);
 		this.layoutId = layoutId;
 		this.listMode = listMode;
+		this.whiteItems.addAll(RecorderDataModel.getListNumbers(context, listMode));
 	}
 
 	@Override
@@ -50,14 +52,26 @@ public class ContactListAdapter extends CursorAdapter {
 
 	/** Checks every contact (true) or none (false). */
 	public void selectAll(boolean all) {
-		this.whiteItems.clear();
+		for (String number : new ArrayList<String>(this.whiteItems)) {
+			setItem(number, false);
+		}
 		Cursor cursor = getCursor();
 		if (all && cursor != null && cursor.moveToFirst()) {
 			do {
-				this.whiteItems.add(cursor.getString(2));
+				setItem(cursor.getString(2), true);
 			} while (cursor.moveToNext());
 		}
 		notifyDataSetChanged();
+	}
+
+	private void setItem(String number, boolean checked) {
+		this.whiteItems.remove(number);
+		if (checked) {
+			this.whiteItems.add(number);
+			RecorderDataModel.addToList(this.mContext, this.listMode, number);
+		} else {
+			RecorderDataModel.removeFromList(this.mContext, this.listMode, number);
+		}
 	}
 
 	public static List<String> getWhiteItems(ContactListAdapter adapter) {
@@ -73,13 +87,7 @@ public class ContactListAdapter extends CursorAdapter {
 
 		@Override
 		public void onClick(View v) {
-			if (((CheckBox) v).isChecked()) {
-				if (!whiteItems.contains(this.number)) {
-					whiteItems.add(this.number);
-				}
-			} else {
-				whiteItems.remove(this.number);
-			}
+			setItem(this.number, ((CheckBox) v).isChecked());
 		}
 	}
 }

@@ -5,23 +5,47 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
+import com.zenvadex.smartlogplus.AppStartTest;
 import com.zenvadex.smartlogplus.R;
+import com.zenvadex.smartlogplus.UI02TopMenuActivity;
 import com.zenvadex.smartlogplus.UIMainActivity;
+import com.zenvadex.smartlogplus.DataModel.RecorderDataModel;
 import com.zenvadex.smartlogplus.Svc.CloudAutoUploadSvc;
+import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import com.zenvadex.smartlogplus.config.ConfigManager;
+
+import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTabTest {
@@ -77,5 +101,80 @@ public class ConfigTabTest {
 
         assertTrue(ConfigManager.isAgcDisabled(activity));
         assertTrue(ConfigManager.isAutoRecord(activity));
+    }
+
+    private static void bind(Application app, Class<?> service, IBinder binder) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service), new ComponentName(app, service), binder);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    // the phone's contacts, two of them
+    private static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{1, "Ann", "010-1111-2222", 0});
+            cursor.addRow(new Object[]{2, "Bob", "010-3333-4444", 0});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    // the contacts page (black list) once its background load has set the rows
+    private static ListView contactsPage(UIMainActivity main) throws InterruptedException {
+        ListView list = (ListView) ((LinearLayout) main.findViewById(R.id.body)).getChildAt(0).findViewById(R.id.list);
+        for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list;
+    }
+
+    private static CheckBox check(ListView list, int row) {
+        return (CheckBox) list.getAdapter().getView(row, null, list).findViewById(R.id.check);
+    }
+
+    // top menu -> Settings: page 5 shows its rows; the black list keeps its ticks and opens with them
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void settingsFromTheTopMenuShowTheirRowsAndKeepTheBlackList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bind(app, RecorderManagerSvc.class, Robolectric.buildService(RecorderManagerSvc.class).create().get().onBind(new Intent()));
+        bind(app, CloudAutoUploadSvc.class, Robolectric.buildService(CloudAutoUploadSvc.class).create().get().onBind(null));
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
+        UI02TopMenuActivity top = Robolectric.buildActivity(UI02TopMenuActivity.class).setup().get();
+        idle(3);
+        top.findViewById(R.id.ui02_menu4_button).performClick();
+        idle(3);
+        UIMainActivity main = Robolectric.buildActivity(UIMainActivity.class, shadowOf(top).getNextStartedActivity()).setup().get();
+        idle(3);
+        View rows = main.findViewById(R.id.ui02_mainview5_config_layer_frame);
+        AppStartTest.save(main, "settings");
+        assertTrue(rows.isShown());
+        assertEquals(1f, rows.getAlpha(), 0f);
+
+        main.findViewById(R.id.section2_row1).performClick();
+        idle(3);
+        main.findViewById(R.id.blackList).performClick();
+        idle(3);
+        ListView list = contactsPage(main);
+        check(list, 0).performClick();
+        check(list, 1).performClick();
+        check(list, 0).performClick();
+        assertEquals(Collections.singleton("010-3333-4444"), RecorderDataModel.getListNumbers(app, RecorderDataModel.LIST_BLACK));
+
+        main.showSettingsPage(54);
+        list = contactsPage(main);
+        assertFalse(check(list, 0).isChecked());
+        assertTrue(check(list, 1).isChecked());
     }
 }

@@ -127,12 +127,21 @@ public class RecorderManagerSvcTest {
         row.close();
     }
 
+    // the black list page's ticks: two contacts ticked, one unticked again
     @Test
     public void blackListedNumberIsNotRecorded() throws Exception {
         RecorderDataModel.addToList(app, RecorderDataModel.LIST_BLACK, "010-1234-5678");
+        RecorderDataModel.addToList(app, RecorderDataModel.LIST_BLACK, "010-3333-4444");
+        RecorderDataModel.removeFromList(app, RecorderDataModel.LIST_BLACK, "010-3333-4444");
         incomingCall(true);
         assertEquals(0, rowCount());
         assertEquals(0, recordFiles());
+
+        phone(TelephonyManager.CALL_STATE_RINGING, "01033334444");
+        phone(TelephonyManager.CALL_STATE_OFFHOOK, null);
+        Thread.sleep(200);
+        phone(TelephonyManager.CALL_STATE_IDLE, null);
+        assertEquals(1, rowCount());
     }
 
     @Test
