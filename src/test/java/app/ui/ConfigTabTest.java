@@ -78,6 +78,7 @@ public class ConfigTabTest {
 
         tab.rootView.findViewById(R.id.section4_row5_check).performClick();
         AlertDialog select = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Dropbox", select.getListView().getAdapter().getItem(0)); // the item stores 1, a DropboxBackend
         select.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // dialog buttons deliver their clicks through the main looper
 
