@@ -12,9 +12,7 @@ import android.widget.Toast;
 
 import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.ScheduleUpload;
-import com.zenvadex.smartlogplus.model.ResBillInAppKey;
 
-import app.ui.ContextHelper;
 import app.ui.ScheduleClickListener;
 import app.ui.ScheduleModeClickListener;
 import app.ui.ScheduleTypeClickListener;
@@ -87,8 +85,8 @@ public class UIConfigScheduleUploadActivity extends Activity {
                 .putBoolean(ScheduleUpload.KEY_ENABLED, true).commit();
         ConfigManager.applyConfig(this);
         dayButtons[day].setBackgroundResource(setOn ? DAY_ON[day] : DAY_OFF[day]);
-        Toast.makeText(context, getResources().getString(DAY_NAME[day]) + ContextHelper.decodeXorText("")
-                + getResources().getString(R.string.schedule_upload) + ResBillInAppKey.decode("")
+        Toast.makeText(context, getResources().getString(DAY_NAME[day]) + " "
+                + getResources().getString(R.string.schedule_upload) + " "
                 + getResources().getString(setOn ? R.string.on : R.string.off), Toast.LENGTH_SHORT).show();
     }
 
@@ -121,17 +119,17 @@ public class UIConfigScheduleUploadActivity extends Activity {
     };
 
     private String formatTime(int minutes) {
-        return padZero(minutes / 60) + ContextHelper.decodeXorText("") + padZero(minutes % 60);
+        return padZero(minutes / 60) + ":" + padZero(minutes % 60);
     }
 
     private String padZero(int value) {
-        return value < 10 ? ContextHelper.decodeXorText("") + value : String.valueOf(value);
+        return value < 10 ? "0" + value : String.valueOf(value);
     }
 
     private void showCallDateInfo() {
-        String msg = getResources().getString(R.string.calldate_info1_upload) + ContextHelper.decodeXorText("")
+        String msg = getResources().getString(R.string.calldate_info1_upload) + " "
                 + formatTime(prefs.getInt(ScheduleUpload.KEY_START_MINUTES, 0))
-                + getResources().getString(R.string.calldate_info2_upload) + ContextHelper.decodeXorText("")
+                + getResources().getString(R.string.calldate_info2_upload) + " "
                 + formatTime(prefs.getInt(ScheduleUpload.KEY_END_MINUTES, 0))
                 + getResources().getString(R.string.calldate_info3_upload);
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UIConfigScheduleUploadActivityTest {
@@ -25,6 +26,7 @@ public class UIConfigScheduleUploadActivityTest {
         UIConfigScheduleRecordActivityTest.pickTime(22, 0);
         activity.findViewById(R.id.end).performClick();
         UIConfigScheduleRecordActivityTest.pickTime(6, 15);
+        assertEquals("Records are uploaded from 22:00 to 06:15.", ShadowToast.getTextOfLatestToast());
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         assertTrue(prefs.getBoolean(ScheduleUpload.KEY_ENABLED, false));
