@@ -53,6 +53,7 @@ public class FileCipher {
             cipher.init(Cipher.ENCRYPT_MODE, key(context), new IvParameterSpec(iv));
             in = new FileInputStream(path);
             FileOutputStream fileOut = new FileOutputStream(tmp);
+            out = fileOut;
             fileOut.write(MAGIC);
             fileOut.write(iv);
             out = new CipherOutputStream(fileOut, cipher);
