@@ -22,7 +22,6 @@ public class ThrottledClickListener implements View.OnClickListener {
             if (SystemClock.elapsedRealtime() - PasswordFunctionPage.getTimestamp(owner) > clickIntervalMs) {
                 PasswordFunctionPage.setTimestamp(owner, SystemClock.elapsedRealtime());
                 clickCount = 0;
-                return;
             }
             clickCount++;
             if (clickCount >= maxClicks) {
