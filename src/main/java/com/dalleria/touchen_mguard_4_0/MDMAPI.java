@@ -78,7 +78,8 @@ public class MDMAPI {
     public static MDMAPI getInstance(Context context, Activity activity){
         if( sharedInstance == null){
             synchronized (MDMAPI.class){
-                sharedInstance = new MDMAPI();
+                if( sharedInstance == null)
+                    sharedInstance = new MDMAPI();
             }
         }
 
@@ -91,7 +92,8 @@ public class MDMAPI {
     public static MDMAPI getInstance(){
         if( sharedInstance == null){
             synchronized (MDMAPI.class){
-                sharedInstance = new MDMAPI();
+                if( sharedInstance == null)
+                    sharedInstance = new MDMAPI();
             }
         }
 
@@ -365,6 +367,7 @@ public class MDMAPI {
             // 에이전트가 설치되어 있지 않으면 실행할 Intent가 없다.
             if( launchIntent != null ) {
                 context.startActivity(launchIntent);
+                return 0;
             }
         }
         return ERR_MDM_INTERNAL_NOT_INIT;
@@ -506,6 +509,8 @@ public class MDMAPI {
             } else {
                 _MDMLibService.goFidoRegister(callBackListener);
             }
+        } else {
+            callBackListener.onCompleted(ERR_MDM_INTERNAL_NOT_INIT, "");
         }
     }
 
@@ -520,6 +525,8 @@ public class MDMAPI {
 
         if( _MDMLibService != null ) {
             _MDMLibService.getOtpConfig(callBackListener);
+        } else {
+            callBackListener.onCompleted(ERR_MDM_INTERNAL_NOT_INIT, "");
         }
     }
 }
