@@ -278,7 +278,7 @@ public class RemoteMDMServiceConn implements ServiceConnection {
 
         } catch (Exception ErrorListener) {
             ErrorListener.printStackTrace();
-            listener.onCompleted(-2, "");
+            listener.onCompleted(-1, "");
         }
     }
 
@@ -425,7 +425,7 @@ public class RemoteMDMServiceConn implements ServiceConnection {
     }
 
     protected int goFidoRegister(final MDMAPI.MGuardCallbackListener listener) {
-        int result = 0;
+        int result = -2;
 
         try {
             if( imm != null ) {
@@ -454,7 +454,7 @@ public class RemoteMDMServiceConn implements ServiceConnection {
     }
 
     protected int getOtpConfig(final MDMAPI.MGuardCallbackListener listener) {
-        int result = 0;
+        int result = -2;
 
         try {
             if( imm != null ) {
