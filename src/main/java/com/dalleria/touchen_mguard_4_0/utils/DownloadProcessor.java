@@ -195,6 +195,8 @@ public class DownloadProcessor extends Thread {
             // offset is 0 and no Range header is sent.
             if ( DOWNLOAD_OVERWRITE == d.downloadType ) {
                 d.backup();
+                if (d.getDestination().exists() && d.backup == null)
+                    throw new IOException("backup failed: " + d.getDestination().getName());
                 d.getDestination().delete();
             }
 
@@ -205,6 +207,7 @@ public class DownloadProcessor extends Thread {
 				conn.setRequestProperty("Range", "bytes=" + offset + '-');
 
 			conn.setConnectTimeout(10 * 1000);
+			conn.setReadTimeout(10 * 1000);
 			conn.setUseCaches(false);
 
 			int resultcode = conn.getResponseCode();
@@ -247,12 +250,14 @@ public class DownloadProcessor extends Thread {
 			// With a Range request, Content-Length covers only the remainder. For example, 4000
 			// bytes on disk plus 6000 remaining gives 10000. An unknown length (-1) with offset 0
 			// stays negative, so no length is sent.
+			if (resultcode == HttpURLConnection.HTTP_OK) offset = 0;
 			long length = conn.getContentLength();
-			length += offset;
+			if (length >= 0) length += offset;
 			if (length >= 0 && !mStopped && mHandler != null) mHandler.sendSetLength(length);
 
 			in = conn.getInputStream();
 			out = new RandomAccessFile(d.getDestination().getAbsolutePath(), "rw");
+			out.setLength(offset);
 
 			// Report the bytes already present so progress starts at offset, not 0.
 			if (offset > 0) {
@@ -364,14 +369,14 @@ public class DownloadProcessor extends Thread {
             // Checked after mkdir. It is true only if dst already exists as a directory.
             directory = dst.isDirectory();
 
-            if (!directory) {
+            if (directory) {
                 String paths[] = url.getPath().split(File.separator);
                 int i = paths.length;
                 if (i > 0)
                     i--;
                 // For the URL path "/files/x.zip" the name is "x.zip". An empty last segment
                 // leaves name null.
-                if (paths[i].length() > 0)
+                if (paths.length > 0 && paths[i].length() > 0)
                     name = paths[i];
             }
 
@@ -397,7 +402,7 @@ public class DownloadProcessor extends Thread {
 
         /**
          * Copies the current destination to a temp file. If the destination is missing or the copy
-         * fails, it only logs, and restore() does nothing without a backup.
+         * fails, backup is left null, and restore() does nothing without a backup.
          */
         public void backup() {
             try {
@@ -407,10 +412,14 @@ public class DownloadProcessor extends Thread {
 
                 backup = File.createTempFile(getDestination().getName(), ".backup" );
                 Util.copy(getDestination(), backup);
+                if (backup.length() != getDestination().length())
+                    throw new IOException("backup copy incomplete: " + backup.getName());
                 backup.deleteOnExit();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (backup != null) backup.delete();
+                backup = null;
             }
         }
 
