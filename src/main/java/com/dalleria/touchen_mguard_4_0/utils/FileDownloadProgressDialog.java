@@ -63,8 +63,8 @@ public class FileDownloadProgressDialog {
 
         public void sendDownloaded(DownloadProcessor.Download download) {
             itemDownloadedCount++;
-            if (progressDialog != null) {
-                progressDialog.setSecondaryProgress( (itemTotalCount * 100) / itemDownloadedCount);
+            if (progressDialog != null && itemTotalCount > 0) {
+                progressDialog.setSecondaryProgress( (int) (((long) progressDialog.getMax() * itemDownloadedCount) / itemTotalCount));
             }
 
         }
@@ -83,7 +83,7 @@ public class FileDownloadProgressDialog {
      * Only a dialog that is showing is dismissed and dropped. A dialog that was never shown keeps
      * its reference.
      */
-    private void progressFinish() {
+    private synchronized void progressFinish() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog.cancel();
@@ -123,7 +123,7 @@ public class FileDownloadProgressDialog {
         }
     }
 
-    public void cancelDownload() {
+    public synchronized void cancelDownload() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog.cancel();
