@@ -52,6 +52,7 @@ public class UI02ContactActivity extends Activity implements EventHandler {
 	private ContactDialog contactDialog = null;
 	private EditText searchEdit = null;
 	private boolean selectionUpdating = false;
+	private boolean serviceBound = false;
 
 	public ServiceConnection serviceConnection = new ServiceConnection() {
 		@Override
@@ -87,6 +88,7 @@ public class UI02ContactActivity extends Activity implements EventHandler {
 				.setOnCheckedChangeListener(new AllSelectCheckListener(this));
 		try {
 			bindService(new Intent(this, RecorderManagerSvc.class), this.serviceConnection, BIND_AUTO_CREATE);
+			this.serviceBound = true;
 		} catch (SecurityException e) {
 			this.logger.log(e.getMessage());
 		}
@@ -97,8 +99,11 @@ public class UI02ContactActivity extends Activity implements EventHandler {
 		super.onDestroy();
 		if (this.recorderService != null) {
 			this.recorderService.getApiModel().DelView(this);
-			unbindService(this.serviceConnection);
 			this.recorderService = null;
+		}
+		if (this.serviceBound) {
+			unbindService(this.serviceConnection);
+			this.serviceBound = false;
 		}
 	}
 
