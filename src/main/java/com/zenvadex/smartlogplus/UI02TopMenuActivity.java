@@ -49,6 +49,7 @@ public class UI02TopMenuActivity extends Activity {
 	private RecordStatus controller = null;
 	private TopMenuScreen topMenuScreen = null;
 	private RecorderManagerSvc recorderService = null;
+	private boolean serviceBound = false;
 	private int selectedTab = 1;
 	private boolean countingDown = false;
 	private long lastClickTime = 0;
@@ -78,6 +79,7 @@ public class UI02TopMenuActivity extends Activity {
 		this.controller.setMode(1);
 		try {
 			bindService(new Intent(this, RecorderManagerSvc.class), this.serviceConnection, BIND_AUTO_CREATE);
+			this.serviceBound = true;
 		} catch (SecurityException e) {
 			this.logger.log(e.getMessage());
 		}
@@ -101,8 +103,9 @@ public class UI02TopMenuActivity extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		this.topMenuScreen.detach();
-		if (this.recorderService != null) {
+		if (this.serviceBound) {
 			unbindService(this.serviceConnection);
+			this.serviceBound = false;
 			this.recorderService = null;
 		}
 	}
