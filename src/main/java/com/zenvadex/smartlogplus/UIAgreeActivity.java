@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
@@ -48,6 +49,8 @@ public class UIAgreeActivity extends Activity {
 		this.termsDisagree.setOnClickListener(new AgreeCheckClickListener4(this));
 		this.privacyAgree.setOnClickListener(new AgreeCheckListener(this));
 		this.optionalAgree.setOnClickListener(new AgreeCheckClickListener3(this));
+		this.privacyDisagree.setOnClickListener(clearWhenChecked(this.privacyDisagree, this.privacyAgree));
+		this.optionalDisagree.setOnClickListener(clearWhenChecked(this.optionalDisagree, this.optionalAgree));
 		findViewById(R.id.next).setOnClickListener(new AgreeClickListener(this));
 		findViewById(R.id.check).setOnClickListener(new AgreeClickListener3(this));
 	}
@@ -60,6 +63,17 @@ public class UIAgreeActivity extends Activity {
 				.setPositiveButton(android.R.string.ok, new AgreeDialogClickListener(this))
 				.setNegativeButton(android.R.string.cancel, null)
 				.show();
+	}
+
+	private static View.OnClickListener clearWhenChecked(final CheckBox self, final CheckBox other) {
+		return new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (self.isChecked()) {
+					other.setChecked(false);
+				}
+			}
+		};
 	}
 
 	public static Context getContext(UIAgreeActivity activity) {
