@@ -30,6 +30,7 @@ public class UICustomPopupActivity extends Activity implements MediaPlayer.OnCom
     public Logger2 logger = Logger2.getInstance();
     public RecorderManagerSvc recorderService = null;
     private SurveyListAdapter adapter;
+    private DatabaseHelper db;
     private int selectedPosition = -1;
     private int playingPosition = -1;
 
@@ -56,8 +57,8 @@ public class UICustomPopupActivity extends Activity implements MediaPlayer.OnCom
         ((TextView) findViewById(R.id.customer_info_name_text)).setText(RecordDataManager.getTag2(this));
         ((TextView) findViewById(R.id.customer_info_phone_text)).setText(RecordDataManager.getTag3(this));
         ((TextView) findViewById(R.id.customer_info_type_text)).setText(RecordDataManager.getTag4(this));
-        DatabaseHelper db = new DatabaseHelper(this);
-        Cursor cursor = db.queryWhere(RecordDataManager.getTag9(this));
+        this.db = new DatabaseHelper(this);
+        Cursor cursor = this.db.queryWhere(RecordDataManager.getTag9(this));
         this.adapter = new SurveyListAdapter(this, cursor, R.layout.ui02_custom_callmatching_list_row);
         ListView list = (ListView) findViewById(R.id.list);
         list.setAdapter(this.adapter);
@@ -92,8 +93,14 @@ public class UICustomPopupActivity extends Activity implements MediaPlayer.OnCom
     public void onDestroy() {
         if (this.recorderService != null && this.recorderService.getAudioPlaybackHelper() != null) {
             this.recorderService.getAudioPlaybackHelper().stop();
+            this.recorderService.setAudioPlaybackHelper(null);
         }
         unbindService(this.serviceConnection);
+        Cursor cursor = this.adapter.getCursor();
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+        this.db.close();
         super.onDestroy();
     }
 
