@@ -52,6 +52,7 @@ public class UILoginActivity extends Activity implements EventHandler {
 	public ServiceConnection serviceConnection = new LoginServiceConnection(this);
 	private Context context = null;
 	private boolean verified = false;
+	private boolean serviceBound = false;
 	private EditText userIdEdit = null;
 	private ErrorMessages screenModel = null;
 	private LoginAnimator loginScreen = null;
@@ -89,7 +90,7 @@ public class UILoginActivity extends Activity implements EventHandler {
 		}
 
 		try {
-			bindService(new Intent(this, RecorderManagerSvc.class), this.serviceConnection, BIND_AUTO_CREATE);
+			this.serviceBound = bindService(new Intent(this, RecorderManagerSvc.class), this.serviceConnection, BIND_AUTO_CREATE);
 		} catch (SecurityException e) {
 			this.logger.log(e.getMessage());
 		}
@@ -100,8 +101,11 @@ public class UILoginActivity extends Activity implements EventHandler {
 		super.onDestroy();
 		if (this.recorderService != null) {
 			this.recorderService.getApiModel().DelView(this);
-			unbindService(this.serviceConnection);
 			this.recorderService = null;
+		}
+		if (this.serviceBound) {
+			unbindService(this.serviceConnection);
+			this.serviceBound = false;
 		}
 		if (this.loginScreen != null) {
 			this.loginScreen.detach();
