@@ -149,6 +149,7 @@ public class UIPasswordActivity_before extends Activity {
 			} else {
 				this.firstInput = null;
 				clearInput();
+				this.messageView.setText(getResources().getString(R.string.password_new));
 				toast(R.string.valid_password_wrong);
 			}
 			return;
