@@ -108,6 +108,7 @@ public class UISearchResultActivity extends Activity {
 		String[] args = PresetSettings.loadTags(this);
 		String order = PresetSettings.getCurrentText();
 		boolean desc = this.descending[sort];
+		Cursor oldCursor = this.cursor;
 		switch (sort) {
 		case 2:
 			this.cursor = this.dbHelper.queryWithFilter(8, selection, args, order, desc);
@@ -122,6 +123,9 @@ public class UISearchResultActivity extends Activity {
 		this.adapter = new RecordingListAdapter(this, R.layout.list_row, this.cursor, getContentResolver(), this);
 		this.adapter.setCheckMode(this.checkMode);
 		this.listView.setAdapter(this.adapter);
+		if (oldCursor != null && oldCursor != this.cursor) {
+			oldCursor.close();
+		}
 		refreshTitle();
 	}
 
