@@ -52,11 +52,17 @@ public class Policy {
 					connection.setConnectTimeout(GlobalValues.getUpdateMaxTime());
 					connection.setReadTimeout(GlobalValues.getUpdateMaxTime());
 					InputStream in = connection.getInputStream();
-					OutputStream out = new FileOutputStream(file);
-					byte[] buffer = new byte[1024];
-					for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
-					out.close();
-					in.close();
+					try {
+						OutputStream out = new FileOutputStream(file);
+						try {
+							byte[] buffer = new byte[1024];
+							for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+						} finally {
+							out.close();
+						}
+					} finally {
+						in.close();
+					}
 				} catch (IOException e) {
 					DXLog.LOGE(Policy.class.getSimpleName(), e.getMessage());
 					finish(Constants.DX_UPDATE_ERROR_OFFLINE, null);
