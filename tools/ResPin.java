@@ -44,7 +44,7 @@ public class ResPin {
 
     static void writePublic(Map<String, Integer> ids, Path res) throws IOException {
         Set<String> defined = new TreeSet<>(), declared = new TreeSet<>();
-        Pattern values = Pattern.compile("<(string|color|dimen|integer|bool|style|attr|drawable|string-array|integer-array|array|plurals|item)\\b([^>]*)>");
+        Pattern values = Pattern.compile("<(string-array|integer-array|string|color|dimen|integer|bool|style|attr|drawable|array|plurals|item)\\b([^>]*)>");
         Pattern name = Pattern.compile("\\bname=\"([^\"]+)\"");
         Pattern typeAttr = Pattern.compile("\\btype=\"([^\"]+)\"");
         Pattern plusId = Pattern.compile("@\\+id/(\\w+)");
@@ -54,7 +54,7 @@ public class ResPin {
                 try (DirectoryStream<Path> files = Files.newDirectoryStream(dir)) {
                     for (Path f : files) {
                         String fn = f.getFileName().toString();
-                        if (fn.equals("public.xml")) continue;
+                        if (fn.equals("public.xml") || fn.equals("pinned_ids.xml")) continue;
                         String text = fn.endsWith(".xml") ? Files.readString(f) : "";
                         if (type.equals("values")) {
                             text = text.replaceAll("(?s)<!--.*?-->", "");
@@ -84,7 +84,7 @@ public class ResPin {
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         List<String> unknown = new ArrayList<>();
         for (String key : defined) {
-            Integer id = ids.get(key);
+            Integer id = ids.get(key.replace('.', '_'));
             if (id == null) { unknown.add(key); continue; }
             String[] tn = key.split("/");
             xml.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", tn[0], tn[1], pinned(id)));
