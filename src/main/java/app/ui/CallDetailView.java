@@ -102,6 +102,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 	public boolean						proximityNear	= false;
 	public RecorderManagerSvc			recorderService	= null;
 	public ServiceConnection			serviceConnection;
+	private boolean			serviceBound	= false;
 	private final int		viewMode;
 	private Context			appContext;
 	private long			recordId;
@@ -180,6 +181,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 		if (this.recorderService == null) {
 			try {
 				this.appContext.bindService(bindIntent, this.serviceConnection, Context.BIND_AUTO_CREATE);
+				this.serviceBound = true;
 			} catch (SecurityException ex) {
 				this.logger.log(XorDecoder2.decode("") + ex.getMessage());
 			}
@@ -618,7 +620,10 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 			} catch (Exception ex) {
 				this.logger.log(XorDecoder2.decode("") + ex.getMessage());
 			}
+		}
+		if (this.serviceBound) {
 			this.appContext.unbindService(this.serviceConnection);
+			this.serviceBound = false;
 		}
 		((Activity) this.appContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		if (this.cursor != null) {
@@ -844,6 +849,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 	private void refreshCursor() {
 		this.logger.log(JsonRecord2.decodeText("") + describeState());
 		if (this.cursor != null) {
+			this.cursor.close();
 			this.cursor = null;
 		}
 
