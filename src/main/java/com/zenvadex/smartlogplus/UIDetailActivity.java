@@ -119,6 +119,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
     public RecorderManagerSvc recorderService = null;
     private NetworkRequest dataHolder;
     public ServiceConnection serviceConnection = new RecorderServiceConnection(this);
+    private boolean serviceBound = false;
     public Timer progressTimer = new Timer();
     private int currentSecond = -1;
 
@@ -326,6 +327,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
         if (recorderService == null) {
             try {
                 context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+                serviceBound = true;
             } catch (SecurityException e) {
                 logger.log(new StringBuilder().insert(0, NoticeURLCheck.decode(""))
                         .append(e.getMessage()).toString());
@@ -864,7 +866,10 @@ public class UIDetailActivity extends Activity implements EventHandler {
                 logger.log(new StringBuilder().insert(0, StringXorDecoder2.xorDecode(""))
                         .append(e.getMessage()).toString());
             }
+        }
+        if (serviceBound) {
             unbindService(serviceConnection);
+            serviceBound = false;
         }
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1227,6 +1232,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
                 .append(describeState()).toString());
 
         if (recordCursor != null) {
+            recordCursor.close();
             recordCursor = null;
         }
 
