@@ -47,6 +47,7 @@ public class PurchaseController implements EventHandler, ViewLifecycleContract, 
 
     private String couponCode = "";
     public RecorderManagerSvc recorderService = null;
+    private boolean serviceBound = false;
 
     public String licenseKey = "";
     public  RecordingService billingHelper = null;
@@ -129,6 +130,7 @@ public class PurchaseController implements EventHandler, ViewLifecycleContract, 
         if (this.recorderService == null){
             try {
                 this.context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+                this.serviceBound = true;
                 log.debug(DeviceUtils.unmaskString(""));
 
             }catch(SecurityException e){
@@ -310,8 +312,9 @@ public class PurchaseController implements EventHandler, ViewLifecycleContract, 
         }
         this.billingHelper = null;
 
-        if(recorderService != null) {
+        if(serviceBound) {
             context.unbindService(serviceConnection);
+            serviceBound = false;
         }
     }
 
