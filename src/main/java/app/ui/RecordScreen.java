@@ -52,6 +52,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
     private AppPreset preset = null;
     public View rootView = null;
     public RecorderManagerSvc recorderService = null;
+    private boolean serviceBound = false;
     public long lastTick = 0L;
     private ProgressDialog progressDialog;
     public ServiceConnection serviceConnection = new RecorderServiceConnection(this);
@@ -86,6 +87,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
         if (this.recorderService == null) {
             try {
                 this.context.bindService(intent, this.serviceConnection, 1);
+                this.serviceBound = true;
             } catch (SecurityException e) {
                 this.log.debug(new StringBuilder().insert(0, KBCapitalContactData.H("")).append(e.getMessage()).toString());
             }
@@ -440,10 +442,13 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
         if (this.recorderService != null) {
             try {
                 stopRecordingUi();
-                this.context.unbindService(this.serviceConnection);
             } catch (Exception e) {
                 this.log.debug(new StringBuilder().insert(0, NumberFormatter.decodeText("")).append(e.getMessage()).toString());
             }
+        }
+        if (this.serviceBound) {
+            this.context.unbindService(this.serviceConnection);
+            this.serviceBound = false;
         }
     }
 
