@@ -34,6 +34,7 @@ public class UIDetailMemoActivity extends Activity implements EventHandler {
     public Logger2 logger = Logger2.getInstance();
     public RecorderManagerSvc service = null;
     public ServiceConnection serviceConnection = new MemoServiceConnection(this);
+    private boolean serviceBound = false;
     private DatabaseHelper recordStore;
     private EditText memoEditText;
     private String recordId;
@@ -44,6 +45,7 @@ public class UIDetailMemoActivity extends Activity implements EventHandler {
         setContentView(R.layout.activity_detail_memo);
         try {
             bindService(new Intent(this, RecorderManagerSvc.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
+            this.serviceBound = true;
         } catch (SecurityException e) {
             this.logger.log("memo: bind " + e.getMessage());
         }
@@ -116,7 +118,10 @@ public class UIDetailMemoActivity extends Activity implements EventHandler {
         super.onDestroy();
         if (this.service != null) {
             this.service.getApiModel().DelView(this);
+        }
+        if (this.serviceBound) {
             unbindService(this.serviceConnection);
+            this.serviceBound = false;
         }
         this.recordStore.close();
     }
