@@ -28,6 +28,7 @@ public class UIRecordMemoActivity extends Activity implements EventHandler {
     public Logger2 logger = Logger2.getInstance();
     public RecorderManagerSvc recorderService = null;
     public ServiceConnection serviceConnection = new RecorderServiceConnection3(this);
+    private boolean serviceBound = false;
     private DatabaseHelper recordStore;
     private EditText memoView;
     private String recordId;
@@ -39,6 +40,7 @@ public class UIRecordMemoActivity extends Activity implements EventHandler {
         setContentView(R.layout.activity_record_memo);
         try {
             bindService(new Intent(this, RecorderManagerSvc.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
+            this.serviceBound = true;
         } catch (SecurityException e) {
             this.logger.log("record memo: bind " + e.getMessage());
         }
@@ -99,7 +101,10 @@ public class UIRecordMemoActivity extends Activity implements EventHandler {
         super.onDestroy();
         if (this.recorderService != null) {
             this.recorderService.getApiModel().DelView(this);
+        }
+        if (this.serviceBound) {
             unbindService(this.serviceConnection);
+            this.serviceBound = false;
         }
         this.recordStore.close();
     }
