@@ -31,6 +31,7 @@ public class UIRecordTitleActivity extends Activity implements EventHandler {
     public Logger2 logger = Logger2.getInstance();
     public RecorderManagerSvc recorderService = null;
     public ServiceConnection serviceConnection = new RecordServiceConnection(this);
+    private boolean serviceBound = false;
     private DatabaseHelper recordStore;
     private EditText titleEditText;
     private String recordId;
@@ -41,6 +42,7 @@ public class UIRecordTitleActivity extends Activity implements EventHandler {
         setContentView(R.layout.activity_record_title);
         try {
             bindService(new Intent(this, RecorderManagerSvc.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
+            this.serviceBound = true;
         } catch (SecurityException e) {
             this.logger.log("title: bind " + e.getMessage());
         }
@@ -104,7 +106,10 @@ public class UIRecordTitleActivity extends Activity implements EventHandler {
         super.onDestroy();
         if (this.recorderService != null) {
             this.recorderService.getApiModel().DelView(this);
+        }
+        if (this.serviceBound) {
             unbindService(this.serviceConnection);
+            this.serviceBound = false;
         }
         this.recordStore.close();
     }
