@@ -74,8 +74,9 @@ public class UIPasswordActivity extends Activity {
 		  logger.log(StringDecoder.decode(""));
 		  InputMethodManager inputMgr = (InputMethodManager) getSystemService(TextUtil.decode(""));
 		  inputMgr.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
-		  if (recorderService != null) {
+		  if (serviceBound) {
 			  unbindService(serviceConnection);
+			  serviceBound = false;
 		  }
 	}
 
@@ -187,6 +188,7 @@ public class UIPasswordActivity extends Activity {
 			 if( this.recorderService == null ) {
 				 try {
 					 context.bindService(recorderService, serviceConnection, BIND_AUTO_CREATE);
+					 serviceBound = true;
 				 } catch(SecurityException se) {
 					 logger.log(TextUtil.decode("") + se.getMessage());
 				 }
@@ -207,6 +209,7 @@ public class UIPasswordActivity extends Activity {
 
 		
 		 public RecorderManagerSvc recorderService = null;
+		 private boolean serviceBound = false;
 		 public ServiceConnection serviceConnection = new RecorderServiceConnection(this);
 		 
 		 public static void updateMarks(UIPasswordActivity that) {
