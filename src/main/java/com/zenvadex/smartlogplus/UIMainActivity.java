@@ -190,6 +190,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 	private boolean callRecording = false;
 	private boolean resumed = false;
 	public RecorderManagerSvc recorderService = null;
+	private boolean serviceBound = false;
 	private AppPreset appPreset = new AppPreset(this);
 	private int selectedSurveyItem = 0;
 	private long selectedRecordId = -1;
@@ -328,6 +329,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 			try {
 				context.bindService(intent, serviceConnection,
 						Context.BIND_AUTO_CREATE);
+				serviceBound = true;
 			} catch (SecurityException e) {
 				logger.log(TextDecoder.decode("") + e.getMessage());
 			}
@@ -1665,7 +1667,10 @@ public class UIMainActivity extends Activity implements EventHandler,
 				logger.log(StringDecoder.decode("")
 						+ e.getMessage());
 			}
+		}
+		if (serviceBound) {
 			unbindService(serviceConnection);
+			serviceBound = false;
 		}
 		super.onDestroy();
 	}
