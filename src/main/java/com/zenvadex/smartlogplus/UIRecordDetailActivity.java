@@ -112,6 +112,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
     private int                                           pausedPosition    = 0;
     public RecorderManagerSvc              recorderService   = null;
     public ServiceConnection                              serviceConnection = new RecordServiceConnection2(this);
+    private boolean                                       serviceBound      = false;
     private boolean                                       isUploaded        = false;
     private boolean                                       uploadStarted     = false;
     public Timer                                          progressTimer     = new Timer();
@@ -173,8 +174,12 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
             {
                 logger.log(PurchaseData.decodeString("") + e.getMessage());
             }
+        }
 
+        if (serviceBound)
+        {
             unbindService(serviceConnection);
+            serviceBound = false;
         }
 
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -396,6 +401,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
             try
             {
                 context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+                serviceBound = true;
             }
             catch (SecurityException e)
             {
