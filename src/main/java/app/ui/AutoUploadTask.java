@@ -39,6 +39,7 @@ public class AutoUploadTask implements Runnable {
                         if (SysAutoUploadSvc.getRecorderService() == null && !bindRequested) {
                             try {
                                 this.service.bindService(intent, this.service.recorderConnection, 1);
+                                this.service.serviceBound = true;
                                 SysAutoUploadSvc.logger.debug(ResSmartlogSvr.decode(""));
                                 bindRequested = true;
                             } catch (SecurityException ex) {

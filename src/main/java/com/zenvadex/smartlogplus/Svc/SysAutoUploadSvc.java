@@ -40,6 +40,7 @@ public class SysAutoUploadSvc extends Service implements EventHandler {
     private static Context appContext = null;
     private static RecorderManagerSvc recorderService = null;
     private static Thread uploadThread = null;
+    public volatile boolean serviceBound = false;
 
     public ServiceConnection recorderConnection = new ServiceConnection() {
         @Override
@@ -99,12 +100,15 @@ public class SysAutoUploadSvc extends Service implements EventHandler {
         uploading = false;
         if (recorderService != null) {
             recorderService.getApiModel().DelView(this);
+            recorderService = null;
+        }
+        if (serviceBound) {
             try {
                 unbindService(this.recorderConnection);
             } catch (IllegalArgumentException e) {
                 logger.debug("" + e.getMessage());
             }
-            recorderService = null;
+            serviceBound = false;
         }
         super.onDestroy();
     }
