@@ -29,6 +29,7 @@ public class MDMAPI {
     private String SERVER_URL = null;
     private String AGENT_DOWNLOAD_API = "/all/files/androidDownloadAgent.do";
     private RemoteMDMServiceConn    _MDMLibService = null;
+    private boolean serviceBound = false;
     private String authoritiesFileProvider = null;
     private String callerPackageName = null;
 
@@ -132,6 +133,7 @@ public class MDMAPI {
                 Intent intent = new Intent().setAction(MGUARD_PACKAGE_NAME + REMOTE_SERVICE_NAME);
                 intent.setPackage(MGUARD_PACKAGE_NAME);
                 context.bindService(intent, _MDMLibService, Context.BIND_AUTO_CREATE);
+                serviceBound = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 callBackListener.onComplete(ERR_MDM_FAILED);
@@ -161,12 +163,13 @@ public class MDMAPI {
             return;
 
         if (_MDMLibService != null) {
-            if (_MDMLibService.isConnected()) {
+            if (serviceBound) {
                 try {
                     context.unbindService(_MDMLibService);
                 } catch (Exception e) {
                     Log.w(TAG, e.getMessage());
                 }
+                serviceBound = false;
             }
             _MDMLibService = null;
         }
