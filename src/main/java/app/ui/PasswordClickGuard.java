@@ -24,7 +24,6 @@ public class PasswordClickGuard implements View.OnClickListener {
             if (SystemClock.elapsedRealtime() - UIConfigPassword_Row2_Activity.getLastClickTime(this.activity) > this.clickIntervalMs) {
                 UIConfigPassword_Row2_Activity.setLastClickTime(this.activity, SystemClock.elapsedRealtime());
                 this.clickCount = 0;
-                return;
             }
             this.clickCount++;
             if (this.clickCount >= this.maxClicks) {
