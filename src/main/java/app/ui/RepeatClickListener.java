@@ -24,12 +24,9 @@ public class RepeatClickListener
         UI02TopMenuActivity.setLastClickTime(this.activity, SystemClock.elapsedRealtime());
         this.clickCount = 0;
       }
-      else
-      {
-        this.clickCount = (1 + this.clickCount);
-        if (this.clickCount >= this.maxClicks)
-          new PresetPasswordDialog(this.activity, this.activity, 9999).show();
-      }
+      this.clickCount = (1 + this.clickCount);
+      if (this.clickCount >= this.maxClicks)
+        new PresetPasswordDialog(this.activity, this.activity, 9999).show();
     }
   }
 
