@@ -267,6 +267,7 @@ public class RecordTabView implements ViewLifecycleContract {
 							.getDrawable(
 									R.drawable.tab1_sort3_off));
 		}
+		Cursor oldCursor = this.cursor;
 		if (sortType == 1) {
 			if (toggle) {
 				this.dateDescending = !this.dateDescending;
@@ -290,6 +291,9 @@ public class RecordTabView implements ViewLifecycleContract {
 		}
 		boolean needsAdapter = this.adapter == null;
 		if (needsAdapter) {
+			if (oldCursor != null && oldCursor != this.cursor) {
+				oldCursor.close();
+			}
 			this.adapter = new RecordListAdapter(this.context,
 					R.layout.list_row, this.cursor,
 					this.context.getContentResolver(), this.host);
