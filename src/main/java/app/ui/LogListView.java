@@ -527,6 +527,7 @@ public class LogListView implements ViewLifecycleContract {
 			}
 		}while(this.cursor.moveToNext());
 		if(resultCursor.getCount() > 0){
+			this.cursor.close();
 			this.cursor = resultCursor;
 		}
 	}
@@ -609,6 +610,7 @@ public class LogListView implements ViewLifecycleContract {
 			String number = cursor.getString(cursor.getColumnIndex(PropertyNameDecoder.decodeString("")));
 			String name = cursor.getString(cursor.getColumnIndex(XorDecoder2.decode("")));
 			String formatNumber = cursor.getString(cursor.getColumnIndex(PropertyNameDecoder.decodeString("")));
+			cursor.close();
 			if (cursorFactory.getResources().getString(R.string.noname).equals(name) || "".equals(name)) {
 				cursorTask = this.cursorHelper.queryByName(formatNumber);
 			} else {
