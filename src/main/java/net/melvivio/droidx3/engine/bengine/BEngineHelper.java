@@ -246,11 +246,17 @@ public class BEngineHelper implements IEngineHelper {
 				} else {
 					in = asset.open(RootingResult.decrypt("") + fileArr[i]);
 				}
-				OutputStream out = new FileOutputStream(c.getFilesDir() + RootingResult.decrypt("") + fileArr[i]);
-				copyStream(in, out);
-				in.close();
-				out.flush();
-				out.close();
+				try {
+					OutputStream out = new FileOutputStream(c.getFilesDir() + RootingResult.decrypt("") + fileArr[i]);
+					try {
+						copyStream(in, out);
+						out.flush();
+					} finally {
+						out.close();
+					}
+				} finally {
+					in.close();
+				}
 			} catch (Exception e) {
 				DXLog.LOGE(RootingResult.decrypt(""), e.getMessage());
 				engineReady = false;
@@ -583,11 +589,17 @@ public class BEngineHelper implements IEngineHelper {
 				in.close();
 				if(!assetHash.equals(fileHash)){
 					in = assetMgr.open(assetPath);
-					OutputStream out = new FileOutputStream(f);
-					copyStream(in, out);
-					out.flush();
-					out.close();
-					in.close();
+					try {
+						OutputStream out = new FileOutputStream(f);
+						try {
+							copyStream(in, out);
+							out.flush();
+						} finally {
+							out.close();
+						}
+					} finally {
+						in.close();
+					}
 					DXLog.LOGI(RootingResult.decrypt(""), RootingResult.decrypt(""));
 				}
 			}
