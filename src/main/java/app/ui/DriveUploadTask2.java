@@ -57,13 +57,18 @@ public class DriveUploadTask2 extends RecordingExporter implements Runnable
             	DataOutputStream  dos = new DataOutputStream(out); 
                 
             	int outLen = 0;
-            	while ((len = dis.read(buffer)) > 0) {
-            	   	dos.write(buffer, 0, len);
-	            	outLen += len;
-	            }
-	            
-	        	dis.close();
-	        	dos.close();
+            	try
+            	{
+            		while ((len = dis.read(buffer)) > 0) {
+            			dos.write(buffer, 0, len);
+            			outLen += len;
+            		}
+            	}
+            	finally
+            	{
+            		dis.close();
+            		dos.close();
+            	}
         		Log.i(TextUtil.xorChars( ""), ResUserLogin.decodeText( "") + outLen);
         		DriveController.getLogger().log(TextUtil.xorChars( "") + outLen);
         	}
