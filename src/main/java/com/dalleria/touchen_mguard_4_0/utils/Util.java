@@ -71,8 +71,11 @@ public class Util {
                 if (in != null)
                     in.close();
                 if (out != null) {
-                    out.flush();
-                    out.close();
+                    try {
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
