@@ -67,16 +67,19 @@ public final class DriveContents {
         }
         try {
             InputStream in = new FileInputStream(scratch);
-            OutputStream out = new FileOutputStream(file);
             try {
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, len);
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, len);
+                    }
+                } finally {
+                    out.close();
                 }
             } finally {
                 in.close();
-                out.close();
             }
         } catch (IOException e) {
             return new Status(Status.INTERNAL_ERROR, e.getMessage());
