@@ -217,6 +217,7 @@ public class HttpFormClient implements ImageSaver {
             logger.error(ResSmartlogSvr.decodeString("") + currentDate + TextDecoder.decodeText("") + e.getMessage());
             copyFileToStorage(currentDate, file);
         } finally {
+            IOUtils.closeQuietly(inputStream);
             if (connection != null) {
                 connection.disconnect();
             }
