@@ -22,11 +22,12 @@ public class CsvExportTask extends AsyncTask<Void, Void, Void> {
         String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
         File outFile = new File(absolutePath + DensityUtils.decode(""));
+        FileOutputStream fos = null;
         try {
             DatabaseHelper dbHelper = new DatabaseHelper(ConfigTab.getContext(this.owner));
             Cursor queryTable = dbHelper.queryTable();
             outFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(outFile);
+            fos = new FileOutputStream(outFile);
             // UTF-8 byte order mark
             fos.write(239);
             fos.write(187);
@@ -46,6 +47,13 @@ public class CsvExportTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception e) {
             ConfigTab.getLogger(this.owner).error(new StringBuilder().insert(0, TextUtil.xorChars("")).append(e.getMessage()).toString(), e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return null;
     }
