@@ -936,8 +936,11 @@ public class UIDetailActivity extends Activity implements EventHandler {
             File tempFile = File.createTempFile(fileName, extension, context.getCacheDir());
             tempFile.deleteOnExit();
             FileOutputStream fos = new FileOutputStream(tempFile);
-            fos.write(audioData);
-            fos.close();
+            try {
+                fos.write(audioData);
+            } finally {
+                fos.close();
+            }
 
             if (mediaPlayer != null) {
                 logger.log(StringXorDecoder2.xorDecode(""));
