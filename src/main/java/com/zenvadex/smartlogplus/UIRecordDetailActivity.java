@@ -838,8 +838,14 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
             temp.deleteOnExit();
 
             FileOutputStream fos = new FileOutputStream(temp);
-            fos.write(decryptedBytes);
-            fos.close();
+            try
+            {
+                fos.write(decryptedBytes);
+            }
+            finally
+            {
+                fos.close();
+            }
 
             if (mediaPlayer != null)
             {
