@@ -347,8 +347,11 @@ public class ReplacementServer {
         received.add(new Received(kind, id, path, fields, file));
         try {
             FileOutputStream out = new FileOutputStream(new File(storeDir, "requests.txt"), true);
-            out.write((kind + " " + id + " " + path + " " + fields + "\n").getBytes(StandardCharsets.UTF_8));
-            out.close();
+            try {
+                out.write((kind + " " + id + " " + path + " " + fields + "\n").getBytes(StandardCharsets.UTF_8));
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             // the in-memory record stays
         }
