@@ -223,6 +223,7 @@ public class DownloadProcessor extends Thread {
                             conn2 = (HttpURLConnection) url.openConnection();
                         }
 
+                        conn2.setReadTimeout(10 * 1000);
                         int length = conn2.getContentLength();
                         conn2.disconnect();
                         // conn2 sends no Range, so its Content-Length is the full size. A local
