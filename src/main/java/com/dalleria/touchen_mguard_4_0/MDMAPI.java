@@ -480,6 +480,8 @@ public class MDMAPI {
         int ret = 0;
         if( _MDMLibService != null ) {
             ret = _MDMLibService.getFidoPattern(type, callBackListener);
+        } else {
+            callBackListener.onCompleted(ERR_MDM_INTERNAL_NOT_INIT, "");
         }
         Log.d(TAG, "Fido Init Result : " + ret);
     }
@@ -495,6 +497,8 @@ public class MDMAPI {
         int ret = -1;
         if( _MDMLibService != null ) {
             ret = _MDMLibService.getFidoAuthResult(contents, type, callBackListener);
+        } else {
+            callBackListener.onCompleted(ERR_MDM_INTERNAL_NOT_INIT, "");
         }
         Log.d(TAG, "Fido Auth Result : " + ret);
 
