@@ -31,17 +31,21 @@ public class FileDownloadProgressDialog {
             // The progress maximum is the byte length cast to int.
             itemSize = (int) length;
             itemSizeOffset = 0;
-            if (progressDialog != null) {
-                progressDialog.setMax(itemSize);
-                progressDialog.setProgress(itemSizeOffset);
-                progressDialog.setSecondaryProgress(0);
+            synchronized (FileDownloadProgressDialog.this) {
+                if (progressDialog != null) {
+                    progressDialog.setMax(itemSize);
+                    progressDialog.setProgress(itemSizeOffset);
+                    progressDialog.setSecondaryProgress(0);
+                }
             }
         }
 
         public void sendOnRecv(long recvd) {
             itemSizeOffset = (int) recvd;
-            if (progressDialog != null) {
-                progressDialog.setProgress(itemSizeOffset);
+            synchronized (FileDownloadProgressDialog.this) {
+                if (progressDialog != null) {
+                    progressDialog.setProgress(itemSizeOffset);
+                }
             }
         }
 
@@ -63,8 +67,10 @@ public class FileDownloadProgressDialog {
 
         public void sendDownloaded(DownloadProcessor.Download download) {
             itemDownloadedCount++;
-            if (progressDialog != null && itemTotalCount > 0) {
-                progressDialog.setSecondaryProgress( (int) (((long) progressDialog.getMax() * itemDownloadedCount) / itemTotalCount));
+            synchronized (FileDownloadProgressDialog.this) {
+                if (progressDialog != null && itemTotalCount > 0) {
+                    progressDialog.setSecondaryProgress( (int) (((long) progressDialog.getMax() * itemDownloadedCount) / itemTotalCount));
+                }
             }
 
         }
