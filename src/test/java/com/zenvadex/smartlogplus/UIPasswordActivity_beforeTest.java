@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.zenvadex.smartlogplus.config.Password;
 
@@ -49,5 +51,19 @@ public class UIPasswordActivity_beforeTest {
         assertEquals(activity.getString(R.string.valid_password_format), ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.getFailedAttempts());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    // set-PIN mode: a confirmation that differs starts over from the new PIN
+    @Test
+    public void differentConfirmationAsksForTheNewPinAgain() {
+        Context context = RuntimeEnvironment.getApplication();
+        Password.setMode(context, 1);
+        UIPasswordActivity_before activity = Robolectric.buildActivity(UIPasswordActivity_before.class).setup().get();
+        type(activity, "1807");
+        type(activity, "2468");
+        assertEquals(activity.getString(R.string.password_new), ((TextView) activity.findViewById(R.id.input_msg)).getText().toString());
+        type(activity, "1357");
+        type(activity, "1357");
+        assertEquals("1357", Password.getPassword(context));
     }
 }
