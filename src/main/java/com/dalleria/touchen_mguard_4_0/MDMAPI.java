@@ -29,6 +29,7 @@ public class MDMAPI {
     private String SERVER_URL = null;
     private String AGENT_DOWNLOAD_API = "/all/files/androidDownloadAgent.do";
     private RemoteMDMServiceConn    _MDMLibService = null;
+    private boolean serviceBound = false;
     private String authoritiesFileProvider = null;
     private String callerPackageName = null;
 
@@ -78,7 +79,8 @@ public class MDMAPI {
     public static MDMAPI getInstance(Context context, Activity activity){
         if( sharedInstance == null){
             synchronized (MDMAPI.class){
-                sharedInstance = new MDMAPI();
+                if( sharedInstance == null)
+                    sharedInstance = new MDMAPI();
             }
         }
 
@@ -91,7 +93,8 @@ public class MDMAPI {
     public static MDMAPI getInstance(){
         if( sharedInstance == null){
             synchronized (MDMAPI.class){
-                sharedInstance = new MDMAPI();
+                if( sharedInstance == null)
+                    sharedInstance = new MDMAPI();
             }
         }
 
@@ -130,6 +133,7 @@ public class MDMAPI {
                 Intent intent = new Intent().setAction(MGUARD_PACKAGE_NAME + REMOTE_SERVICE_NAME);
                 intent.setPackage(MGUARD_PACKAGE_NAME);
                 context.bindService(intent, _MDMLibService, Context.BIND_AUTO_CREATE);
+                serviceBound = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 callBackListener.onComplete(ERR_MDM_FAILED);
@@ -159,12 +163,13 @@ public class MDMAPI {
             return;
 
         if (_MDMLibService != null) {
-            if (_MDMLibService.isConnected()) {
+            if (serviceBound) {
                 try {
                     context.unbindService(_MDMLibService);
                 } catch (Exception e) {
                     Log.w(TAG, e.getMessage());
                 }
+                serviceBound = false;
             }
             _MDMLibService = null;
         }
@@ -365,6 +370,7 @@ public class MDMAPI {
             // 에이전트가 설치되어 있지 않으면 실행할 Intent가 없다.
             if( launchIntent != null ) {
                 context.startActivity(launchIntent);
+                return 0;
             }
         }
         return ERR_MDM_INTERNAL_NOT_INIT;
@@ -474,6 +480,8 @@ public class MDMAPI {
         int ret = 0;
         if( _MDMLibService != null ) {
             ret = _MDMLibService.getFidoPattern(type, callBackListener);
+        } else {
+            callBackListener.onCompleted(ERR_MDM_INTERNAL_NOT_INIT, "");
         }
         Log.d(TAG, "Fido Init Result : " + ret);
     }
@@ -489,6 +497,8 @@ public class MDMAPI {
         int ret = -1;
         if( _MDMLibService != null ) {
             ret = _MDMLibService.getFidoAuthResult(contents, type, callBackListener);
+        } else {
+            callBackListener.onCompleted(ERR_MDM_INTERNAL_NOT_INIT, "");
         }
         Log.d(TAG, "Fido Auth Result : " + ret);
 
@@ -506,6 +516,8 @@ public class MDMAPI {
             } else {
                 _MDMLibService.goFidoRegister(callBackListener);
             }
+        } else {
+            callBackListener.onCompleted(ERR_MDM_INTERNAL_NOT_INIT, "");
         }
     }
 
@@ -520,6 +532,8 @@ public class MDMAPI {
 
         if( _MDMLibService != null ) {
             _MDMLibService.getOtpConfig(callBackListener);
+        } else {
+            callBackListener.onCompleted(ERR_MDM_INTERNAL_NOT_INIT, "");
         }
     }
 }

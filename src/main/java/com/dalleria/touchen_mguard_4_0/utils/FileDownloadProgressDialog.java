@@ -31,17 +31,21 @@ public class FileDownloadProgressDialog {
             // The progress maximum is the byte length cast to int.
             itemSize = (int) length;
             itemSizeOffset = 0;
-            if (progressDialog != null) {
-                progressDialog.setMax(itemSize);
-                progressDialog.setProgress(itemSizeOffset);
-                progressDialog.setSecondaryProgress(0);
+            synchronized (FileDownloadProgressDialog.this) {
+                if (progressDialog != null) {
+                    progressDialog.setMax(itemSize);
+                    progressDialog.setProgress(itemSizeOffset);
+                    progressDialog.setSecondaryProgress(0);
+                }
             }
         }
 
         public void sendOnRecv(long recvd) {
             itemSizeOffset = (int) recvd;
-            if (progressDialog != null) {
-                progressDialog.setProgress(itemSizeOffset);
+            synchronized (FileDownloadProgressDialog.this) {
+                if (progressDialog != null) {
+                    progressDialog.setProgress(itemSizeOffset);
+                }
             }
         }
 
@@ -63,8 +67,10 @@ public class FileDownloadProgressDialog {
 
         public void sendDownloaded(DownloadProcessor.Download download) {
             itemDownloadedCount++;
-            if (progressDialog != null) {
-                progressDialog.setSecondaryProgress( (itemTotalCount * 100) / itemDownloadedCount);
+            synchronized (FileDownloadProgressDialog.this) {
+                if (progressDialog != null && itemTotalCount > 0) {
+                    progressDialog.setSecondaryProgress( (int) (((long) progressDialog.getMax() * itemDownloadedCount) / itemTotalCount));
+                }
             }
 
         }
@@ -83,7 +89,7 @@ public class FileDownloadProgressDialog {
      * Only a dialog that is showing is dismissed and dropped. A dialog that was never shown keeps
      * its reference.
      */
-    private void progressFinish() {
+    private synchronized void progressFinish() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog.cancel();
@@ -123,7 +129,7 @@ public class FileDownloadProgressDialog {
         }
     }
 
-    public void cancelDownload() {
+    public synchronized void cancelDownload() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog.cancel();
