@@ -488,7 +488,7 @@ public class ConfigTab implements ViewLifecycleContract {
         section4Row5.setOnClickListener(new PerformClickListener(this));
         
         section4Row6 = (RelativeLayout) rootView.findViewById(R.id.section4_row6);
-        section4Row6.setOnClickListener(new ActionClickListener8(this));
+        section4Row6.setOnClickListener(new MobileDataBackupRowClickListener(this));
         
         section4Row7 = (RelativeLayout) rootView.findViewById(R.id.section4_row7);
         section4Row7.setOnClickListener(new ButtonClickProxy(this));
@@ -512,10 +512,10 @@ public class ConfigTab implements ViewLifecycleContract {
         section6Row2.setOnClickListener(new RetryClickListener(this));
         
         section6Row3 = (LinearLayout) rootView.findViewById(R.id.section6_row3);
-        section6Row3.setOnClickListener(new ActionClickListener2(this));
+        section6Row3.setOnClickListener(new BlogRowClickListener(this));
         
         section6Row4 = (LinearLayout) rootView.findViewById(R.id.section6_row4);
-        section6Row4.setOnClickListener(new ActionClickListener4(this));
+        section6Row4.setOnClickListener(new FaqRowClickListener(this));
        
         section4Row1Check = (CheckBox) rootView.findViewById(R.id.section4_row1_check);
         section4Row1Check.setOnClickListener(new UploadCheckListener2(this));

@@ -98,7 +98,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
         section5Title = (TextView) rootView.findViewById(R.id.section5);
         section5Title.setOnClickListener(new ToggleDetailListener(this));
         section5Row1 = rootView.findViewById(R.id.section5_row1);
-        section5Row1.setOnClickListener(new ActionClickListener7(this));
+        section5Row1.setOnClickListener(new LogRetentionRowClickListener(this));
         section5Row2 = rootView.findViewById(R.id.section5_row2);
 
         refreshSettings();

@@ -45,7 +45,7 @@ public class MainScreen implements ViewLifecycleContract {
         deleteDbButton.setOnClickListener(new InfoClickListener(this));
 
         purchaseButton = (Button)view.findViewById(R.id.btnPurchase);
-        purchaseButton.setOnClickListener(new ActionClickListener6(this));
+        purchaseButton.setOnClickListener(new OpenBillingClickListener(this));
 
         label = (TextView)view.findViewById(R.id.underConstruction);
         label.setOnClickListener(new RepeatClickGuard(this));

@@ -97,7 +97,7 @@ public class RecordTabView implements ViewLifecycleContract {
 	
 		this.sortByNameButton = (ImageView) this.view
 				.findViewById(R.id.sortByName);
-		this.sortByNameButton.setOnClickListener(new ActionClickListener9(this));
+		this.sortByNameButton.setOnClickListener(new SortByNameClickListener(this));
 
 		this.sortByUploadButton = (ImageView) this.view
 				.findViewById(R.id.sortByIsUploaded);

@@ -124,7 +124,7 @@ public class SearchTabView implements ViewLifecycleContract {
         this.startDateText = (TextView) this.rootView.findViewById(R.id.text_startdate);
         this.startDateText.setOnClickListener(new ForwardingClickListener(this));
         this.endDateText = (TextView) this.rootView.findViewById(R.id.text_enddate);
-        this.endDateText.setOnClickListener(new ActionClickListener5(this));
+        this.endDateText.setOnClickListener(new SearchTabEndDateClickListener(this));
         this.startDateButton = (ImageView) this.rootView.findViewById(R.id.calldate_start_btn);
         this.startDateButton.setOnClickListener(new SettingsClickListener(this));
         this.endDateButton = (ImageView) this.rootView.findViewById(R.id.calldate_end_btn);

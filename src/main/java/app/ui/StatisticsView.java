@@ -82,7 +82,7 @@ public class StatisticsView implements ViewLifecycleContract {
 		startDateText.setOnClickListener(new OwnerClickListener22(this));
 
 		endDateText = (TextView) rootView.findViewById(R.id.text_enddate);
-		endDateText.setOnClickListener(new ActionClickListener3(this));
+		endDateText.setOnClickListener(new StatsEndDateClickListener(this));
 
 		startDateButton = (ImageView) rootView.findViewById(R.id.calldate_start_btn);
 		startDateButton.setOnClickListener(new OwnerClickListener22(this));

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public class ActionClickListener9 implements View.OnClickListener {
+public class SortByNameClickListener implements View.OnClickListener {
     public final RecordTabView owner;
 
-    public ActionClickListener9(RecordTabView owner) {
+    public SortByNameClickListener(RecordTabView owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public class ActionClickListener7 implements View.OnClickListener
+public class LogRetentionRowClickListener implements View.OnClickListener
 {		
 	public final ConfigTabPage owner;
 	
-	public ActionClickListener7(ConfigTabPage owner_)
+	public LogRetentionRowClickListener(ConfigTabPage owner_)
 	{
 		this.owner = owner_;
 	}

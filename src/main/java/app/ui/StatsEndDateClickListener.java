@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-public class ActionClickListener3 implements View.OnClickListener {
+public class StatsEndDateClickListener implements View.OnClickListener {
 
-    public ActionClickListener3(StatisticsView owner) {
+    public StatsEndDateClickListener(StatisticsView owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * ConfigTab section6 row3: blog page.
  */
-public class ActionClickListener2 implements View.OnClickListener {
+public class BlogRowClickListener implements View.OnClickListener {
     public final ConfigTab owner;
 
-    public ActionClickListener2(ConfigTab owner) {
+    public BlogRowClickListener(ConfigTab owner) {
         this.owner = owner;
     }
 

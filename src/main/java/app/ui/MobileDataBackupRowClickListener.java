@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * ConfigTab section4 row6: clicks its check box.
  */
-public class ActionClickListener8 implements View.OnClickListener {
+public class MobileDataBackupRowClickListener implements View.OnClickListener {
     public final ConfigTab owner;
 
-    public ActionClickListener8(ConfigTab owner) {
+    public MobileDataBackupRowClickListener(ConfigTab owner) {
         this.owner = owner;
     }
 

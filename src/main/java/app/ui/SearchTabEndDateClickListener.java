@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public class ActionClickListener5 implements View.OnClickListener {
+public class SearchTabEndDateClickListener implements View.OnClickListener {
     public final SearchTabView owner;
 
-    public ActionClickListener5(SearchTabView searchTabView) {
+    public SearchTabEndDateClickListener(SearchTabView searchTabView) {
         this.owner = searchTabView;
     }
 

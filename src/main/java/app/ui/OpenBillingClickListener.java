@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public class ActionClickListener6 implements View.OnClickListener {
+public class OpenBillingClickListener implements View.OnClickListener {
 
     public final MainScreen owner;
 
-    public ActionClickListener6(MainScreen owner) {
+    public OpenBillingClickListener(MainScreen owner) {
         this.owner = owner;
     }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-public class ActionClickListener4 implements View.OnClickListener {
+public class FaqRowClickListener implements View.OnClickListener {
     public final ConfigTab owner;
 
     @Override // android.view.View.OnClickListener
@@ -10,7 +10,7 @@ public class ActionClickListener4 implements View.OnClickListener {
         this.owner.refreshNoticeText();
     }
 
-    public ActionClickListener4(ConfigTab owner) {
+    public FaqRowClickListener(ConfigTab owner) {
         this.owner = owner;
     }
 }
