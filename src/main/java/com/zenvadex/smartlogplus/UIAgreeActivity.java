@@ -12,8 +12,8 @@ import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
 import app.ui.AgreeCheckBoxListener;
-import app.ui.AgreeCheckClickListener3;
-import app.ui.AgreeCheckClickListener4;
+import app.ui.OptionalAgreeClickListener;
+import app.ui.TermsDisagreeClickListener;
 import app.ui.AgreeCheckListener;
 import app.ui.AgreeClickListener;
 import app.ui.AgreeClickListener3;
@@ -46,9 +46,9 @@ public class UIAgreeActivity extends Activity {
 		this.optionalAgree = (CheckBox) findViewById(R.id.private_agree_check);
 		this.optionalDisagree = (CheckBox) findViewById(R.id.private_disagree_check);
 		this.termsAgree.setOnClickListener(new AgreeCheckBoxListener(this));
-		this.termsDisagree.setOnClickListener(new AgreeCheckClickListener4(this));
+		this.termsDisagree.setOnClickListener(new TermsDisagreeClickListener(this));
 		this.privacyAgree.setOnClickListener(new AgreeCheckListener(this));
-		this.optionalAgree.setOnClickListener(new AgreeCheckClickListener3(this));
+		this.optionalAgree.setOnClickListener(new OptionalAgreeClickListener(this));
 		this.privacyDisagree.setOnClickListener(clearWhenChecked(this.privacyDisagree, this.privacyAgree));
 		this.optionalDisagree.setOnClickListener(clearWhenChecked(this.optionalDisagree, this.optionalAgree));
 		findViewById(R.id.next).setOnClickListener(new AgreeClickListener(this));

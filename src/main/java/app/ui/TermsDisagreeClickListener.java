@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIAgreeActivity;
 
-public class AgreeCheckClickListener4 implements View.OnClickListener {
+public class TermsDisagreeClickListener implements View.OnClickListener {
     public final UIAgreeActivity activity;
 
-    public AgreeCheckClickListener4(UIAgreeActivity abt) {
+    public TermsDisagreeClickListener(UIAgreeActivity abt) {
         this.activity = abt;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIAgreeActivity;
 
-public class AgreeCheckClickListener3 implements View.OnClickListener
+public class OptionalAgreeClickListener implements View.OnClickListener
 {
   public final UIAgreeActivity activity;
   
@@ -14,6 +14,6 @@ public class AgreeCheckClickListener3 implements View.OnClickListener
     if(UIAgreeActivity.getClickedOption(activity).isChecked()) UIAgreeActivity.getOtherOption(activity).setChecked(false);
   }
   
-  public AgreeCheckClickListener3(UIAgreeActivity activity)
+  public OptionalAgreeClickListener(UIAgreeActivity activity)
   { this.activity = activity; }
 }
