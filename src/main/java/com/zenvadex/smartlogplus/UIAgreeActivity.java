@@ -16,7 +16,7 @@ import app.ui.OptionalAgreeClickListener;
 import app.ui.TermsDisagreeClickListener;
 import app.ui.AgreeCheckListener;
 import app.ui.AgreeClickListener;
-import app.ui.AgreeClickListener3;
+import app.ui.AcceptAllClickListener;
 import app.ui.AgreeDialogClickListener;
 import app.ui.Logger2;
 
@@ -52,7 +52,7 @@ public class UIAgreeActivity extends Activity {
 		this.privacyDisagree.setOnClickListener(clearWhenChecked(this.privacyDisagree, this.privacyAgree));
 		this.optionalDisagree.setOnClickListener(clearWhenChecked(this.optionalDisagree, this.optionalAgree));
 		findViewById(R.id.next).setOnClickListener(new AgreeClickListener(this));
-		findViewById(R.id.check).setOnClickListener(new AgreeClickListener3(this));
+		findViewById(R.id.check).setOnClickListener(new AcceptAllClickListener(this));
 	}
 
 	@Override

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIAgreeActivity;
 
-public class AgreeClickListener3 implements View.OnClickListener {
+public class AcceptAllClickListener implements View.OnClickListener {
 	public final UIAgreeActivity activity;
 
 	@Override public void onClick(View v) {
           UIAgreeActivity.acceptAgreement(activity);
 	}
 
-	public AgreeClickListener3(UIAgreeActivity activity) {
+	public AcceptAllClickListener(UIAgreeActivity activity) {
 		this.activity = activity;
 	}
 }
