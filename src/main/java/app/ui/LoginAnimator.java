@@ -194,7 +194,7 @@ public class LoginAnimator extends ViewEventHandler {
 
     LoginAnimationEndListener appNameAnimEndListener = new LoginAnimationEndListener(this);
     HideOnAnimationEndListener lightEffectAnimEndListener = new HideOnAnimationEndListener(this);
-    AnimationEndListener3 blinkEndListener = new AnimationEndListener3(this);
+    LoginAnimatorBlinkEndListener blinkEndListener = new LoginAnimatorBlinkEndListener(this);
 
     this.appNameView.setVisibility(4);
     appNameViewAnimation.setAnimationListener(appNameAnimEndListener);

@@ -197,7 +197,7 @@ public class LoginScreenView extends LoginAnimator {
         this.blinkAnimation3 = AnimationUtils.loadAnimation(this.activity, R.anim.ui02_btn_select_blink);
         selectImageView.setColorFilter(this.activity.getResources().getColor(R.color.ui02_color_base_component));
 
-        AnimationEndListener2 animationEndListener2 = new AnimationEndListener2(this);
+        LoginViewBlinkEndListener animationEndListener2 = new LoginViewBlinkEndListener(this);
         this.blinkAnimation3.setAnimationListener(animationEndListener2);
         this.handler2 = new Handler();
         this.showLoginScreen();

@@ -3,10 +3,10 @@ package app.ui;
 import android.view.animation.Animation;
 
 // End of the login button's blink: runs the login screen's click action.
-public class AnimationEndListener3 implements Animation.AnimationListener {
+public class LoginAnimatorBlinkEndListener implements Animation.AnimationListener {
     public final LoginAnimator owner;
 
-    public AnimationEndListener3(LoginAnimator owner) {
+    public LoginAnimatorBlinkEndListener(LoginAnimator owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package app.ui;
 import android.view.animation.Animation;
 
 // End of the login button's blink (LoginScreenView): runs the screen's click action.
-public class AnimationEndListener2 implements Animation.AnimationListener {
+public class LoginViewBlinkEndListener implements Animation.AnimationListener {
     public final LoginScreenView owner;
 
-    public AnimationEndListener2(LoginScreenView owner) {
+    public LoginViewBlinkEndListener(LoginScreenView owner) {
         this.owner = owner;
     }
 
