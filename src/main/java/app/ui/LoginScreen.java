@@ -41,7 +41,7 @@ public class LoginScreen extends LoginAnimator {
 		logger.log(ViewFactory.xorString(""));
 	}
 
-	public Runnable retryTask = new BlinkRunnable2(this);
+	public Runnable retryTask = new RecIconBlinkRunnable(this);
 
 	@Override
 	public void onDestroy() {

@@ -1,9 +1,9 @@
 package app.ui;
 
-public class BlinkRunnable2 implements Runnable {
+public class RecIconBlinkRunnable implements Runnable {
     public final LoginScreen loginScreen;
 
-    public BlinkRunnable2(LoginScreen v) {
+    public RecIconBlinkRunnable(LoginScreen v) {
         this.loginScreen = v;
     }
 
