@@ -533,7 +533,7 @@ public class LogListView implements ViewLifecycleContract {
 	}
 	
 	//クリックリスナー
-	private View.OnClickListener clickListener = new ButtonClickListener2(this);
+	private View.OnClickListener clickListener = new LogListButtonClickListener(this);
 
 	public static void resetAndReload(LogListView owner) {
 		owner.resetAndReload();

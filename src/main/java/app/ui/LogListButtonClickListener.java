@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.zenvadex.smartlogplus.R;
 
-public class ButtonClickListener2 implements View.OnClickListener {
+public class LogListButtonClickListener implements View.OnClickListener {
     public final LogListView listView;
 
-    public ButtonClickListener2(LogListView v) {
+    public LogListButtonClickListener(LogListView v) {
         this.listView = v;
     }
 
