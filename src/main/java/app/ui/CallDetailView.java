@@ -734,7 +734,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 			alert.setMessage(this.appContext.getResources().getString(R.string.delete_save_file_title))
 				.setCancelable(false)
 				.setPositiveButton(this.appContext.getResources().getString(R.string.detail_delete_yes), new DialogConfirmListener3(this))
-				.setNegativeButton(this.appContext.getResources().getString(R.string.detail_delete_no), new CancelClickListener3(this));
+				.setNegativeButton(this.appContext.getResources().getString(R.string.detail_delete_no), new CallDetailFileDeleteCancelClickListener(this));
 			AlertDialog dialog1 = alert.create();
 			dialog1.show();
 		} else {

@@ -22,7 +22,7 @@ public class DeleteConfirmClickListener2 implements View.OnClickListener {
 				.setMessage(this.activity.getResources().getString(R.string.delete_title))
 				.setCancelable(false)
 				.setPositiveButton(this.activity.getResources().getString(R.string.delete_ok), new SearchResultDialogListener(this))
-				.setNegativeButton(this.activity.getResources().getString(R.string.delete_cancel), new CancelClickListener5(this))
+				.setNegativeButton(this.activity.getResources().getString(R.string.delete_cancel), new SearchResultDeleteCancelClickListener(this))
 				.create().show();
 	}
 }

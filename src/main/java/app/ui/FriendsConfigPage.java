@@ -147,7 +147,7 @@ public class FriendsConfigPage implements ViewLifecycleContract{
 				.setCancelable(false)
 				.setTitle(context.getResources().getString(R.string.menu5))
 				.setNeutralButton(context.getResources().getString(R.string.positive),
-						new CancelClickListener4(this));
+						new GrayListHelpCloseClickListener(this));
 
 		AlertDialog alert = builder.create();
 

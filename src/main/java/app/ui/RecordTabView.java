@@ -124,7 +124,7 @@ public class RecordTabView implements ViewLifecycleContract {
 				new ConfirmClickListener3(this))
 				.setNegativeButton(this.context.getResources().getString(
 						R.string.detail_delete_no),
-						new CancelClickListener2(this));
+						new RecordTabFileDeleteCancelClickListener(this));
 		AlertDialog dialog = builder.create();
 		dialog.show();
 	}

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class CancelClickListener2 implements DialogInterface.OnClickListener {
+public class RecordTabFileDeleteCancelClickListener implements DialogInterface.OnClickListener {
 
     public final RecordTabView owner;
 
-    public CancelClickListener2(RecordTabView owner) {
+    public RecordTabFileDeleteCancelClickListener(RecordTabView owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package app.ui;
 import android.content.DialogInterface;
 
 // The negative button of a CallDetailView dialog: closes the dialog.
-public class CancelClickListener3 implements DialogInterface.OnClickListener {
+public class CallDetailFileDeleteCancelClickListener implements DialogInterface.OnClickListener {
     public final CallDetailView owner;
 
-    public CancelClickListener3(CallDetailView owner) {
+    public CallDetailFileDeleteCancelClickListener(CallDetailView owner) {
         this.owner = owner;
     }
 

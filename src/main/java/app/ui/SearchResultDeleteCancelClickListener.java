@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * 다이얼로그의 버튼을 터치하면 다이얼로그를 취소하는 Listener
  *
  */
-public class CancelClickListener5 implements DialogInterface.OnClickListener {
+public class SearchResultDeleteCancelClickListener implements DialogInterface.OnClickListener {
     public final DeleteConfirmClickListener2 owner;
 
-    public CancelClickListener5(DeleteConfirmClickListener2 f) {
+    public SearchResultDeleteCancelClickListener(DeleteConfirmClickListener2 f) {
         this.owner = f;
     }
 

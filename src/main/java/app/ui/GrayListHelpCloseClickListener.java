@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class CancelClickListener4 implements DialogInterface.OnClickListener {
+public class GrayListHelpCloseClickListener implements DialogInterface.OnClickListener {
 	public final FriendsConfigPage owner;
 
 
@@ -11,7 +11,7 @@ public class CancelClickListener4 implements DialogInterface.OnClickListener {
 		dialog.cancel();
 	}
 
-	public CancelClickListener4(final FriendsConfigPage owner) {
+	public GrayListHelpCloseClickListener(final FriendsConfigPage owner) {
 		this.owner = owner;
 	}
 }
