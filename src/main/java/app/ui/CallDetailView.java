@@ -699,7 +699,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 		alert.setMessage(this.appContext.getResources().getString(R.string.detail_delete_message))
 			.setCancelable(false)
 			.setPositiveButton(this.appContext.getResources().getString(R.string.detail_delete_yes), new ConfirmDialogListener(this))
-			.setNegativeButton(this.appContext.getResources().getString(R.string.detail_delete_no), new CancelDialogClickListener2(this));
+			.setNegativeButton(this.appContext.getResources().getString(R.string.detail_delete_no), new CallDetailDeleteCancelClickListener(this));
 		AlertDialog dialog1 = alert.create();
 		dialog1.show();
 	}

@@ -59,7 +59,7 @@ import app.ui.Logger2;
 import app.ui.PasswordDialog;
 import app.ui.DeleteClickListener2;
 import app.ui.DetailDeleteListener;
-import app.ui.CancelDialogClickListener3;
+import app.ui.DetailDeleteCancelClickListener;
 import app.ui.DetailClickListener;
 import app.ui.Button8ClickListener;
 import app.ui.DeleteClickListener3;
@@ -567,7 +567,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
                 .setPositiveButton(getResources().getString(com.zenvadex.smartlogplus.R.string.detail_delete_yes),
                         new DetailDeleteListener(this))
                 .setNegativeButton(getResources().getString(com.zenvadex.smartlogplus.R.string.detail_delete_no),
-                        new CancelDialogClickListener3(this));
+                        new DetailDeleteCancelClickListener(this));
         AlertDialog alert = builder.create();
         alert.show();
     }

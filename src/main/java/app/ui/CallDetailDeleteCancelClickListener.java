@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class CancelDialogClickListener2 implements DialogInterface.OnClickListener {
+public class CallDetailDeleteCancelClickListener implements DialogInterface.OnClickListener {
 	public final CallDetailView owner;
 
 	@Override
@@ -10,7 +10,7 @@ public class CancelDialogClickListener2 implements DialogInterface.OnClickListen
 		dialogInterface.cancel();
 	}
 
-	public CancelDialogClickListener2(CallDetailView callDetailView) {
+	public CallDetailDeleteCancelClickListener(CallDetailView callDetailView) {
 		this.owner = callDetailView;
 	}
 }

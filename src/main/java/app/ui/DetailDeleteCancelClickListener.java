@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.zenvadex.smartlogplus.UIDetailActivity;
 
-public class CancelDialogClickListener3 implements DialogInterface.OnClickListener {
+public class DetailDeleteCancelClickListener implements DialogInterface.OnClickListener {
 
   public final UIDetailActivity activity;
 
-  public CancelDialogClickListener3(final UIDetailActivity uIDetailActivity) {
+  public DetailDeleteCancelClickListener(final UIDetailActivity uIDetailActivity) {
     this.activity = uIDetailActivity;
   }
 
