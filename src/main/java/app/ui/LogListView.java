@@ -128,7 +128,7 @@ public class LogListView implements ViewLifecycleContract {
 				.setPositiveButton(context.getResources().getString(R.string.detail_delete_yes),
 						new OwnerClickListener(this))
 				.setNegativeButton(context.getResources().getString(R.string.detail_delete_no),
-						new CancelDialogListener7(this));
+						new LogListFileDeleteCancelDialogListener(this));
 		AlertDialog errorAlert = errorDialog.create();
 		errorAlert.show();
 	}
@@ -142,7 +142,7 @@ public class LogListView implements ViewLifecycleContract {
 				.setPositiveButton(context.getResources().getString(R.string.delete_ok),
 						new ConfirmDialogListener2(this))
 				.setNegativeButton(context.getResources().getString(R.string.delete_cancel),
-						new CancelDialogListener9(this));
+						new LogListDeleteCancelDialogListener(this));
 		AlertDialog errorAlert = errorDialog.create();
 		errorAlert.show();
 	}

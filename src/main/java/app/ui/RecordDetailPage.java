@@ -126,7 +126,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
         alertDialogBuilder.setMessage(msg)
                 .setCancelable(false)
                 .setTitle(context.getResources().getString(R.string.menu5))
-                .setNeutralButton(context.getResources().getString(R.string.positive), new CancelDialogListener8(this));
+                .setNeutralButton(context.getResources().getString(R.string.positive), new AgcNoticeCloseDialogListener(this));
 
         final AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();

@@ -39,13 +39,13 @@ import app.ui.DetailDeleteClickListener;
 import app.ui.CancelDialogListener;
 import app.ui.DeleteClickListener;
 import app.ui.RemoveClickListener;
-import app.ui.CancelDialogListener2;
+import app.ui.DetailFileDeleteCancelDialogListener;
 import app.ui.DetailConfirmListener;
 import app.ui.FileCipher;
 import app.ui.DatabaseHelper;
 import app.ui.ContactQuery;
 import app.ui.RecordEntry;
-import app.ui.CancelDialogListener5;
+import app.ui.SpeakerModeCancelDialogListener;
 import app.ui.DetailDialogListener;
 import app.ui.UpdateTimerTask;
 import app.ui.CallRecordLoader;
@@ -487,7 +487,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
                 .setPositiveButton(context.getResources().getString(com.zenvadex.smartlogplus.R.string.positive),
                         new DetailConfirmListener(this))
                 .setNegativeButton(context.getResources().getString(com.zenvadex.smartlogplus.R.string.negative),
-                        new CancelDialogListener5(this));
+                        new SpeakerModeCancelDialogListener(this));
         AlertDialog alert = builder.create();
         alert.show();
     }
@@ -550,7 +550,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
                     .setPositiveButton(getResources().getString(com.zenvadex.smartlogplus.R.string.detail_delete_yes),
                             new DetailDialogListener(this))
                     .setNegativeButton(getResources().getString(com.zenvadex.smartlogplus.R.string.detail_delete_no),
-                            new CancelDialogListener2(this));
+                            new DetailFileDeleteCancelDialogListener(this));
             AlertDialog alert = builder.create();
             alert.show();
         } else {

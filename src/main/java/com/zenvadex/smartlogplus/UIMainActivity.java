@@ -97,7 +97,7 @@ import app.ui.MainPasswordClickListener;
 import app.ui.MainScreen;
 import app.ui.MainServiceConnection;
 import app.ui.Navigator;
-import app.ui.CancelDialogListener3;
+import app.ui.PasswordChangeCancelDialogListener;
 import app.ui.PasswordChangeView;
 import app.ui.PasswordDialog;
 import app.ui.PasswordFunctionPage;
@@ -1102,7 +1102,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 								new PasswordSetDialogClickListener(this))
 						.setNegativeButton(
 								getResources().getString(R.string.no),
-								new CancelDialogListener3(this));
+								new PasswordChangeCancelDialogListener(this));
 				AlertDialog alert = builder.create();
 				alert.show();
 			}

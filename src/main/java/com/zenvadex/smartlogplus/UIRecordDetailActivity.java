@@ -36,8 +36,8 @@ import app.ui.FileCipher;
 import app.ui.DatabaseHelper;
 import app.ui.RecordCancelListener;
 import app.ui.RecordEntry;
-import app.ui.CancelDialogListener4;
-import app.ui.CancelDialogListener6;
+import app.ui.RecordDetailDeleteCancelDialogListener;
+import app.ui.RecordDetailFileDeleteCancelDialogListener;
 import app.ui.SeekBackListener;
 import app.ui.CallRecordLoader;
 import app.ui.RecordDetailClickListener;
@@ -928,7 +928,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
                 .setPositiveButton(
                 getResources().getString(R.string.detail_delete_yes),
                 new RecordDetailDialogListener(this))
-                .setNegativeButton(getResources().getString(R.string.detail_delete_no), new CancelDialogListener6(this));
+                .setNegativeButton(getResources().getString(R.string.detail_delete_no), new RecordDetailFileDeleteCancelDialogListener(this));
 
             AlertDialog dialog = builder.create();
             dialog.show();
@@ -1143,7 +1143,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
             .setPositiveButton(
             getResources().getString(R.string.detail_delete_yes),
             new RecordDetailDialogClickListener(this))
-            .setNegativeButton(getResources().getString(R.string.detail_delete_no), new CancelDialogListener4(this));
+            .setNegativeButton(getResources().getString(R.string.detail_delete_no), new RecordDetailDeleteCancelDialogListener(this));
 
         AlertDialog dialog = builder.create();
         dialog.show();

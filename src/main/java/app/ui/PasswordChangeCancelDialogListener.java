@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.zenvadex.smartlogplus.UIMainActivity;
 
-public class CancelDialogListener3 implements DialogInterface.OnClickListener
+public class PasswordChangeCancelDialogListener implements DialogInterface.OnClickListener
 {
    public final com.zenvadex.smartlogplus.UIMainActivity activity;
     
@@ -13,7 +13,7 @@ public class CancelDialogListener3 implements DialogInterface.OnClickListener
 		dialog.cancel();
     }
     
-    public CancelDialogListener3(com.zenvadex.smartlogplus.UIMainActivity activity) {
+    public PasswordChangeCancelDialogListener(com.zenvadex.smartlogplus.UIMainActivity activity) {
 		super();
 		this.activity = activity;
 	}

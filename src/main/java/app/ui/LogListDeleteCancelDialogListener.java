@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class CancelDialogListener9 implements DialogInterface.OnClickListener {
+public class LogListDeleteCancelDialogListener implements DialogInterface.OnClickListener {
 	public final LogListView owner;
 	/**
 	 * 取消
@@ -12,7 +12,7 @@ public class CancelDialogListener9 implements DialogInterface.OnClickListener {
 		dialog.cancel();
 	}
 
-	public CancelDialogListener9(final LogListView owner) {
+	public LogListDeleteCancelDialogListener(final LogListView owner) {
 		this.owner = owner;
 	}
 }

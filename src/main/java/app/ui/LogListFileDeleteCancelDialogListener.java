@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class CancelDialogListener7 implements DialogInterface.OnClickListener {
+public class LogListFileDeleteCancelDialogListener implements DialogInterface.OnClickListener {
 	public final LogListView owner;
 
 	@Override
@@ -10,7 +10,7 @@ public class CancelDialogListener7 implements DialogInterface.OnClickListener {
 		dialog.cancel();
 	}
 
-	public CancelDialogListener7(final LogListView owner) {
+	public LogListFileDeleteCancelDialogListener(final LogListView owner) {
 		this.owner = owner;
 	}
 }

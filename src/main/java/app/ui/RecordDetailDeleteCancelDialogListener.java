@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.zenvadex.smartlogplus.UIRecordDetailActivity;
 
 // The negative button of a UIRecordDetailActivity dialog: closes the dialog.
-public class CancelDialogListener4 implements DialogInterface.OnClickListener {
+public class RecordDetailDeleteCancelDialogListener implements DialogInterface.OnClickListener {
     public final UIRecordDetailActivity owner;
 
-    public CancelDialogListener4(UIRecordDetailActivity owner) {
+    public RecordDetailDeleteCancelDialogListener(UIRecordDetailActivity owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class CancelDialogListener8 implements DialogInterface.OnClickListener {
+public class AgcNoticeCloseDialogListener implements DialogInterface.OnClickListener {
     public final RecordDetailPage owner;
 
-    public CancelDialogListener8(RecordDetailPage owner2) {
+    public AgcNoticeCloseDialogListener(RecordDetailPage owner2) {
         this.owner = owner2;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.zenvadex.smartlogplus.UIRecordDetailActivity;
 
 // The negative button of a UIRecordDetailActivity dialog: closes the dialog.
-public class CancelDialogListener6 implements DialogInterface.OnClickListener {
+public class RecordDetailFileDeleteCancelDialogListener implements DialogInterface.OnClickListener {
     public final UIRecordDetailActivity owner;
 
-    public CancelDialogListener6(UIRecordDetailActivity owner) {
+    public RecordDetailFileDeleteCancelDialogListener(UIRecordDetailActivity owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.zenvadex.smartlogplus.UIDetailActivity;
 
 // The negative button of a UIDetailActivity dialog: closes the dialog.
-public class CancelDialogListener5 implements DialogInterface.OnClickListener {
+public class SpeakerModeCancelDialogListener implements DialogInterface.OnClickListener {
     public final UIDetailActivity owner;
 
-    public CancelDialogListener5(UIDetailActivity owner) {
+    public SpeakerModeCancelDialogListener(UIDetailActivity owner) {
         this.owner = owner;
     }
 

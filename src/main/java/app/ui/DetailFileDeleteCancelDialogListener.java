@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.zenvadex.smartlogplus.UIDetailActivity;
 
-public class CancelDialogListener2 implements DialogInterface.OnClickListener
+public class DetailFileDeleteCancelDialogListener implements DialogInterface.OnClickListener
 {
 	public final UIDetailActivity activity;
 
-	public CancelDialogListener2(UIDetailActivity activity)
+	public DetailFileDeleteCancelDialogListener(UIDetailActivity activity)
 	{
 		this.activity = activity;
 	}
