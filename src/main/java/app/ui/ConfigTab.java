@@ -524,7 +524,7 @@ public class ConfigTab implements ViewLifecycleContract {
         section4Row5Check.setOnClickListener(new AutoStartToggleListener(this));
         section4Row6Check = (CheckBox) rootView.findViewById(R.id.section4_row6_check);
         
-        section4Row6Check.setOnClickListener(new CheckboxClickListener2(this));
+        section4Row6Check.setOnClickListener(new MobileDataBackupCheckClickListener(this));
         section4Row7Check = (CheckBox) rootView.findViewById(R.id.section4_row7_check);
         section4Row7Check.setOnClickListener(new UploadCheckListener(this));
         

@@ -106,7 +106,7 @@ public class RecordListAdapter extends BaseAdapter {
 		CheckBox chk = (CheckBox) convertView.findViewById(R.id.check);
 		chk.setTag(position);
 		
-		chk.setOnClickListener(new CheckboxClickListener3(this)
+		chk.setOnClickListener(new RecordRowCheckClickListener(this)
 		);
 		
 		chk.setChecked(checked[position]);

@@ -8,10 +8,10 @@ import com.zenvadex.smartlogplus.models.KBCapitalContactData;
 /**
  * Check box of a recordings row: marks the row's record and file for deletion, or unmarks them.
  */
-public class CheckboxClickListener3 implements View.OnClickListener {
+public class RecordRowCheckClickListener implements View.OnClickListener {
 	public final RecordListAdapter owner;
 
-	public CheckboxClickListener3(RecordListAdapter owner) {
+	public RecordRowCheckClickListener(RecordListAdapter owner) {
 		this.owner = owner;
 	}
 

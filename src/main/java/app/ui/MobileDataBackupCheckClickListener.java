@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.config.ConfigManager;
 
-public class CheckboxClickListener2 implements View.OnClickListener
+public class MobileDataBackupCheckClickListener implements View.OnClickListener
 {
     public final ConfigTab owner;
     
@@ -20,7 +20,7 @@ public class CheckboxClickListener2 implements View.OnClickListener
     	}
     }
     
-    public CheckboxClickListener2(ConfigTab owner) 
+    public MobileDataBackupCheckClickListener(ConfigTab owner) 
     {
     	super();
     	this.owner = owner;
