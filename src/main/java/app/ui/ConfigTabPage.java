@@ -186,7 +186,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
         new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.dialog_autologdelete_title))
                 .setSingleChoiceItems(items, selectedIndex, new ChoiceListener(this))
-                .setPositiveButton(context.getString(R.string.positive), new ChoiceClickListener2(this, items))
+                .setPositiveButton(context.getString(R.string.positive), new LogRetentionOkClickListener(this, items))
                 .setNegativeButton(context.getString(R.string.negative), new DismissDialogListener6(this)).show();
     }
 

@@ -440,7 +440,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                 .setTitle(context.getResources().getString(R.string.config_record_detail_audio_manager_mode_setting_desc))
                 .setSingleChoiceItems(source,
                         selected,
-                        new ChoiceClickListener3(this)
+                        new AudioManagerModeChoiceListener(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new AudioManagerModeOkListener(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener(this));

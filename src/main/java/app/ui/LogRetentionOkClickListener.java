@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.zenvadex.smartlogplus.config.Log;
 
-public class ChoiceClickListener2 implements DialogInterface.OnClickListener {
+public class LogRetentionOkClickListener implements DialogInterface.OnClickListener {
     public final ConfigTabPage owner;
     public final CharSequence[] items;
 
-    public ChoiceClickListener2(ConfigTabPage owner, CharSequence[] items) {
+    public LogRetentionOkClickListener(ConfigTabPage owner, CharSequence[] items) {
         this.owner = owner;
         this.items = items;
     }
