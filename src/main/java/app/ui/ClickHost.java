@@ -158,10 +158,10 @@ public class ClickHost implements ViewLifecycleContract {
 		this.memoEdit = (EditText) this.view.findViewById(R.id.edit_memo);
 		this.nameClearButton = (ImageView) this.view
 				.findViewById(R.id.ui02_mainview3_search_name_edit_cancel);
-		this.nameClearButton.setOnClickListener(new ClearTextClickListener3(this));
+		this.nameClearButton.setOnClickListener(new SearchNameClearClickListener(this));
 		this.phoneClearButton = (ImageView) this.view
 				.findViewById(R.id.ui02_mainview3_search_phone_edit_cancel);
-		this.phoneClearButton.setOnClickListener(new ClearTextClickListener2(this));
+		this.phoneClearButton.setOnClickListener(new SearchPhoneClearClickListener(this));
 		this.memoClearButton = (ImageView) this.view
 				.findViewById(R.id.ui02_mainview3_search_memo_edit_cancel);
 		this.memoClearButton.setOnClickListener(new ClearTextListener(this));

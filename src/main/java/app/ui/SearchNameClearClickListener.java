@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public class ClearTextClickListener3 implements View.OnClickListener {
+public class SearchNameClearClickListener implements View.OnClickListener {
 
     public final ClickHost owner;
 
-    public ClearTextClickListener3(ClickHost owner) {
+    public SearchNameClearClickListener(ClickHost owner) {
         this.owner = owner;
     }
 

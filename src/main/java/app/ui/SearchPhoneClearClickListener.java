@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-public class ClearTextClickListener2 implements View.OnClickListener {
+public class SearchPhoneClearClickListener implements View.OnClickListener {
     public final ClickHost owner;
 
     @Override
@@ -12,7 +12,7 @@ public class ClearTextClickListener2 implements View.OnClickListener {
             ClickHost.getPhoneEdit(owner).setText("");
     }
 
-    public ClearTextClickListener2(ClickHost clickHost) {
+    public SearchPhoneClearClickListener(ClickHost clickHost) {
         this.owner = clickHost;
     }
 }
