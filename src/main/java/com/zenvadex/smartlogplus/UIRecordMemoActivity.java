@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 
-import app.ui.ClearTextListener2;
+import app.ui.RecordMemoClearListener;
 import app.ui.DatabaseHelper;
 import app.ui.EventHandler;
 import app.ui.Logger2;
@@ -47,7 +47,7 @@ public class UIRecordMemoActivity extends Activity implements EventHandler {
         this.recordId = getIntent().getExtras().getString(PurchaseData.decodeString(""));
         this.recordStore = new DatabaseHelper(this);
         this.memoView = (EditText) findViewById(R.id.edit_memo);
-        findViewById(R.id.delete).setOnClickListener(new ClearTextListener2(this));
+        findViewById(R.id.delete).setOnClickListener(new RecordMemoClearListener(this));
         findViewById(R.id.save).setOnClickListener(new RecordMemoClickListener(this));
         findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
