@@ -184,7 +184,7 @@ public class ClickHost implements ViewLifecycleContract {
 				.findViewById(R.id.search_favorite_option2);
 		this.favoriteOption2.setOnClickListener(new EmptyClickListener(this));
 		this.startDateText = (TextView) this.view.findViewById(R.id.text_startdate);
-		this.startDateText.setOnClickListener(new ClickListener2(this));
+		this.startDateText.setOnClickListener(new SearchStartDateClickListener(this));
 		this.endDateText = (TextView) this.view.findViewById(R.id.text_enddate);
 		this.endDateText.setOnClickListener(new ReleaseClickListener(this));
 		this.startDateButton =

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public class ClickListener2 implements View.OnClickListener {
+public class SearchStartDateClickListener implements View.OnClickListener {
 
   public final ClickHost owner;
 
-  public ClickListener2(final ClickHost host) {
+  public SearchStartDateClickListener(final ClickHost host) {
     owner = host;
   }
 
