@@ -231,7 +231,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                         selected,
                         new DetailChoiceListener(this)
                 )
-                .setPositiveButton(context.getResources().getString(R.string.positive), new ConfigSaveListener3(this))
+                .setPositiveButton(context.getResources().getString(R.string.positive), new RecordLibrarySaveListener(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener(this));
 
         builder.create().show();

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.zenvadex.smartlogplus.config.ConfigManager;
 
-public class ConfigSaveListener3 implements DialogInterface.OnClickListener
+public class RecordLibrarySaveListener implements DialogInterface.OnClickListener
 {
 	public final RecordDetailPage owner;
 	
-	public ConfigSaveListener3(RecordDetailPage owner_)
+	public RecordLibrarySaveListener(RecordDetailPage owner_)
 	{
 		this.owner = owner_;
 	}
