@@ -77,7 +77,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
         audioSamplingRateSetting.setOnClickListener(new ToggleClickListener2(this));
 
         audioAgcOffSetting = (LinearLayout) rootView.findViewById(R.id.audio_agc_off_setting);
-        audioAgcOffSetting.setOnClickListener(new ConfigToggleClickListener2(this));
+        audioAgcOffSetting.setOnClickListener(new AgcSettingClickListener(this));
 
         micRecLibSetting = (LinearLayout) rootView.findViewById(R.id.mic_rec_lib_setting);
         micRecLibSetting.setOnClickListener(new ClickListener(this));

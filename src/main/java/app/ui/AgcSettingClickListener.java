@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.config.ConfigManager;
 
-public class ConfigToggleClickListener2 implements View.OnClickListener
+public class AgcSettingClickListener implements View.OnClickListener
 {
 	public final RecordDetailPage owner;
 	
-	public ConfigToggleClickListener2(RecordDetailPage owner_)
+	public AgcSettingClickListener(RecordDetailPage owner_)
 	{
 		this.owner = owner_;
 	}
