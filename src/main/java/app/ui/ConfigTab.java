@@ -1023,7 +1023,7 @@ public class ConfigTab implements ViewLifecycleContract {
     		    .setPositiveButton(context.getResources().getString(R.string.positive),
     		                       new DialogConfirmListener(this))
     		    .setNegativeButton(context.getResources().getString(R.string.negative),
-    		                       new ConfirmClickListener5(this)).show();
+    		                       new MobileDataBackupDeclineClickListener(this)).show();
 	}
 
 	private void showRow5Popup() {

@@ -121,7 +121,7 @@ public class RecordTabView implements ViewLifecycleContract {
 	
 		builder.setMessage(message).setCancelable(false).setPositiveButton(this.context
 				.getResources().getString(R.string.detail_delete_yes),
-				new ConfirmClickListener3(this))
+				new RecordTabFileDeleteClickListener(this))
 				.setNegativeButton(this.context.getResources().getString(
 						R.string.detail_delete_no),
 						new RecordTabFileDeleteCancelClickListener(this));

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * ConfigTab cloud backup over mobile data refused: the check box goes off again.
  */
-public class ConfirmClickListener5 implements DialogInterface.OnClickListener {
+public class MobileDataBackupDeclineClickListener implements DialogInterface.OnClickListener {
     public final ConfigTab owner;
 
-    public ConfirmClickListener5(ConfigTab owner) {
+    public MobileDataBackupDeclineClickListener(ConfigTab owner) {
         this.owner = owner;
     }
 

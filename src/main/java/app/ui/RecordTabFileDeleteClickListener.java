@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class ConfirmClickListener3 implements DialogInterface.OnClickListener {
+public class RecordTabFileDeleteClickListener implements DialogInterface.OnClickListener {
     public final RecordTabView owner;
 
-    public ConfirmClickListener3(RecordTabView abK) {
+    public RecordTabFileDeleteClickListener(RecordTabView abK) {
         this.owner = abK;
     }
 
