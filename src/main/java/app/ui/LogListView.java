@@ -140,7 +140,7 @@ public class LogListView implements ViewLifecycleContract {
 		errorDialog.setMessage(context.getResources().getString(R.string.delete_title))
 				.setCancelable(false)
 				.setPositiveButton(context.getResources().getString(R.string.delete_ok),
-						new ConfirmDialogListener2(this))
+						new LogListDeleteConfirmDialogListener(this))
 				.setNegativeButton(context.getResources().getString(R.string.delete_cancel),
 						new LogListDeleteCancelDialogListener(this));
 		AlertDialog errorAlert = errorDialog.create();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class ConfirmDialogListener2 implements DialogInterface.OnClickListener {
+public class LogListDeleteConfirmDialogListener implements DialogInterface.OnClickListener {
 	public final LogListView owner;
 
 
@@ -19,7 +19,7 @@ public class ConfirmDialogListener2 implements DialogInterface.OnClickListener {
 		dialog.cancel();
 	}
 
-	public ConfirmDialogListener2(final LogListView owner) {
+	public LogListDeleteConfirmDialogListener(final LogListView owner) {
 		this.owner = owner;
 	}
 }
