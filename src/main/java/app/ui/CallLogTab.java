@@ -73,7 +73,7 @@ public class CallLogTab implements ViewLifecycleContract
         image.setOnClickListener(new DeleteDialogClickListener(this));
         ImageView image2 = (ImageView)this.rootView.findViewById(R.id.cancel);
         this.cancelButton = image2;
-        image2.setOnClickListener(new ControllerClickListener2(this));
+        image2.setOnClickListener(new CallLogEditCancelClickListener(this));
         ImageView image3 = (ImageView)this.rootView.findViewById(R.id.sortByDate);
         this.sortDateButton = image3;
         image3.setOnClickListener(new OptionClickListener(this));

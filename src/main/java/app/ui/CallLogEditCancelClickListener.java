@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Cancel button of the call log tab's edit bar: leaves the selection mode.
  */
-public class ControllerClickListener2 implements View.OnClickListener {
+public class CallLogEditCancelClickListener implements View.OnClickListener {
     public final CallLogTab controller;
 
-    public ControllerClickListener2(final CallLogTab controller) {
+    public CallLogEditCancelClickListener(final CallLogTab controller) {
         this.controller = controller;
     }
 
