@@ -824,7 +824,7 @@ public class ConfigTab implements ViewLifecycleContract {
 						.setTitle(context.getResources().getString(R.string.ui02_quickconfig_notice_title))
 						.setMessage(context.getResources().getString(R.string.ui02_quickconfig_notice_message))
 						.setPositiveButton(context.getResources().getString(R.string.positive),
-								new CouponClickListener2(this, level))
+								new QuickConfigConfirmClickListener(this, level))
 						.setNegativeButton(context.getResources().getString(R.string.negative),
 								new DismissDialogListener11(this)).show();
 			}

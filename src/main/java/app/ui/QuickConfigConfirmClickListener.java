@@ -7,11 +7,11 @@ import com.zenvadex.smartlogplus.config.ConfigManager;
 /**
  * ConfigTab quick configuration confirmed: applies the level and shows the settings it gives.
  */
-public class CouponClickListener2 implements DialogInterface.OnClickListener {
+public class QuickConfigConfirmClickListener implements DialogInterface.OnClickListener {
     public final ConfigTab owner;
     public final int level;
 
-    public CouponClickListener2(ConfigTab owner, int level) {
+    public QuickConfigConfirmClickListener(ConfigTab owner, int level) {
         this.owner = owner;
         this.level = level;
     }
