@@ -57,12 +57,12 @@ import app.ui.SeekBarChangeListener;
 import app.ui.NextClickListener;
 import app.ui.Logger2;
 import app.ui.PasswordDialog;
-import app.ui.DeleteClickListener2;
+import app.ui.DetailFavoriteClickListener;
 import app.ui.DetailDeleteListener;
 import app.ui.DetailDeleteCancelClickListener;
 import app.ui.DetailClickListener;
 import app.ui.Button8ClickListener;
-import app.ui.DeleteClickListener3;
+import app.ui.DetailSpeakerClickListener;
 import app.ui.StringXorDecoder2;
 import app.ui.DetailDeleteClickListener2;
 import app.ui.DetailShareClickListener;
@@ -364,7 +364,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
         button3.setOnClickListener(new RemoveClickListener(this));
 
         button4 = (TextView) findViewById(com.zenvadex.smartlogplus.R.id.btn4);
-        button4.setOnClickListener(new DeleteClickListener2(this));
+        button4.setOnClickListener(new DetailFavoriteClickListener(this));
 
         button5 = (TextView) findViewById(com.zenvadex.smartlogplus.R.id.btn5);
         button5.setOnClickListener(new PurchaseClickListener(this));
@@ -373,7 +373,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
         button6.setOnClickListener(new DetailClickListener(this));
 
         button7 = (TextView) findViewById(com.zenvadex.smartlogplus.R.id.btn7);
-        button7.setOnClickListener(new DeleteClickListener3(this));
+        button7.setOnClickListener(new DetailSpeakerClickListener(this));
 
         button8 = (TextView) findViewById(com.zenvadex.smartlogplus.R.id.btn8);
         button8.setOnClickListener(new Button8ClickListener(this));

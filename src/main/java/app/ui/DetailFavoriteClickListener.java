@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.zenvadex.smartlogplus.R;
 import com.zenvadex.smartlogplus.UIDetailActivity;
 
-public class DeleteClickListener2 implements View.OnClickListener {
+public class DetailFavoriteClickListener implements View.OnClickListener {
 
     public final UIDetailActivity activity;
 
-    public DeleteClickListener2(UIDetailActivity activity) {
+    public DetailFavoriteClickListener(UIDetailActivity activity) {
         this.activity = activity;
     }
 

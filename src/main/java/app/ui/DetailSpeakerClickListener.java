@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.zenvadex.smartlogplus.R;
 import com.zenvadex.smartlogplus.UIDetailActivity;
 
-public class DeleteClickListener3 implements View.OnClickListener {
+public class DetailSpeakerClickListener implements View.OnClickListener {
     public final UIDetailActivity activity;
 
-    public DeleteClickListener3(UIDetailActivity activity) {
+    public DetailSpeakerClickListener(UIDetailActivity activity) {
         this.activity = activity;
     }
 
