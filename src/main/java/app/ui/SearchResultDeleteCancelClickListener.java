@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  *
  */
 public class SearchResultDeleteCancelClickListener implements DialogInterface.OnClickListener {
-    public final DeleteConfirmClickListener2 owner;
+    public final SearchResultDeleteClickListener owner;
 
-    public SearchResultDeleteCancelClickListener(DeleteConfirmClickListener2 f) {
+    public SearchResultDeleteCancelClickListener(SearchResultDeleteClickListener f) {
         this.owner = f;
     }
 

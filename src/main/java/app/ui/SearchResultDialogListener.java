@@ -9,9 +9,9 @@ import com.zenvadex.smartlogplus.UISearchResultActivity;
  * 
  */
 public class SearchResultDialogListener implements DialogInterface.OnClickListener {
-	public final DeleteConfirmClickListener2 owner;
+	public final SearchResultDeleteClickListener owner;
 	public SearchResultDialogListener(
-			DeleteConfirmClickListener2 owner) {
+			SearchResultDeleteClickListener owner) {
 		this.owner = owner;		
 	}
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zenvadex.smartlogplus.config.Password;
 
 import app.ui.DatabaseHelper;
-import app.ui.DeleteConfirmClickListener2;
+import app.ui.SearchResultDeleteClickListener;
 import app.ui.LogLevels;
 import app.ui.Logger2;
 import app.ui.PasswordDialog;
@@ -66,7 +66,7 @@ public class UISearchResultActivity extends Activity {
 		this.sortByUploadButton.setOnClickListener(new SearchResultClickListener(this));
 		findViewById(R.id.edit).setOnClickListener(new SearchResultClickListener5(this));
 		findViewById(R.id.cancel).setOnClickListener(new SearchResultClickListener3(this));
-		findViewById(R.id.delete).setOnClickListener(new DeleteConfirmClickListener2(this));
+		findViewById(R.id.delete).setOnClickListener(new SearchResultDeleteClickListener(this));
 	}
 
 	@Override

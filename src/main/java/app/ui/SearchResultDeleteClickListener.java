@@ -9,10 +9,10 @@ import com.zenvadex.smartlogplus.UISearchResultActivity;
 /**
  * Delete button of the search results' edit bar: asks before the checked records and files go.
  */
-public class DeleteConfirmClickListener2 implements View.OnClickListener {
+public class SearchResultDeleteClickListener implements View.OnClickListener {
 	public final UISearchResultActivity activity;
 
-	public DeleteConfirmClickListener2(UISearchResultActivity activity) {
+	public SearchResultDeleteClickListener(UISearchResultActivity activity) {
 		this.activity = activity;
 	}
 
