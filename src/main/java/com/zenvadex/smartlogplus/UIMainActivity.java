@@ -120,7 +120,7 @@ import app.ui.StatisticsView;
 import app.ui.StatusReporter;
 import app.ui.StopRecordClickListener;
 import app.ui.StringDecoder;
-import app.ui.DeleteConfirmListener2;
+import app.ui.RecordDiscardListener;
 import app.ui.ActivityOpenClickListener;
 import app.ui.Tab3ClickListener;
 import app.ui.MenuClickListener2;
@@ -725,7 +725,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 						getResources().getString(R.string.detail_btn3),
 						new RecordFinishListener(this, isOwner))
 				.setNegativeButton(negativeLabel,
-						new DeleteConfirmListener2(this, isOwner))
+						new RecordDiscardListener(this, isOwner))
 				.setOnKeyListener(new MainKeyListener(this, isOwner));
 		if (isOwner) {
 			dialogBuilder.setView(createSurveyView());

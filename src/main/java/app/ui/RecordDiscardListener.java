@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.zenvadex.smartlogplus.UIMainActivity;
 import com.zenvadex.smartlogplus.config.CouponRepo;
 
-public class DeleteConfirmListener2
+public class RecordDiscardListener
 	implements DialogInterface.OnClickListener
 {
 	public final UIMainActivity activity;
@@ -26,7 +26,7 @@ public class DeleteConfirmListener2
 		UIMainActivity.stopPlaybackFor(this.activity);
 	}
 
-	public DeleteConfirmListener2(UIMainActivity activity, boolean skipRecord)
+	public RecordDiscardListener(UIMainActivity activity, boolean skipRecord)
 	{
 		this.activity = activity;
 		this.skipRecord = skipRecord;
