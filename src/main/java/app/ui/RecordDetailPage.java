@@ -255,7 +255,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                 .setTitle(context.getResources().getString(R.string.config_record_detail_channel_setting))
                 .setSingleChoiceItems(source,
                         selected,
-                        new DetailChoiceListener2(this)
+                        new AudioChannelChoiceListener(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new ConfigIncrementListener(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener4(this));

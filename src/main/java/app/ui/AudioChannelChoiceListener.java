@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DetailChoiceListener2 implements DialogInterface.OnClickListener {
+public class AudioChannelChoiceListener implements DialogInterface.OnClickListener {
 
   public final RecordDetailPage owner;
 
-  public DetailChoiceListener2(final RecordDetailPage page) {
+  public AudioChannelChoiceListener(final RecordDetailPage page) {
     owner = page;
   }
 
