@@ -64,7 +64,7 @@ import app.ui.DetailClickListener;
 import app.ui.Button8ClickListener;
 import app.ui.DetailSpeakerClickListener;
 import app.ui.StringXorDecoder2;
-import app.ui.DetailDeleteClickListener2;
+import app.ui.DetailPlayClickListener;
 import app.ui.DetailShareClickListener;
 import app.ui.EventHandler;
 import app.ui.SeekBackClickListener;
@@ -379,7 +379,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
         button8.setOnClickListener(new Button8ClickListener(this));
 
         playButton = (ImageView) findViewById(com.zenvadex.smartlogplus.R.id.play);
-        playButton.setOnClickListener(new DetailDeleteClickListener2(this));
+        playButton.setOnClickListener(new DetailPlayClickListener(this));
         prevButton = (ImageView) findViewById(com.zenvadex.smartlogplus.R.id.prev);
         prevButton.setOnClickListener(new SeekBackClickListener(this));
         nextButton = (ImageView) findViewById(com.zenvadex.smartlogplus.R.id.next);

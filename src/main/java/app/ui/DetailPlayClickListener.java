@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.zenvadex.smartlogplus.R;
 import com.zenvadex.smartlogplus.UIDetailActivity;
 
-public class DetailDeleteClickListener2 implements View.OnClickListener {
+public class DetailPlayClickListener implements View.OnClickListener {
     public final UIDetailActivity activity;
 
-    public DetailDeleteClickListener2(UIDetailActivity D) {
+    public DetailPlayClickListener(UIDetailActivity D) {
         activity = D;
     }
 
