@@ -1080,7 +1080,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 		b.setMessage(this.appContext.getResources().getString(R.string.ui02_detail_view_upload_access_deny_message))
 			.setCancelable(false)
 			.setTitle(this.appContext.getResources().getString(R.string.menu2))
-			.setNeutralButton(this.appContext.getResources().getString(R.string.positive), new DialogCancelListener22(this));
+			.setNeutralButton(this.appContext.getResources().getString(R.string.positive), new UploadDeniedCancelListener(this));
 		AlertDialog popup = b.create();
 		popup.show();
 	}

@@ -27,7 +27,7 @@ public class DeleteAllCheckListener implements View.OnClickListener {
             alertBuilder.setMessage( ConfigTabPage.getContext(owner).getResources().getString(R.string.delete_all_upload) )
                     .setCancelable(false)
                     .setPositiveButton(ConfigTabPage.getContext(owner).getResources().getString(R.string.positive), new CancelClickListener(this))
-                    .setNegativeButton(ConfigTabPage.getContext(owner).getResources().getString(R.string.negative), new DialogCancelListener2(this));
+                    .setNegativeButton(ConfigTabPage.getContext(owner).getResources().getString(R.string.negative), new DeleteAfterUploadCancelListener(this));
 
             AlertDialog alert = alertBuilder.create();
             alert.show();

@@ -22,7 +22,7 @@ public class DeleteConfirmClickListener implements View.OnClickListener {
 						new ConfirmDialogClickListener(this)
 				)
 				.setNegativeButton(RecordTabView.getContext(owner).getResources().getString(R.string.delete_cancel),
-						new DialogCancelListener3(this));
+						new RecordTabDeleteCancelListener(this));
 
 		AlertDialog alert = builder.create();
 		alert.show();

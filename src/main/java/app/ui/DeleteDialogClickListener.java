@@ -25,7 +25,7 @@ public class DeleteDialogClickListener implements View.OnClickListener {
                 .setPositiveButton(CallLogTab.getContext(this.host).getResources().getString(R.string.delete_ok),
                         new DeleteConfirmListener(this))
                 .setNegativeButton(CallLogTab.getContext(this.host).getResources().getString(R.string.delete_cancel),
-                        new DialogCancelListener4(this));
+                        new CallLogDeleteCancelListener(this));
         AlertDialog dialog = builder.create();
         dialog.show();
     }

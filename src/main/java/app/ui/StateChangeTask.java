@@ -14,7 +14,7 @@ public class StateChangeTask implements Runnable {
         if (this.eventType == PurchaseController.purchaseEvent) {
             PurchaseController.getLog().log(ContextHelper.decodeXorText(""));
             AlertDialog.Builder builder = new AlertDialog.Builder(PurchaseController.getContext(this.owner));
-            builder.setMessage(PurchaseController.getContext(this.owner).getResources().getString(R.string.billing_message_will_you_use_purchased_keeping_day_item)).setCancelable(false).setPositiveButton(PurchaseController.getContext(this.owner).getResources().getString(R.string.yes), new PurchaseConfirmClickListener(this)).setNegativeButton(PurchaseController.getContext(this.owner).getResources().getString(R.string.no), new DialogCancelListener5(this));
+            builder.setMessage(PurchaseController.getContext(this.owner).getResources().getString(R.string.billing_message_will_you_use_purchased_keeping_day_item)).setCancelable(false).setPositiveButton(PurchaseController.getContext(this.owner).getResources().getString(R.string.yes), new PurchaseConfirmClickListener(this)).setNegativeButton(PurchaseController.getContext(this.owner).getResources().getString(R.string.no), new PurchasedDaysCancelListener(this));
             builder.create().show();
         }
         if (this.owner.recorderService != null) {

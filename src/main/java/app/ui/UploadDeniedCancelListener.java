@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DialogCancelListener22 implements DialogInterface.OnClickListener {
+public class UploadDeniedCancelListener implements DialogInterface.OnClickListener {
 
   public final CallDetailView owner;
 
-  public DialogCancelListener22(final CallDetailView view) {
+  public UploadDeniedCancelListener(final CallDetailView view) {
     owner = view;
   }
 

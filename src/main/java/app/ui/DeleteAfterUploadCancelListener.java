@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DialogCancelListener2 implements DialogInterface.OnClickListener {
+public class DeleteAfterUploadCancelListener implements DialogInterface.OnClickListener {
   public final DeleteAllCheckListener owner;
 
-  public DialogCancelListener2(DeleteAllCheckListener ref) {
+  public DeleteAfterUploadCancelListener(DeleteAllCheckListener ref) {
     this.owner = ref;
   }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DialogCancelListener4 implements DialogInterface.OnClickListener
+public class CallLogDeleteCancelListener implements DialogInterface.OnClickListener
 {
 	public final DeleteDialogClickListener owner;
 
@@ -12,7 +12,7 @@ public class DialogCancelListener4 implements DialogInterface.OnClickListener
 		dialog.cancel();
 	}
 
-	public DialogCancelListener4(DeleteDialogClickListener owner)
+	public CallLogDeleteCancelListener(DeleteDialogClickListener owner)
 	{
 		this.owner = owner;
 	}

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DialogCancelListener5 implements DialogInterface.OnClickListener {
+public class PurchasedDaysCancelListener implements DialogInterface.OnClickListener {
 
   public final StateChangeTask owner;
 
-  public DialogCancelListener5(final StateChangeTask task) {
+  public PurchasedDaysCancelListener(final StateChangeTask task) {
     owner = task;
   }
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Listener that cancels the dialog.
  */
-public class DialogCancelListener3 implements DialogInterface.OnClickListener {
+public class RecordTabDeleteCancelListener implements DialogInterface.OnClickListener {
 
     /** Reference to the parent listener. */
     public final DeleteConfirmClickListener host;
 
-    public DialogCancelListener3(final DeleteConfirmClickListener host) {
+    public RecordTabDeleteCancelListener(final DeleteConfirmClickListener host) {
         this.host = host;
     }
 
