@@ -733,7 +733,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 			AlertDialog.Builder alert = new AlertDialog.Builder(this.appContext);
 			alert.setMessage(this.appContext.getResources().getString(R.string.delete_save_file_title))
 				.setCancelable(false)
-				.setPositiveButton(this.appContext.getResources().getString(R.string.detail_delete_yes), new DialogConfirmListener3(this))
+				.setPositiveButton(this.appContext.getResources().getString(R.string.detail_delete_yes), new RecordFileDeleteListener(this))
 				.setNegativeButton(this.appContext.getResources().getString(R.string.detail_delete_no), new CallDetailFileDeleteCancelClickListener(this));
 			AlertDialog dialog1 = alert.create();
 			dialog1.show();

@@ -186,7 +186,7 @@ public class CallLogTab implements ViewLifecycleContract
 
     private void showDeleteDialog() {
         this.logger.log(CallLogStrings.decode(""));
-        new AlertDialog.Builder(this.context).setMessage(this.context.getResources().getString(R.string.delete_save_files_title)).setCancelable(false).setPositiveButton(this.context.getResources().getString(R.string.detail_delete_yes), new DialogConfirmListener2(this)).setNegativeButton(this.context.getResources().getString(R.string.detail_delete_no), new CancelListener(this)).create().show();
+        new AlertDialog.Builder(this.context).setMessage(this.context.getResources().getString(R.string.delete_save_files_title)).setCancelable(false).setPositiveButton(this.context.getResources().getString(R.string.detail_delete_yes), new CallLogFileDeleteListener(this)).setNegativeButton(this.context.getResources().getString(R.string.detail_delete_no), new CancelListener(this)).create().show();
     }
 
     @Override

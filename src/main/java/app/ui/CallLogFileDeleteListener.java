@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Yes of the call log tab's "delete the saved files" dialog: deletes the checked rows and their files.
  */
-public class DialogConfirmListener2 implements DialogInterface.OnClickListener {
+public class CallLogFileDeleteListener implements DialogInterface.OnClickListener {
     public final CallLogTab owner;
 
-    public DialogConfirmListener2(CallLogTab owner) {
+    public CallLogFileDeleteListener(CallLogTab owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package app.ui;
 import android.content.DialogInterface;
 
 // "Yes" of CallDetailView's delete dialog: deletes the recording's file and its record.
-public class DialogConfirmListener3 implements DialogInterface.OnClickListener {
+public class RecordFileDeleteListener implements DialogInterface.OnClickListener {
     public final CallDetailView owner;
 
-    public DialogConfirmListener3(CallDetailView owner) {
+    public RecordFileDeleteListener(CallDetailView owner) {
         this.owner = owner;
     }
 
