@@ -311,7 +311,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                         selected,
                         new SelectionDialogListener2(this)
                 )
-                .setPositiveButton(context.getResources().getString(R.string.positive), new DialogDismissClickListener2(this))
+                .setPositiveButton(context.getResources().getString(R.string.positive), new MicSamplingDismissListener(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative), new DialogCancelClickListener(this));
         builder.create().show();
     }

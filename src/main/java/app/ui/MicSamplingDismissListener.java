@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DialogDismissClickListener2 implements DialogInterface.OnClickListener {
+public class MicSamplingDismissListener implements DialogInterface.OnClickListener {
     public final RecordDetailPage owner;
 
-    public DialogDismissClickListener2(RecordDetailPage callOptionsTab) {
+    public MicSamplingDismissListener(RecordDetailPage callOptionsTab) {
         super();
         owner = callOptionsTab;
     }
