@@ -1005,7 +1005,7 @@ public class ConfigTab implements ViewLifecycleContract {
 		    .setPositiveButton(context.getResources().getString(R.string.positive),
 		                       new MainDialogListener(this))
 		    .setNegativeButton(context.getResources().getString(R.string.negative),
-		                       new DialogDismissListener2(this)).show();
+		                       new CloudAlertDismissListener(this)).show();
 	}
 
 	public void showUploadInvalidAlert() {

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DialogDismissListener2 implements DialogInterface.OnClickListener
+public class CloudAlertDismissListener implements DialogInterface.OnClickListener
 {
 	public final ConfigTab owner;
 	
-	public DialogDismissListener2(ConfigTab owner_)
+	public CloudAlertDismissListener(ConfigTab owner_)
 	{
 		this.owner = owner_;
 	}
