@@ -697,7 +697,7 @@ public class ConfigTab implements ViewLifecycleContract {
         .setTitle(context.getResources().getString(R.string.dialog_autologdelete_title))
         .setSingleChoiceItems(items, selectedIndex, new ItemSelectListener(this))
         .setPositiveButton(context.getResources().getString(R.string.positive),
-                           new DialogSelectListener2(this, items))
+                           new LogRetentionSaveListener(this, items))
         .setNegativeButton(context.getResources().getString(R.string.negative),
                            new DismissDialogListener7(this)).show();
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import com.zenvadex.smartlogplus.config.Log;
 
-public class DialogSelectListener2 implements DialogInterface.OnClickListener {
+public class LogRetentionSaveListener implements DialogInterface.OnClickListener {
 	public final ConfigTab owner;
 	public final CharSequence[] items;
 
-	public DialogSelectListener2(ConfigTab owner, CharSequence[] items) {
+	public LogRetentionSaveListener(ConfigTab owner, CharSequence[] items) {
 		this.owner = owner;
 		this.items = items;
 	}
