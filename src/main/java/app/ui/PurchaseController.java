@@ -615,7 +615,7 @@ public class PurchaseController implements EventHandler, ViewLifecycleContract, 
                 .setMessage(context.getResources().getString(R.string.function_expansion_coupon_register_message))
                 .setView(modal)
                 .setPositiveButton(context.getResources().getString(R.string.positive), new CouponDialogClickListener(this, modal))
-                .setNegativeButton(context.getResources().getString(R.string.negative), new DismissClickListener3(this))
+                .setNegativeButton(context.getResources().getString(R.string.negative), new CouponDismissListener(this))
                 .show();
     }
 

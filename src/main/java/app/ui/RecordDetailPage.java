@@ -207,7 +207,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                         new DialogChoiceListener(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new ConfirmSaveClickListener(this))
-                .setNegativeButton(context.getResources().getString(R.string.negative), new DismissClickListener4(this));
+                .setNegativeButton(context.getResources().getString(R.string.negative), new AudioSourceDismissListener(this));
         builder.create().show();
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DismissClickListener4 implements DialogInterface.OnClickListener {
+public class AudioSourceDismissListener implements DialogInterface.OnClickListener {
     public final RecordDetailPage controller;
 
-    public DismissClickListener4(RecordDetailPage paramRecordDetailPage) {
+    public AudioSourceDismissListener(RecordDetailPage paramRecordDetailPage) {
         this.controller = paramRecordDetailPage;
     }
 

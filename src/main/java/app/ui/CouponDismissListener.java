@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DismissClickListener3 implements DialogInterface.OnClickListener {
+public class CouponDismissListener implements DialogInterface.OnClickListener {
 	public final PurchaseController owner;
 
 	@Override
@@ -16,7 +16,7 @@ public class DismissClickListener3 implements DialogInterface.OnClickListener {
 
 	}
 
-	public DismissClickListener3(final PurchaseController owner) {
+	public CouponDismissListener(final PurchaseController owner) {
 		this.owner = owner;
 	}
 }
