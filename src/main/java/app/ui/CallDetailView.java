@@ -1285,7 +1285,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 			.setMessage(this.appContext.getResources().getString(R.string.title_comment))
 			.setView(edit)
 			.setPositiveButton(this.appContext.getResources().getString(R.string.positive), new InputSaveListener(this, edit))
-			.setNegativeButton(this.appContext.getResources().getString(R.string.negative), new DismissDialogListener13(this))
+			.setNegativeButton(this.appContext.getResources().getString(R.string.negative), new CommentEditDismissListener(this))
 			.show();
 	}
 

@@ -679,7 +679,7 @@ public class ConfigTab implements ViewLifecycleContract {
         dialog.setPositiveButton(context.getResources().getString(R.string.positive),
                                    new ModeChoiceClickListener(this));
         dialog.setNegativeButton(context.getResources().getString(R.string.negative),
-                                   new DismissDialogListener2(this));
+                                   new ConfigTabDismissListener(this));
         dialog.create().show();
     }
 
@@ -699,7 +699,7 @@ public class ConfigTab implements ViewLifecycleContract {
         .setPositiveButton(context.getResources().getString(R.string.positive),
                            new LogRetentionSaveListener(this, items))
         .setNegativeButton(context.getResources().getString(R.string.negative),
-                           new DismissDialogListener7(this)).show();
+                           new LogRetentionDismissListener(this)).show();
     }
     
     public void appendDayUnits(CharSequence[] items) {
@@ -826,7 +826,7 @@ public class ConfigTab implements ViewLifecycleContract {
 						.setPositiveButton(context.getResources().getString(R.string.positive),
 								new QuickConfigConfirmClickListener(this, level))
 						.setNegativeButton(context.getResources().getString(R.string.negative),
-								new DismissDialogListener11(this)).show();
+								new QuickConfigDismissListener(this)).show();
 			}
 		}
     }
@@ -1034,7 +1034,7 @@ public class ConfigTab implements ViewLifecycleContract {
 				.setPositiveButton(context.getResources().getString(R.string.positive),
 						new OwnerConfirmListener(this))
 				.setNegativeButton(context.getResources().getString(R.string.negative),
-						new DismissDialogListener2(this)).show();
+						new ConfigTabDismissListener(this)).show();
 	}
 
 	public void showKeepingDaysInvalidAlert() {
@@ -1044,7 +1044,7 @@ public class ConfigTab implements ViewLifecycleContract {
 		    .setPositiveButton(context.getResources().getString(R.string.positive),
 		                       new TabSwitchDialogListener(this))
 		    .setNegativeButton(context.getResources().getString(R.string.negative),
-		                       new DismissDialogListener2(this)).show();
+		                       new ConfigTabDismissListener(this)).show();
    }
 
 	/**
@@ -1058,7 +1058,7 @@ public class ConfigTab implements ViewLifecycleContract {
 		web.setWebViewClient(new SameViewWebClient(this));
 		dialog.setView(web);
 		dialog.setNegativeButton(ConfigState.decodeString(""),
-                new DismissDialogListener2(this));
+                new ConfigTabDismissListener(this));
 		dialog.show();
 	}
 	
@@ -1074,7 +1074,7 @@ public class ConfigTab implements ViewLifecycleContract {
 		web.setWebViewClient(new SameViewWebClient(this));
 		dialog.setView(web);
 		dialog.setNegativeButton(context.getString(R.string.negative),
-				new DismissDialogListener2(this))
+				new ConfigTabDismissListener(this))
 				.setPositiveButton(
 						context.getString(R.string.config_about_blog_title),
 						new StoreLinkListener(this));
@@ -1091,7 +1091,7 @@ public class ConfigTab implements ViewLifecycleContract {
 		web.setWebViewClient(new UrlLoadingClient(this));
 		dialog.setView(web);
 		dialog.setPositiveButton(context.getString(R.string.positive),
-				new DismissDialogListener2(this));
+				new ConfigTabDismissListener(this));
 		dialog.show();
 	}
     
@@ -1158,7 +1158,7 @@ public class ConfigTab implements ViewLifecycleContract {
         dialog.setPositiveButton(context.getResources().getString(R.string.positive),
                                    new DailyStatConfirmListener(this));
         dialog.setNegativeButton(context.getResources().getString(R.string.negative),
-                                   new DismissDialogListener2(this));
+                                   new ConfigTabDismissListener(this));
         dialog.create().show();
     }
 

@@ -158,7 +158,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
                 .setTitle(context.getString(R.string.dialog_autodelete_title))
                 .setSingleChoiceItems(items, selectedIndex, new ChoiceListener(this))
                 .setPositiveButton(context.getString(R.string.positive), new KeepingDaysDialogListener(this, items))
-                .setNegativeButton(context.getString(R.string.negative), new DismissDialogListener6(this)).show();
+                .setNegativeButton(context.getString(R.string.negative), new ConfigPageDismissListener(this)).show();
     }
 
     private boolean isWithinLimit(int days) {
@@ -187,7 +187,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
                 .setTitle(context.getString(R.string.dialog_autologdelete_title))
                 .setSingleChoiceItems(items, selectedIndex, new ChoiceListener(this))
                 .setPositiveButton(context.getString(R.string.positive), new LogRetentionOkClickListener(this, items))
-                .setNegativeButton(context.getString(R.string.negative), new DismissDialogListener6(this)).show();
+                .setNegativeButton(context.getString(R.string.negative), new ConfigPageDismissListener(this)).show();
     }
 
     private void showUploadOptionsDialog() {
@@ -209,7 +209,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
                 .setTitle(context.getString(R.string.config_section4_row4_msg))
                 .setSingleChoiceItems(options, row4Choice, new SelectionDialogListener(this))
                 .setPositiveButton(context.getString(R.string.positive), new ConfigDialogListener(this))
-                .setNegativeButton(context.getString(R.string.negative), new DismissDialogListener6(this)).show();
+                .setNegativeButton(context.getString(R.string.negative), new ConfigPageDismissListener(this)).show();
     }
 
     private void bindLayerViews() {

@@ -258,7 +258,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                         new AudioChannelChoiceListener(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new ConfigIncrementListener(this))
-                .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener4(this));
+                .setNegativeButton(context.getResources().getString(R.string.negative), new AudioChannelDismissListener(this));
         builder.create().show();
     }
 
@@ -337,7 +337,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                         new DialogSelectClickListener(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new ConfigDialogClickListener(this))
-                .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener12(this));
+                .setNegativeButton(context.getResources().getString(R.string.negative), new MicChannelDismissListener(this));
         builder.create().show();
     }
 
@@ -468,7 +468,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                         new DetailChoiceListener(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new ConfirmClickListener(this))
-                .setNegativeButton(context.getResources().getString(R.string.negative), new DismissDialogListener5(this));
+                .setNegativeButton(context.getResources().getString(R.string.negative), new AgcDismissListener(this));
         builder.create().show();
     }
 

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DismissDialogListener5 implements DialogInterface.OnClickListener{
+public class AgcDismissListener implements DialogInterface.OnClickListener{
 	public final RecordDetailPage owner;
-	public DismissDialogListener5(RecordDetailPage owner){
+	public AgcDismissListener(RecordDetailPage owner){
 		super();
 		this.owner = owner;
 	}

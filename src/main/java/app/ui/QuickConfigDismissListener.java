@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DismissDialogListener11 implements DialogInterface.OnClickListener {
+public class QuickConfigDismissListener implements DialogInterface.OnClickListener {
     public final ConfigTab host;
 
-    public DismissDialogListener11(ConfigTab configTab) {
+    public QuickConfigDismissListener(ConfigTab configTab) {
         this.host = configTab;
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.zenvadex.smartlogplus.config.CouponRepo;
 
-public class DismissDialogListener6 implements DialogInterface.OnClickListener {
+public class ConfigPageDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int p2) {
@@ -15,7 +15,7 @@ public class DismissDialogListener6 implements DialogInterface.OnClickListener {
         }
     }
 
-    public DismissDialogListener6(ConfigTabPage owner) {
+    public ConfigPageDismissListener(ConfigTabPage owner) {
         this.owner = owner;
     }
 

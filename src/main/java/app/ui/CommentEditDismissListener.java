@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DismissDialogListener13 implements DialogInterface.OnClickListener {
+public class CommentEditDismissListener implements DialogInterface.OnClickListener {
     public final CallDetailView detailView;
 
-    public DismissDialogListener13(CallDetailView v) {
+    public CommentEditDismissListener(CallDetailView v) {
         this.detailView = v;
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.zenvadex.smartlogplus.models.KBCapitalContactData;
 
-public class DismissDialogListener4 implements DialogInterface.OnClickListener {
+public class AudioChannelDismissListener implements DialogInterface.OnClickListener {
 
     public final RecordDetailPage owner;
 
@@ -17,7 +17,7 @@ public class DismissDialogListener4 implements DialogInterface.OnClickListener {
         }
     }
 
-    public DismissDialogListener4(RecordDetailPage owner) {
+    public AudioChannelDismissListener(RecordDetailPage owner) {
         this.owner = owner;
     }
 }

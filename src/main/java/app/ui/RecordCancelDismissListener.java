@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.zenvadex.smartlogplus.config.NoticeURLCheck;
 
-public class DismissDialogListener10 implements DialogInterface.OnClickListener {
+public class RecordCancelDismissListener implements DialogInterface.OnClickListener {
     /**
      * 被持有的实例引用
      */
     public final RecordScreen owner;
 
-    public DismissDialogListener10(RecordScreen recordScreen) {
+    public RecordCancelDismissListener(RecordScreen recordScreen) {
         this.owner = recordScreen;
     }
 

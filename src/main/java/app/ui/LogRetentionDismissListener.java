@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DismissDialogListener7 implements DialogInterface.OnClickListener {
+public class LogRetentionDismissListener implements DialogInterface.OnClickListener {
     public final ConfigTab owner;
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -14,7 +14,7 @@ public class DismissDialogListener7 implements DialogInterface.OnClickListener {
         }
     }
 
-    public DismissDialogListener7(ConfigTab owner) {
+    public LogRetentionDismissListener(ConfigTab owner) {
         this.owner = owner;
     }
 }

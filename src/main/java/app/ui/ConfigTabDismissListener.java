@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DismissDialogListener2 implements DialogInterface.OnClickListener
+public class ConfigTabDismissListener implements DialogInterface.OnClickListener
 {
     public final ConfigTab owner;
     
@@ -18,7 +18,7 @@ public class DismissDialogListener2 implements DialogInterface.OnClickListener
 		}
     }
     
-    public DismissDialogListener2(ConfigTab owner) 
+    public ConfigTabDismissListener(ConfigTab owner) 
     {
 		super();
 		this.owner = owner;

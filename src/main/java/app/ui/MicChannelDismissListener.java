@@ -2,13 +2,13 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class DismissDialogListener12 implements DialogInterface.OnClickListener
+public class MicChannelDismissListener implements DialogInterface.OnClickListener
 {
     // field(s)
 	public final RecordDetailPage owner;
 	
 	// constructor
-	public DismissDialogListener12(RecordDetailPage owner)
+	public MicChannelDismissListener(RecordDetailPage owner)
 	{
 		this.owner = owner;
 	}
