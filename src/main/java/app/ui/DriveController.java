@@ -58,7 +58,7 @@ public class DriveController implements RecordingState, GoogleApiClient.Connecti
 
     private void startUploadThread() {
         logger.debug(ResFileUpload.decode("") + fileId);
-        new Thread(new DriveUploadTask2(this, this.context, client, fileName)).start();
+        new Thread(new DriveRecordUploadTask(this, this.context, client, fileName)).start();
     }
 
     private void createRootFolder() {

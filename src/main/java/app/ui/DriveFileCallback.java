@@ -10,9 +10,9 @@ import com.zenvadex.smartlogplus.config.ConfigSlot;
 
 public class DriveFileCallback implements ResultCallback<DriveApi.DriveContentsResult> {
 
-    public final DriveUploadTask2 owner;
+    public final DriveRecordUploadTask owner;
 
-    public DriveFileCallback(DriveUploadTask2 owner) {
+    public DriveFileCallback(DriveRecordUploadTask owner) {
         this.owner = owner;
     }
 
@@ -29,11 +29,11 @@ public class DriveFileCallback implements ResultCallback<DriveApi.DriveContentsR
         }
 
         Log.i(IntRange.xorString(""), ConfigSlot.decode(""));
-        DriveController.getLogger().log(IntRange.xorString("") + DriveUploadTask2.getClient(owner) + ConfigSlot.decode("") + DriveController.getFolderId(owner.manager));
+        DriveController.getLogger().log(IntRange.xorString("") + DriveRecordUploadTask.getClient(owner) + ConfigSlot.decode("") + DriveController.getFolderId(owner.manager));
 
         // Create the file with the new contents inside the target folder
         MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setMimeType(IntRange.xorString("")).setTitle(owner.fileName).build();
-        Drive.DriveApi.getFolder(DriveUploadTask2.getClient(owner), DriveController.getFolderId(owner.manager)).createFile(DriveUploadTask2.getClient(owner), changeSet, result.getDriveContents()).setResultCallback(DriveUploadTask2.getFolderCallback(owner));
+        Drive.DriveApi.getFolder(DriveRecordUploadTask.getClient(owner), DriveController.getFolderId(owner.manager)).createFile(DriveRecordUploadTask.getClient(owner), changeSet, result.getDriveContents()).setResultCallback(DriveRecordUploadTask.getFolderCallback(owner));
     }
 
 }

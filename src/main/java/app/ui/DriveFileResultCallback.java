@@ -9,7 +9,7 @@ import com.zenvadex.smartlogplus.model.ResRegCoupon;
 
 public class DriveFileResultCallback implements
         ResultCallback<DriveFolder.DriveFileResult> {
-    public final DriveUploadTask2 owner;
+    public final DriveRecordUploadTask owner;
 
     @Override
     public void onResult(DriveFolder.DriveFileResult result) {
@@ -31,7 +31,7 @@ public class DriveFileResultCallback implements
         }
     }
 
-    public DriveFileResultCallback(DriveUploadTask2 uploadTask) {
+    public DriveFileResultCallback(DriveRecordUploadTask uploadTask) {
         this.owner = uploadTask;
     }
 }

@@ -10,9 +10,9 @@ import java.io.File;
 
 public class DriveUploadTask extends DriveClientTask<DriveFile, Void, Boolean>
 {
-	public final DriveUploadTask2 uploader;
+	public final DriveRecordUploadTask uploader;
 
-	public DriveUploadTask(DriveUploadTask2 driveUploadTask, Context context)
+	public DriveUploadTask(DriveRecordUploadTask driveUploadTask, Context context)
 	{
 		super(context);
 
@@ -23,7 +23,7 @@ public class DriveUploadTask extends DriveClientTask<DriveFile, Void, Boolean>
 	public Boolean runTask(DriveFile... params)
 	{
 		DriveFile driveFile = params[0];
-		return DriveUploadTask2.uploadContentsFor(uploader, driveFile);
+		return DriveRecordUploadTask.uploadContentsFor(uploader, driveFile);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class DriveUploadTask extends DriveClientTask<DriveFile, Void, Boolean>
 	{
 		DriveController.getLogger().debug(TextDecoder.decode("") + result);
 
-		File file = new File(DriveUploadTask2.getFilePath(uploader));
+		File file = new File(DriveRecordUploadTask.getFilePath(uploader));
 
 		if (file.exists() && file.delete())
 		{

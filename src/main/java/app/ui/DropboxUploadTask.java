@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
-// Uploads one record to Dropbox (twin of DriveUploadTask2): the record is exported to a plain file,
+// Uploads one record to Dropbox (twin of DriveRecordUploadTask): the record is exported to a plain file,
 // sent with DbxClientV2 to the app folder under its file name, the exported copy deleted, and the
 // result (17 done, 18 failed) reported to DropboxBackend's listener with the record path.
 public class DropboxUploadTask extends RecordingExporter implements Runnable {

@@ -20,7 +20,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class DriveUploadTask2 extends RecordingExporter implements Runnable
+public class DriveRecordUploadTask extends RecordingExporter implements Runnable
 {
     final private GoogleApiClient client;
     final private ResultCallback<DriveApi.DriveContentsResult> contentsCallback = new DriveFileCallback(this);
@@ -149,7 +149,7 @@ public class DriveUploadTask2 extends RecordingExporter implements Runnable
 	    }          
     }
     
-    public DriveUploadTask2(DriveController manager, Context context, GoogleApiClient client, String filePath) 
+    public DriveRecordUploadTask(DriveController manager, Context context, GoogleApiClient client, String filePath) 
     {
         super(context, filePath);            		
         this.manager = manager;
@@ -158,22 +158,22 @@ public class DriveUploadTask2 extends RecordingExporter implements Runnable
         DriveController.getLogger().log(ResUserLogin.decodeText( "") + filePath);	            
     }
 
-    public static GoogleApiClient getClient(DriveUploadTask2 task)
+    public static GoogleApiClient getClient(DriveRecordUploadTask task)
     {
         return task.client;
     }
 
-    public static ResultCallback getFolderCallback(DriveUploadTask2 task)
+    public static ResultCallback getFolderCallback(DriveRecordUploadTask task)
     {
         return task.folderCallback;
     }
 
-    public static String getFilePath(DriveUploadTask2 task)
+    public static String getFilePath(DriveRecordUploadTask task)
     {
         return task.filePath2;
     }
 
-    public static boolean uploadContentsFor(DriveUploadTask2 task, DriveFile file)
+    public static boolean uploadContentsFor(DriveRecordUploadTask task, DriveFile file)
     {
         return task.uploadContents(file);
     }
