@@ -112,15 +112,15 @@ public class SearchTabView implements ViewLifecycleContract {
         this.uploadOption1Box = (CheckBox) this.rootView.findViewById(R.id.search_upload_option1);
         this.uploadOption1Box.setOnClickListener(new NoOpClickListener5(this));
         this.uploadOption2Box = (CheckBox) this.rootView.findViewById(R.id.search_upload_option2);
-        this.uploadOption2Box.setOnClickListener(new EmptyClickListener4(this));
+        this.uploadOption2Box.setOnClickListener(new SearchNotUploadedClickListener(this));
         this.callTypeOption1Box = (CheckBox) this.rootView.findViewById(R.id.search_calltype_option1);
-        this.callTypeOption1Box.setOnClickListener(new EmptyClickListener3(this));
+        this.callTypeOption1Box.setOnClickListener(new SearchIncomingClickListener(this));
         this.callTypeOption2Box = (CheckBox) this.rootView.findViewById(R.id.search_calltype_option2);
         this.callTypeOption2Box.setOnClickListener(new NoOpClickListener3(this));
         this.favoriteOption1Box = (CheckBox) this.rootView.findViewById(R.id.search_favorite_option1);
         this.favoriteOption1Box.setOnClickListener(new BlankClickListener(this));
         this.favoriteOption2Box = (CheckBox) this.rootView.findViewById(R.id.search_favorite_option2);
-        this.favoriteOption2Box.setOnClickListener(new EmptyClickListener2(this));
+        this.favoriteOption2Box.setOnClickListener(new SearchNotFavoriteClickListener(this));
         this.startDateText = (TextView) this.rootView.findViewById(R.id.text_startdate);
         this.startDateText.setOnClickListener(new ForwardingClickListener(this));
         this.endDateText = (TextView) this.rootView.findViewById(R.id.text_enddate);

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public class EmptyClickListener3 implements View.OnClickListener {
+public class SearchIncomingClickListener implements View.OnClickListener {
     public final SearchTabView owner;
 
-    public EmptyClickListener3(SearchTabView contactTab) {
+    public SearchIncomingClickListener(SearchTabView contactTab) {
         owner = contactTab;
     }
 

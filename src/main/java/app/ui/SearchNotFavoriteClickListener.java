@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public class EmptyClickListener2 implements View.OnClickListener {
+public class SearchNotFavoriteClickListener implements View.OnClickListener {
     public final SearchTabView owner;
 
-    public EmptyClickListener2(SearchTabView owner) {
+    public SearchNotFavoriteClickListener(SearchTabView owner) {
         this.owner = owner;
     }
 
