@@ -3866,7 +3866,7 @@ public class CallInfoScreen extends ViewEventHandler {
 	private void bindKeyListener(EditText editText)
 	{
 		if (editText != null) {
-			editText.setOnKeyListener(new EnterKeyListener2(this));
+			editText.setOnKeyListener(new SearchEnterKeyListener(this));
 		}
 	}
 

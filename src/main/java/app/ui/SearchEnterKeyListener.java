@@ -3,11 +3,11 @@ package app.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
-public class EnterKeyListener2 implements View.OnKeyListener {
+public class SearchEnterKeyListener implements View.OnKeyListener {
 
     public final CallInfoScreen owner;
 
-    public EnterKeyListener2(CallInfoScreen owner) {
+    public SearchEnterKeyListener(CallInfoScreen owner) {
         this.owner = owner;
     }
 
