@@ -44,7 +44,7 @@ public class ToggleImageController {
         this.secondaryResId = iresa;
         this.alternateResId = ireso;
         this.defaultResId = iresd;
-        this.imageView.setOnClickListener(new ExpandClickListener2(this));
+        this.imageView.setOnClickListener(new TabPushClickListener(this));
         this.showAnimation = AnimationUtils.loadAnimation(a, R.anim.up);
         this.showAnimation.setAnimationListener(this.upAnimationListener);
         this.hideAnimation = AnimationUtils.loadAnimation(a, R.anim.down);
@@ -57,7 +57,7 @@ public class ToggleImageController {
         this.secondaryResId = iresa;
         this.alternateResId = ireso;
         this.defaultResId = iresd;
-        this.imageView.setOnClickListener(new ExpandClickListener2(this));
+        this.imageView.setOnClickListener(new TabPushClickListener(this));
         this.showAnimation = AnimationUtils.loadAnimation(this.context, R.anim.up);
         this.showAnimation.setAnimationListener(this.upAnimationListener);
         this.hideAnimation = AnimationUtils.loadAnimation(this.context, R.anim.down);

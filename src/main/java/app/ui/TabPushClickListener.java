@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public class ExpandClickListener2 implements View.OnClickListener {
+public class TabPushClickListener implements View.OnClickListener {
     public final ToggleImageController owner;
 
-    public ExpandClickListener2(ToggleImageController owner) { this.owner = owner; }
+    public TabPushClickListener(ToggleImageController owner) { this.owner = owner; }
 
     @Override
     public void onClick(View v) {
