@@ -58,7 +58,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
         rootView.findViewById(R.id.section2_row2).setOnClickListener(new MainMenuClickListener3(this));
 
         section3Title = (TextView) rootView.findViewById(R.id.section3);
-        section3Title.setOnClickListener(new ExpandToggleListener2(this));
+        section3Title.setOnClickListener(new PasswordSectionToggleListener(this));
         section3Row1 = rootView.findViewById(R.id.section3_row1);
         section3Row1.setOnClickListener(new View.OnClickListener() {
             @Override

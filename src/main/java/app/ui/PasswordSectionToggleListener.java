@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.R;
 
-public class ExpandToggleListener2 implements View.OnClickListener
+public class PasswordSectionToggleListener implements View.OnClickListener
 {
     public final ConfigTabPage owner;
-    public ExpandToggleListener2(ConfigTabPage host) {
+    public PasswordSectionToggleListener(ConfigTabPage host) {
         this.owner = host;
     }
         @Override
