@@ -39,7 +39,7 @@ public class GroupPickerDialog extends Dialog
         this.pickerButton = (Button)findViewById(R.id.datepicker_image2);
         this.pickerButton.setOnClickListener(new PickerConfirmListener(this));
         this.wheel = (WheelView)findViewById(R.id.group);
-        this.wheel.setViewAdapter(new GroupListAdapter2(this, this.context));
+        this.wheel.setViewAdapter(new KeepingDaysAdapter(this, this.context));
         int savedValue = ConfigManager.getRecordingQuality(this.context);
         if(savedValue != 0)
         {

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import com.zenvadex.smartlogplus.R;
 
-public class GroupListAdapter2 extends TextAdapterBase
+public class KeepingDaysAdapter extends TextAdapterBase
 {
   public final GroupPickerDialog activity;
 
-  public GroupListAdapter2(GroupPickerDialog paramGroupPickerDialog, Context paramContext)
+  public KeepingDaysAdapter(GroupPickerDialog paramGroupPickerDialog, Context paramContext)
   {
     super(paramContext, R.layout.group_row, 0);
     this.activity = paramGroupPickerDialog;
