@@ -69,7 +69,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 	private final int		modeList		= 3;
 
 	private boolean			speakerMode		= false;
-	public Logger2			logger			= Logger2.getInstance();
+	public Logger			logger			= Logger.getInstance();
 	public ContactQuery		contactsHelper	= null;
 	private boolean			uploaded		= false;
 	private boolean			recordDeleted	= false;

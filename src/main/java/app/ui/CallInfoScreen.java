@@ -104,7 +104,7 @@ public class CallInfoScreen extends ViewEventHandler {
     private TextView editButtonText;
     private TextView statusText;
     private Animation listAnimation;
-    public Logger2 logger = Logger2.getInstance();
+    public Logger logger = Logger.getInstance();
     private boolean featureEnabled = DeviceUtils2.isOldSdk();
     private ArrayList<FrameLayout> buttonFrames = new ArrayList<>();
     private ArrayList<ImageView> buttonBases = new ArrayList<>();

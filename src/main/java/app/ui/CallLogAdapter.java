@@ -29,7 +29,7 @@ public class CallLogAdapter extends BaseAdapter {
 	public Cursor cursor = null;
 	private int itemLayout;
 	private Context context;
-	public Logger2 log = Logger2.getInstance();
+	public Logger log = Logger.getInstance();
 	private LayoutInflater inflater;
 	private Object host;
 	private boolean selectable;

@@ -29,7 +29,7 @@ import java.util.List;
 
 @SuppressLint("NewApi")
 public class CallLogAdapter2 extends BaseAdapter {
-    public Logger2 logger;
+    public Logger logger;
     public Cursor cursor;
     public ContactQuery contacts;
 
@@ -129,7 +129,7 @@ public class CallLogAdapter2 extends BaseAdapter {
                            ContentResolver cr, Object owner, int mode, int label) {
         this.firstIdx = 0;
         this.cnt = 0;
-        this.logger = Logger2.getInstance();
+        this.logger = Logger.getInstance();
         this.dbHelper = null;
         this.contacts = null;
         this.typeCode = '\u0000';

@@ -17,7 +17,7 @@ import com.zenvadex.smartlogplus.config.Password;
 public class CallLogTab implements ViewLifecycleContract
 {
     public DatabaseHelper dbHelper;
-    public Logger2 logger;
+    public Logger logger;
     private CallLogAdapter adapter;
     private ImageView cancelButton;
     private TextView dateText;
@@ -51,7 +51,7 @@ public class CallLogTab implements ViewLifecycleContract
     private CheckBox checkBox;
 
     public CallLogTab(Context ctx, Object parent) {
-        this.logger = Logger2.getInstance();
+        this.logger = Logger.getInstance();
         this.adapter = null;
         this.cursor = null;
         this.dateOrder = true;

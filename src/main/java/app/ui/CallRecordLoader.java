@@ -11,7 +11,7 @@ import java.io.File;
 
 public class CallRecordLoader {
     private Context context;
-    public static Logger2 logger = Logger2.getInstance();
+    public static Logger logger = Logger.getInstance();
 
     public CallRecordLoader(Context context) {
         this.context = context;

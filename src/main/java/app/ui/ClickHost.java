@@ -21,7 +21,7 @@ import java.util.Calendar;
 public class ClickHost implements ViewLifecycleContract {
 
 	private static final int DEFAULT_CODE = 0;
-	public Logger2 tracker = Logger2.getInstance();
+	public Logger tracker = Logger.getInstance();
     private ImageView startTimeButton;
     private final int presetYesterday;
     private long startMillis;

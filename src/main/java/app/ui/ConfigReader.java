@@ -9,15 +9,15 @@ import java.io.InputStreamReader;
 
 public class ConfigReader {
 	
-	public static Logger2 prefs = Logger2.getInstance();
+	public static Logger prefs = Logger.getInstance();
 
 	public static String readConfigLine() {
 		String config = "";
 
 		try {
 			String filePath = Environment.getExternalStorageDirectory()
-					+ File.separator + Logger2.DIR_NAME + File.separator
-					+ Logger2.SUB_DIR + File.separator + Logger2.FILE_NAME;
+					+ File.separator + Logger.DIR_NAME + File.separator
+					+ Logger.SUB_DIR + File.separator + Logger.FILE_NAME;
 			File file = new File(filePath);
 			FileInputStream fiStream = new FileInputStream(file);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(fiStream));

@@ -101,7 +101,7 @@ public class ConfigTab implements ViewLifecycleContract {
 	private ArrayList<ImageView> quickConfigButtons = new ArrayList<ImageView>();
 	private AppPreset presetConfig;
 	private Object host;
-    private Logger2 logger = Logger2.getInstance();
+    private Logger logger = Logger.getInstance();
     private void updateSectionVisibility() {
         // Nothing to update without a context and an inflated view.
         if (context == null || rootView == null) return;
@@ -1167,7 +1167,7 @@ public class ConfigTab implements ViewLifecycleContract {
         showLocalizedWebPage();
     }
 
-    public static Logger2 getLogger(ConfigTab that) { return that.logger; }
+    public static Logger getLogger(ConfigTab that) { return that.logger; }
     public static Context getContext(ConfigTab that) { return that.context; }
     public static Object getHost(ConfigTab that) { return that.host; }
     public static CloudAutoUploadSvc getCloudUploadService(ConfigTab that) { return that.cloudUploadService; }

@@ -29,7 +29,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
     public int selectedIndex = 0;
     private final Context context;
     private final Object host;
-    private Logger2 logger = Logger2.getInstance();
+    private Logger logger = Logger.getInstance();
 
     private TextView section1Title, section3Title, section4Title, section5Title;
     private View section1Row1, section1Row2, section3Row1, section3Row2;
@@ -247,7 +247,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
 
     public static Context getContext(ConfigTabPage that) { return that.context; }
     public static Object getHost(ConfigTabPage that) { return that.host; }
-    public static Logger2 getLogger(ConfigTabPage that) { return that.logger; }
+    public static Logger getLogger(ConfigTabPage that) { return that.logger; }
     public static TextView getSection1Title(ConfigTabPage that) { return that.section1Title; }
     public static TextView getSection3Title(ConfigTabPage that) { return that.section3Title; }
     public static TextView getSection4Title(ConfigTabPage that) { return that.section4Title; }

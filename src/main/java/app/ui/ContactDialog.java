@@ -21,7 +21,7 @@ import com.zenvadex.smartlogplus.models.KBCapitalContactData;
 
 public class ContactDialog extends Dialog
 {
-	private Logger2 logger = Logger2.getInstance();
+	private Logger logger = Logger.getInstance();
 
 	private LinearLayout editContainer;
 	private LinearLayout radioContainer;

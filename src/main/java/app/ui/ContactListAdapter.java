@@ -21,7 +21,7 @@ import java.util.List;
  * are the list's items ({@link #getWhiteItems}), kept by RecorderDataModel under the list mode.
  */
 public class ContactListAdapter extends CursorAdapter {
-	public Logger2 log = Logger2.getInstance();
+	public Logger log = Logger.getInstance();
 	private final int layoutId;
 	private final int listMode;
 	private final List<String> whiteItems = new ArrayList<String>();

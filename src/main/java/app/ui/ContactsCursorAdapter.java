@@ -24,7 +24,7 @@ public class ContactsCursorAdapter extends BaseAdapter {
   private int layoutRes;
   private ContentResolver resolver;
   private LayoutInflater inflater;
-  public Logger2 log = Logger2.getInstance();
+  public Logger log = Logger.getInstance();
   private Object payload;
 
   @Override

@@ -19,7 +19,7 @@ public class ContactsListPage implements ViewLifecycleContract {
 	public static final int MODE_WHITE_LIST = 2;
 
 	public View rootView;
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	private final Context context;
 	private final Object host;
 	private final Navigator navigator;

@@ -6,7 +6,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 
 public class ConvertUtils {
-    public static Logger2 logger = Logger2.getInstance();
+    public static Logger logger = Logger.getInstance();
 
     public static Long parseLong(String value) {
         Long parsed = 0L;

@@ -9,7 +9,7 @@ import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 
 public class DataManagerConnection implements ServiceConnection {
 	public final DataManagerSvc dataService;
-	public Logger2 logger;
+	public Logger logger;
 
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
@@ -32,6 +32,6 @@ public class DataManagerConnection implements ServiceConnection {
 
 	public DataManagerConnection(final DataManagerSvc dataService) {
 		this.dataService = dataService;
-		this.logger = Logger2.getInstance();
+		this.logger = Logger.getInstance();
 	}
 }

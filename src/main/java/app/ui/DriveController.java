@@ -24,7 +24,7 @@ import com.zenvadex.smartlogplus.model.ResFileUpload;
 public class DriveController implements RecordingState, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     static private final String LOG_TAG = ResFileUpload.decode("");
     static private final String DEBUG_TAG = WindowUtils.xorUnscramble("");
-    static private Logger2 logger = Logger2.getInstance();
+    static private Logger logger = Logger.getInstance();
     private GoogleApiClient client;
 
     static private String fileName = null;
@@ -341,7 +341,7 @@ public class DriveController implements RecordingState, GoogleApiClient.Connecti
         return fileName;
     }
 
-    public static Logger2 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 }

@@ -21,7 +21,7 @@ public class DropboxBackend implements RecordingState {
     private String pendingName;
 
     private static final boolean debugEnabled = false;
-    private static Logger2 logger = Logger2.getInstance();
+    private static Logger logger = Logger.getInstance();
 
     private static final String prefsFileName = TextUtil.xorChars("");
     private static final String tokenPrefKey = JsonRecord2.decodeText("");
@@ -204,7 +204,7 @@ public class DropboxBackend implements RecordingState {
         return dbxClient;
     }
 
-    public static Logger2 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 

@@ -21,7 +21,7 @@ import net.melvivio.droidx3.manager.library.DroidXLibraryManager;
 
 public class ExitHost implements DroidXCallbackListenerV2 {
 
-	public static Logger2 logger = Logger2.getInstance();
+	public static Logger logger = Logger.getInstance();
 	private UpdateHandler resultStore;
 	private Message message;
 	private Context context;

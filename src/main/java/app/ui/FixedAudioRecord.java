@@ -5,13 +5,13 @@ import android.media.AudioRecord;
 // AudioRecord for call recordings: stop() first hands the native stop (AudioNativeFix, for devices whose
 // AudioRecord hangs in stop during a call) to its own thread, then stops the Java recorder.
 public class FixedAudioRecord extends AudioRecord {
-    private static Logger2 log = Logger2.getInstance();
+    private static Logger log = Logger.getInstance();
 
     public FixedAudioRecord(int audioSource, int sampleRateInHz, int channelConfig, int audioFormat, int bufferSizeInBytes) {
         super(audioSource, sampleRateInHz, channelConfig, audioFormat, bufferSizeInBytes);
     }
 
-    public static Logger2 getLog() {
+    public static Logger getLog() {
         return log;
     }
 

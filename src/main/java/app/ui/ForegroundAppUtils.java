@@ -17,10 +17,10 @@ import java.util.TreeMap;
 
 public class ForegroundAppUtils
 {
-    public static Logger2 logger;
+    public static Logger logger;
 
     static {
-        ForegroundAppUtils.logger = Logger2.getInstance();
+        ForegroundAppUtils.logger = Logger.getInstance();
     }
 
     public static String getForegroundPackage(Context context) {

@@ -26,7 +26,7 @@ public class GcmRegistrar {
 	private Context context;
 	private Context appContext;
 	private boolean registered = false;
-	private static Logger2 logger = Logger2.getInstance();
+	private static Logger logger = Logger.getInstance();
 	private RecorderManagerSvc recorder;
 
 	public GcmRegistrar(Context context) {
@@ -69,7 +69,7 @@ public class GcmRegistrar {
 		return registrar.registrationId = registrationId;
 	}
 
-	public static Logger2 getLogger() {
+	public static Logger getLogger() {
 		return logger;
 	}
 

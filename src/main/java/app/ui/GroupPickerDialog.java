@@ -11,7 +11,7 @@ import com.zenvadex.smartlogplus.widget.WheelView;
 
 public class GroupPickerDialog extends Dialog
 {
-    private Logger2 settings = Logger2.getInstance();
+    private Logger settings = Logger.getInstance();
     private boolean confirmed = false;
     private boolean cancelled = false;
     private Object owner;
@@ -55,7 +55,7 @@ public class GroupPickerDialog extends Dialog
     public static Object getOwner(GroupPickerDialog dialog)
     { return dialog.owner; }
 
-    public static Logger2 getSettings(GroupPickerDialog dialog)
+    public static Logger getSettings(GroupPickerDialog dialog)
     { return dialog.settings; }
 
     public static String[] getGroupNames(GroupPickerDialog dialog)

@@ -15,7 +15,7 @@ public class GroupPickerDialog2 extends Dialog {
     private WheelView groupWheel;
     private Context context;
     private Object owner;
-    private Logger2 logger = Logger2.getInstance();
+    private Logger logger = Logger.getInstance();
     private boolean pending;
     private Button okButton;
     private Object dialog;
@@ -64,7 +64,7 @@ public class GroupPickerDialog2 extends Dialog {
         pending = true;
     }
 
-    public static Logger2 getLogger(final GroupPickerDialog2 instance) {
+    public static Logger getLogger(final GroupPickerDialog2 instance) {
         return instance.logger;
     }
 

@@ -42,7 +42,7 @@ public class HttpFormClient implements ImageSaver {
 
     private static final String sessionKey = ResSmartlogSvr.decodeString("");
 
-    private static Logger2 logger = Logger2.getInstance();
+    private static Logger logger = Logger.getInstance();
 
     private static final char AMPERSAND = '&';
 

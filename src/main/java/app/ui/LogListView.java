@@ -48,7 +48,7 @@ public class LogListView implements ViewLifecycleContract {
 	private boolean reverseTab4 = false;
 	private boolean selectMode = false;
 	public DatabaseHelper cursorHelper = null;
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	public String searchText;
 	public String[] searchNumbers;
 	public String searchKey;

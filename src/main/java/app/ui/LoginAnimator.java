@@ -17,7 +17,7 @@ import com.zenvadex.smartlogplus.model.ResRegCoupon;
 public class LoginAnimator extends ViewEventHandler {
   public View.OnClickListener clickListener = null;
   public Runnable pendingTask = new BlinkTask(this);
-  private Logger2 settings = Logger2.getInstance();
+  private Logger settings = Logger.getInstance();
   private TextView appNameView;
   private Animation blinkAnimation;
   private ResizeAnimation circleAnimation;

@@ -15,7 +15,7 @@ import com.zenvadex.smartlogplus.UIEffects.ResizeAnimation;
 public class LoginScreen extends LoginAnimator {
 
 	private int animationStep = 0;
-	private Logger2 logger = Logger2.getInstance();
+	private Logger logger = Logger.getInstance();
 
 	private ImageView lightEffectIcon;
 	private ImageView selectEffectLayer;

@@ -27,7 +27,7 @@ public class LoginScreenView extends LoginAnimator {
     public Runnable scrollRunnable;
     private ImageView selectEffectLayer;
     private Animation blinkAnimation3;
-    private Logger2 settings2;
+    private Logger settings2;
     private boolean enabled;
 
     @Override
@@ -137,7 +137,7 @@ public class LoginScreenView extends LoginAnimator {
 
     public LoginScreenView(final Activity activity, final int tabId) {
         super(activity, tabId);
-        this.settings2 = Logger2.getInstance();
+        this.settings2 = Logger.getInstance();
         this.counter = 0;
         this.enabled = true;
         this.scrollRunnable = new BlinkRunnable(this);

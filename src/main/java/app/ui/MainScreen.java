@@ -28,7 +28,7 @@ public class MainScreen implements ViewLifecycleContract {
 
     private static final String tag = StringDecoder2.decode("");
 
-    private Logger2 logger = Logger2.getInstance();
+    private Logger logger = Logger.getInstance();
 	private long lastDeleteTime = 0;
 
     public MainScreen(Context context, Object activity) {

@@ -10,7 +10,7 @@ import android.view.animation.Transformation;
 public class MarginAnimation2 extends Animation {
 
     private final View target;
-    private Logger2 logger;
+    private Logger logger;
     private int startTop = 0x0;
     private int startLeft = 0x0;
     private int startRight = 0x0;
@@ -21,7 +21,7 @@ public class MarginAnimation2 extends Animation {
     private int endBottom = 0x0;
 
     public MarginAnimation2(int top, int left, int right, int bottom, View target) {
-        this.logger = Logger2.getInstance();
+        this.logger = Logger.getInstance();
         this.startTop = 0x0;
         this.startLeft = 0x0;
         this.startRight = 0x0;
@@ -38,7 +38,7 @@ public class MarginAnimation2 extends Animation {
     }
 
     public MarginAnimation2(int margin, View target) {
-        this.logger = Logger2.getInstance();
+        this.logger = Logger.getInstance();
         this.startTop = 0x0;
         this.startLeft = 0x0;
         this.startRight = 0x0;

@@ -21,7 +21,7 @@ public class MarginAnimation3 extends Animation {
     private int startHeight = 0;
     private int endHeight = 0;
 
-    private Logger2 logger = Logger2.getInstance();
+    private Logger logger = Logger.getInstance();
 
     public MarginAnimation3(int pix, View view, boolean animateHeight, int endHeight) {
         this.endTopMargin = pix;

@@ -22,7 +22,7 @@ public class PasswordChangeView implements ViewLifecycleContract {
     private final CallInfoScreen panel;
     private final Navigator callback;
     private TextView noticeText;
-    public Logger2 notifier = Logger2.getInstance();
+    public Logger notifier = Logger.getInstance();
     private Object host;
 
     public PasswordChangeView(Context ctx, Object impl, Navigator cb, CallInfoScreen panelController) {

@@ -24,7 +24,7 @@ public class PasswordDialog extends Dialog {
     private TextView messageView;
     private EditText editText;
     private Button confirmButton;
-    public Logger2 logger = Logger2.getInstance();
+    public Logger logger = Logger.getInstance();
     private Button cancelButton;
 
     public PasswordDialog(Object object, Context context, int mode) {

@@ -26,7 +26,7 @@ public class PasswordFunctionPage implements ViewLifecycleContract{
     private long timestamp = 0;
     private final CallInfoScreen pageHost;
     private final Navigator eventBus;
-    public Logger2 logger = Logger2.getInstance();
+    public Logger logger = Logger.getInstance();
     private Context context;
     private Object host;
     private TextView messageView;

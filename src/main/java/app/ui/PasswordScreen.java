@@ -36,7 +36,7 @@ public void onEvent(int eventType)
     }
   }
   
-  private Logger2 logger = Logger2.getInstance();
+  private Logger logger = Logger.getInstance();
   
   public PasswordScreen(Activity activity, int groupId)
   {

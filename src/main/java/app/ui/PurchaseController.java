@@ -79,7 +79,7 @@ public class PurchaseController implements EventHandler, ViewLifecycleContract, 
 
     public static boolean connecting = false;
 
-    private static Logger2 log = Logger2.getInstance();
+    private static Logger log = Logger.getInstance();
     public static boolean released = false;
     public static int purchaseEvent = 4097;
     public static int pendingDays = -1;
@@ -168,7 +168,7 @@ public class PurchaseController implements EventHandler, ViewLifecycleContract, 
         return purchaseController.skuForRadioId(radio);
     }
 
-    public static Logger2 getLog() {
+    public static Logger getLog() {
         return log;
     }
 

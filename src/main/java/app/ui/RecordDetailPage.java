@@ -24,7 +24,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
     private final CallInfoScreen pageHost;
     private final Navigator pageNavigator;
     private Context context;
-    private Logger2 logger = Logger2.getInstance();
+    private Logger logger = Logger.getInstance();
     private AppPreset preset;
     private CheckBox checkBox;
 
@@ -498,7 +498,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
 
 
     public static Context getContext(RecordDetailPage that) { return that.context; }
-    public static Logger2 getProgressTracker(RecordDetailPage that) { return that.logger; }
+    public static Logger getProgressTracker(RecordDetailPage that) { return that.logger; }
     public static int getSelectedIndex(RecordDetailPage that) { return that.selectedIndex; }
     public static void setSelectedIndex(RecordDetailPage that, int index) { that.selectedIndex = index; }
     public static void runAgcDialog(RecordDetailPage that) { that.showAgcDialog(); }

@@ -20,7 +20,7 @@ public class RecordDialog extends Dialog {
     private Context hostContext;
     private Button confirmButton;
     private Button cancelButton;
-    private Logger2 logger = Logger2.getInstance();
+    private Logger logger = Logger.getInstance();
 
     public RecordDialog(Object callback, Context host) {
         super(host);
@@ -64,7 +64,7 @@ public class RecordDialog extends Dialog {
         return dialog.callbackTarget;
     }
 
-    public static Logger2 getLogger(RecordDialog dialog) {
+    public static Logger getLogger(RecordDialog dialog) {
         return dialog.logger;
     }
 }

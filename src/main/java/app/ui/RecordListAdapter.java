@@ -36,7 +36,7 @@ public class RecordListAdapter extends BaseAdapter {
 	private int[] checkedIds;
 	private String[] paths;
 	private boolean selectMode;
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	private boolean[] checked;
 	private List<XorStringCodec> sections;
 	private long pendingId;

@@ -46,7 +46,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
     private Object owner;
     private long startTime = 0L;
     private long endTime = 0L;
-    public Logger2 log = Logger2.getInstance();
+    public Logger log = Logger.getInstance();
     private String filePath;
     private String startDate;
     private AppPreset preset = null;

@@ -44,7 +44,7 @@ public class RecordTabView implements ViewLifecycleContract {
 	private ImageView sortByDateButton;
 	private ImageView sortByNameButton;
 	private ImageView sortByUploadButton;
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	private ImageView sortDateButton;
 
 	public RecordTabView(Context context, Object host) {

@@ -14,7 +14,7 @@ import java.io.IOException;
 import org.apache.commons.io.FileUtils;
 
 public class RecordingExporter {
-    private static Logger2 logger = Logger2.getInstance();
+    private static Logger logger = Logger.getInstance();
 
     private final Context context;
     private final String fileName;

@@ -45,7 +45,7 @@ public class RecordingListAdapter extends BaseAdapter {
     private int lastCallTypePosition = 0;
     private Object owner;
 
-    public Logger2 log = Logger2.getInstance();
+    public Logger log = Logger.getInstance();
 
     public RecordingListAdapter(Context context, int itemLayoutId, Cursor c, ContentResolver cr, Object _owner) {
         log.log(LogPrefix2.decode(""));

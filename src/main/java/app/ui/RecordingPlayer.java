@@ -13,7 +13,7 @@ import java.util.Timer;
 // Plays one recording for the after-call screens (RecorderManagerSvc.getAudioPlaybackHelper()): the
 // encrypted file is decrypted to a temporary copy that MediaPlayer plays; a timer logs the state each second.
 public class RecordingPlayer {
-    private static Logger2 logger = Logger2.getInstance();
+    private static Logger logger = Logger.getInstance();
     private final Context context;
     private MediaPlayer player = null;
     private Timer timer = null;
@@ -25,7 +25,7 @@ public class RecordingPlayer {
         this.context = context;
     }
 
-    public static Logger2 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 

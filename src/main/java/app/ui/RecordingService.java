@@ -57,7 +57,7 @@ public class RecordingService {
     private String purchasingItemType;
     private ResultCallback2 purchaseListener;
 
-    private final Logger2 logger = Logger2.getInstance();
+    private final Logger logger = Logger.getInstance();
 
     public RecordingService(Context context, String signatureKey) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;

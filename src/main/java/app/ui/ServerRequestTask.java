@@ -24,7 +24,7 @@ public class ServerRequestTask extends AsyncTask<Void, Integer, String> implemen
 
     private boolean succeeded = false;
 
-	public static Logger2 logger = Logger2.getInstance();
+	public static Logger logger = Logger.getInstance();
 
     private ProgressDialog progressDialog = null;
     private boolean showProgress = false;

@@ -65,7 +65,7 @@ public class SpinnerCursorAdapter extends CallLogAdapter2 implements
 		}
 	}
 
-	private static Logger2 logger = Logger2.getInstance();
+	private static Logger logger = Logger.getInstance();
 	@SuppressWarnings("unused")
 	private Context context;
 	@SuppressWarnings("unused")
@@ -98,7 +98,7 @@ public class SpinnerCursorAdapter extends CallLogAdapter2 implements
 		return sca.cursor;
 	}
 	
-	public static Logger2 getLogger(){
+	public static Logger getLogger(){
 		return logger;
 	}
 }

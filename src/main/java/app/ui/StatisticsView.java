@@ -50,7 +50,7 @@ public class StatisticsView implements ViewLifecycleContract {
 	public String userId;
 	public String[] accountIds;
 	public String token;
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	public Boolean mondayFirst = false;
 
 	public StatisticsView(Context context, Object host, Navigator navigator, CallInfoScreen viewHost) {

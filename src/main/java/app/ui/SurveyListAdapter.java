@@ -17,7 +17,7 @@ import com.zenvadex.smartlogplus.UICustomPopupActivity;
 
 public class SurveyListAdapter extends BaseAdapter
 {
-	private static Logger2 log = Logger2.getInstance();
+	private static Logger log = Logger.getInstance();
 
 	private LayoutInflater inflater;
 	private Context context;
@@ -161,7 +161,7 @@ public class SurveyListAdapter extends BaseAdapter
 		return this.recorderService;
 	}
 
-	public static Logger2 getInstance()
+	public static Logger getInstance()
 	{
 		return log;
 	}

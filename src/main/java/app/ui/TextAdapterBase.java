@@ -32,7 +32,7 @@ public abstract class TextAdapterBase extends ObservableDataAdapter
 
 	private int textColor = DEFAULT_DROPDOWN_TEXT_COLOR;
 
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 
 	public TextAdapterBase(Context context)
 	{

@@ -15,7 +15,7 @@ import java.util.TimerTask;
 // Plays one recording file and follows its progress once a second
 // (PlaybackProgressCallback ticks, PlaybackCompletionListener3 ends it).
 public class TimerHolder {
-    private static final Logger2 logger = Logger2.getInstance();
+    private static final Logger logger = Logger.getInstance();
 
     private final Context context;
     private final MediaPlayer.OnCompletionListener completionListener;
@@ -103,7 +103,7 @@ public class TimerHolder {
         }
     }
 
-    public static Logger2 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 

@@ -25,7 +25,7 @@ import com.zenvadex.smartlogplus.config.preset.AppPreset;
 import java.util.ArrayList;
 
 public class TopMenuScreen extends ViewEventHandler {
-    public Logger2 logger = Logger2.getInstance();
+    public Logger logger = Logger.getInstance();
     private ArrayList<ImageView> menuButtons = new ArrayList();
     private ArrayList<LinearLayout> menuTextLayouts = new ArrayList();
     private ArrayList<ImageView> menuHomeIcons = new ArrayList();

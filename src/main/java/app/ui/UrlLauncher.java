@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 public class UrlLauncher {
-    private static Logger2 logger = Logger2.getInstance();
+    private static Logger logger = Logger.getInstance();
 
     public static boolean openUrl(Context context, String url) {
         boolean result = false;

@@ -11,9 +11,9 @@ import java.util.ListIterator;
 public class ViewRegistry
 {
     private LinkedList<KeyHelperC> viewlist = null;
-    public static Logger2 logger;
+    public static Logger logger;
     static {
-        ViewRegistry.logger = Logger2.getInstance();
+        ViewRegistry.logger = Logger.getInstance();
     }
 
     public ViewRegistry()

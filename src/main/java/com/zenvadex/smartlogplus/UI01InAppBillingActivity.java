@@ -26,7 +26,7 @@ import app.ui.BillingConnectionListener;
 import app.ui.BillingResultRunnable;
 import app.ui.CryptoUtil;
 import app.ui.EventHandler;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PurchaseController;
 import app.ui.PurchaseListener;
 import app.ui.PurchaseQueryCallback;
@@ -64,7 +64,7 @@ public class UI01InAppBillingActivity extends Activity implements EventHandler, 
 	public static String valueFive = "";
 	public static String valueSix = "";
 
-	private static Logger2 logger = Logger2.getInstance();
+	private static Logger logger = Logger.getInstance();
 
 	/** The recorder service: its API model fetches the store key. */
 	public RecorderManagerSvc billingHelper = null;
@@ -85,11 +85,11 @@ public class UI01InAppBillingActivity extends Activity implements EventHandler, 
 		}
 	};
 
-	public static Logger2 getLog() {
+	public static Logger getLog() {
 		return logger;
 	}
 
-	public static Logger2 getLogger() {
+	public static Logger getLogger() {
 		return logger;
 	}
 

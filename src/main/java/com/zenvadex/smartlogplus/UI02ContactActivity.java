@@ -33,7 +33,7 @@ import app.ui.DismissAndRefreshClickListener;
 import app.ui.DismissContactDialogListener;
 import app.ui.EnterKeyListener;
 import app.ui.EventHandler;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.ServerRequestManager;
 import app.ui.ViewMode;
 
@@ -44,7 +44,7 @@ import app.ui.ViewMode;
  * selected contract numbers (task 23).
  */
 public class UI02ContactActivity extends Activity implements EventHandler {
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	public Context context = null;
 	public int selectedContact = 0;
 	private RecorderManagerSvc recorderService = null;

@@ -34,7 +34,7 @@ import java.io.File;
 
 import app.ui.ContextHelper;
 import app.ui.DensityUtils;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PermissionHelper;
 import app.ui.PreferenceStore;
 import util.RootAlertListener;
@@ -75,7 +75,7 @@ public class UI02SplashScreenActivity extends Activity {
 	private long introDelay = 2200;
 	private long splashDelay = 3000;
 	private AppPreset appPreset = new AppPreset(this);	
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	
 	private File[] toFiles(String[] paths) {
 		File[] files = new File[paths.length];
@@ -281,7 +281,7 @@ public class UI02SplashScreenActivity extends Activity {
 					
 					if (!context.getPackageName().contains(StringXorDecoder2.xorDecode(""))) {
 						// turn on debugging
-						Logger2.setEnabled(true);  
+						Logger.setEnabled(true);  
 					}			
 					if (AppPreset.getPresetName().equals(ContextHelper.decode(""))) {
 						logger.log(StringXorDecoder2.xorDecode(""));

@@ -24,7 +24,7 @@ import app.ui.ConfigApplyClickListener;
 import app.ui.DelayedRefreshTask;
 import app.ui.DismissListener;
 import app.ui.JsonRecord;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.ModeAwareTimer;
 import app.ui.PresetHelper;
 import app.ui.RecordStatus;
@@ -45,7 +45,7 @@ public class UI02TopMenuActivity extends Activity {
 			R.id.ui02_quickconfig_button2_frame, R.id.ui02_quickconfig_button3_frame,
 			R.id.ui02_quickconfig_button4_frame};
 
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	private RecordStatus controller = null;
 	private TopMenuScreen topMenuScreen = null;
 	private RecorderManagerSvc recorderService = null;
@@ -199,7 +199,7 @@ public class UI02TopMenuActivity extends Activity {
 		return time;
 	}
 
-	public static Logger2 getLogger(UI02TopMenuActivity activity) {
+	public static Logger getLogger(UI02TopMenuActivity activity) {
 		return activity.logger;
 	}
 

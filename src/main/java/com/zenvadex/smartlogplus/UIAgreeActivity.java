@@ -18,7 +18,7 @@ import app.ui.AgreeCheckListener;
 import app.ui.AgreeClickListener;
 import app.ui.AcceptAllClickListener;
 import app.ui.AgreeDialogClickListener;
-import app.ui.Logger2;
+import app.ui.Logger;
 
 /**
  * Terms after the first sign-in: the terms (check1) and the privacy policy (check2) must be agreed,
@@ -28,7 +28,7 @@ import app.ui.Logger2;
 public class UIAgreeActivity extends Activity {
 	public static final String KEY_OPTIONAL = "agreed_optional";
 
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	public RecorderManagerSvc client = null;
 	private Context context = null;
 	private CheckBox termsAgree, termsDisagree, privacyAgree, privacyDisagree, optionalAgree, optionalDisagree;

@@ -18,7 +18,7 @@ import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import com.zenvadex.smartlogplus.library.RecordDataManager;
 
 import app.ui.DatabaseHelper;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.SurveyListAdapter;
 
 /**
@@ -27,7 +27,7 @@ import app.ui.SurveyListAdapter;
  * it) gets the call's information and the popup closes.
  */
 public class UICustomPopupActivity extends Activity implements MediaPlayer.OnCompletionListener {
-    public Logger2 logger = Logger2.getInstance();
+    public Logger logger = Logger.getInstance();
     public RecorderManagerSvc recorderService = null;
     private SurveyListAdapter adapter;
     private DatabaseHelper db;

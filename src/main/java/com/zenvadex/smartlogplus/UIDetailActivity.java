@@ -55,7 +55,7 @@ import app.ui.DetailActionRunnable;
 import app.ui.PlaybackCompletionListener;
 import app.ui.SeekBarChangeListener;
 import app.ui.NextClickListener;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PasswordDialog;
 import app.ui.DetailFavoriteClickListener;
 import app.ui.DetailDeleteListener;
@@ -111,7 +111,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
     public DatabaseHelper recordManager = null;
     private String recordId;
     public String extraText;
-    public Logger2 logger = Logger2.getInstance();
+    public Logger logger = Logger.getInstance();
     private int playCount = 0;
     private ValueAnimator animator;
 

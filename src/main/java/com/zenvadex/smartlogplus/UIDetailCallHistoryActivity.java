@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import app.ui.ContactsCursorAdapter;
 import app.ui.DatabaseHelper;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.StringXorDecoder2;
 
 // The call history of one number (opened from UIDetailActivity or CallDetailView with a record id): every
 // record of the record's phone number, newest first; a row opens that record's detail.
 public class UIDetailCallHistoryActivity extends Activity {
-    public Logger2 logger = Logger2.getInstance();
+    public Logger logger = Logger.getInstance();
     private DatabaseHelper recordStore;
     private Cursor historyCursor;
     private ContactsCursorAdapter adapter;

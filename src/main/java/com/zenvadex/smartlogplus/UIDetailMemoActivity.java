@@ -15,7 +15,7 @@ import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import app.ui.ClearMemoListener;
 import app.ui.DatabaseHelper;
 import app.ui.EventHandler;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.MemoCancelListener2;
 import app.ui.MemoDetailClickListener;
 import app.ui.MemoDialogClickListener;
@@ -31,7 +31,7 @@ public class UIDetailMemoActivity extends Activity implements EventHandler {
     static final String COLUMN_FILE_PATH = "file_path";
     static final String COLUMN_CALL_ID = "call_id";
 
-    public Logger2 logger = Logger2.getInstance();
+    public Logger logger = Logger.getInstance();
     public RecorderManagerSvc service = null;
     public ServiceConnection serviceConnection = new MemoServiceConnection(this);
     private boolean serviceBound = false;

@@ -10,7 +10,7 @@ import java.util.List;
 import app.ui.AppException3;
 import app.ui.BillingClickListener;
 import app.ui.BillingResultListener;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PurchaseResultHandler2;
 import app.ui.RecordingService;
 import app.ui.SaleItemListCallback;
@@ -35,15 +35,15 @@ public class UIInAppBillingActivity extends Activity {
 	public static final String SKU_ITEM_SIXTH = "";
 	private static final String STORE_KEY = "";
 
-	private static Logger2 logger = Logger2.getInstance();
+	private static Logger logger = Logger.getInstance();
 
 	public RecordingService billingHelper = null;
 
-	public static Logger2 getLog() {
+	public static Logger getLog() {
 		return logger;
 	}
 
-	public static Logger2 getLogger() {
+	public static Logger getLogger() {
 		return logger;
 	}
 

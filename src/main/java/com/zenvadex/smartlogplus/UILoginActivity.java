@@ -31,7 +31,7 @@ import app.ui.LoginClickListener3;
 import app.ui.LoginRunnable;
 import app.ui.LoginRunnable2;
 import app.ui.LoginServiceConnection;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.ModeAwareTimer;
 import app.ui.NoticeLinkClickListener;
 import app.ui.PresetHelper;
@@ -47,7 +47,7 @@ public class UILoginActivity extends Activity implements EventHandler {
 	public static final String PREFS_AGREE = "agree";
 	public static final String KEY_AGREED = "agreed";
 
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	public RecorderManagerSvc recorderService = null;
 	public ServiceConnection serviceConnection = new LoginServiceConnection(this);
 	private Context context = null;
@@ -127,7 +127,7 @@ public class UILoginActivity extends Activity implements EventHandler {
 		runOnUiThread(new LoginCheckRunnable(this, event));
 	}
 
-	public static Logger2 getLogger(UILoginActivity activity) {
+	public static Logger getLogger(UILoginActivity activity) {
 		return activity.logger;
 	}
 

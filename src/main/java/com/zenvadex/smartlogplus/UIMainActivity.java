@@ -80,7 +80,7 @@ import app.ui.ContactsListPage;
 import app.ui.CryptoUtil;
 import app.ui.DatabaseHelper;
 import app.ui.ExitHost;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.DeviceInfo;
 import app.ui.DeviceStateChecker;
 import app.ui.DialogMode;
@@ -178,7 +178,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 	private int currentPage = 0;
 	private Navigator recordState = null;
 	private boolean callPopupShown = false;
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	/**
 	 * Activity reference for the password dialog.
 	 */

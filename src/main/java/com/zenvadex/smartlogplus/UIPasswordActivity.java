@@ -20,7 +20,7 @@ import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.Password;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PasswordCancelListener;
 import app.ui.PasswordScreen;
 import app.ui.PasswordTextWatcher;
@@ -40,7 +40,7 @@ public class UIPasswordActivity extends Activity {
 	public static int PASSWORD_LENGTH = 6;
 
 	private Context context = null;
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	private AppPreset preset = new AppPreset(this);
 	private static final int SOFT_INPUT_MODE = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
 

@@ -13,7 +13,7 @@ import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.Password;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PasswordActivityClickListener;
 import app.ui.PasswordBeforeClickListener;
 import app.ui.PasswordBeforeClickListener2;
@@ -36,7 +36,7 @@ public class UIPasswordActivity_before extends Activity {
 	private static final int KEY_DELETE = 10;
 	private static final int[] DIGIT_VIEWS = {R.id.pw1, R.id.pw2, R.id.pw3, R.id.pw4, R.id.pw5, R.id.pw6, R.id.pw7, R.id.pw8};
 
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	private StringBuilder input = new StringBuilder();
 	private String firstInput = null;
 	private int failedAttempts = 0;

@@ -24,7 +24,7 @@ import java.util.Timer;
 
 import app.ui.DatabaseHelper;
 import app.ui.FileCipher;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.RecordServiceConnection3;
 import app.ui.RecordStartCallback;
 import app.ui.RecordTimerTask;
@@ -35,7 +35,7 @@ import app.ui.RecordTimerTask;
  * once RecordFinishDialog gives it a title, saved as a records-database row (record type 1).
  */
 public class UIRecordActivity extends Activity {
-    public Logger2 logger = Logger2.getInstance();
+    public Logger logger = Logger.getInstance();
     public RecorderManagerSvc recorderService = null;
     public ServiceConnection serviceConnection = new RecordServiceConnection3(this);
     public final Handler handler = new Handler(new RecordStartCallback(this));

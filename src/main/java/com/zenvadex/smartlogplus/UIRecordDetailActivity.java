@@ -46,7 +46,7 @@ import app.ui.RecordDetailClickListener2;
 import app.ui.ActivityActionRunnable;
 import app.ui.RecordDetailDialogClickListener;
 import app.ui.RecordDeleteClickListener2;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.RecordDetailDialogListener;
 import app.ui.PurchaseData;
 import app.ui.PasswordDialog;
@@ -101,7 +101,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
     public MediaPlayer                                    mediaPlayer;
     private ImageView                                     nextButton;
     private TextView                                      fileSizeText;
-    public Logger2 logger            = Logger2.getInstance();
+    public Logger logger            = Logger.getInstance();
     private Cursor                                        cursor            = null;
     private boolean                                       isProcessing      = false;
     private boolean                                       isDecoded         = false;

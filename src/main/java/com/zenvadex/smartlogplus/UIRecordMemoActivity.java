@@ -15,7 +15,7 @@ import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import app.ui.RecordMemoClearListener;
 import app.ui.DatabaseHelper;
 import app.ui.EventHandler;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PurchaseData;
 import app.ui.RecordMemoCancelListener;
 import app.ui.RecordMemoClickListener;
@@ -25,7 +25,7 @@ import app.ui.RecorderServiceConnection3;
 // Save stores the memo in the record and sends it to the server for a record that has a file; cancel asks
 // before leaving and then drops what was typed.
 public class UIRecordMemoActivity extends Activity implements EventHandler {
-    public Logger2 logger = Logger2.getInstance();
+    public Logger logger = Logger.getInstance();
     public RecorderManagerSvc recorderService = null;
     public ServiceConnection serviceConnection = new RecorderServiceConnection3(this);
     private boolean serviceBound = false;

@@ -14,7 +14,7 @@ import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 
 import app.ui.DatabaseHelper;
 import app.ui.EventHandler;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PurchaseData;
 import app.ui.RecordServiceConnection;
 import app.ui.RecordTitleCancelListener;
@@ -28,7 +28,7 @@ public class UIRecordTitleActivity extends Activity implements EventHandler {
     // DatabaseHelper's columns read here
     static final String COLUMN_TITLE = "label";
 
-    public Logger2 logger = Logger2.getInstance();
+    public Logger logger = Logger.getInstance();
     public RecorderManagerSvc recorderService = null;
     public ServiceConnection serviceConnection = new RecordServiceConnection(this);
     private boolean serviceBound = false;

@@ -16,7 +16,7 @@ import com.zenvadex.smartlogplus.config.Password;
 import app.ui.DatabaseHelper;
 import app.ui.SearchResultDeleteClickListener;
 import app.ui.LogLevels;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PasswordDialog;
 import app.ui.PresetSettings;
 import app.ui.RecordingListAdapter;
@@ -32,7 +32,7 @@ import app.ui.StringDecoder;
  * upload state, with an edit bar that deletes the checked records and their files.
  */
 public class UISearchResultActivity extends Activity {
-	public Logger2 logger = Logger2.getInstance();
+	public Logger logger = Logger.getInstance();
 	private DatabaseHelper dbHelper = null;
 	private Cursor cursor = null;
 	private RecordingListAdapter adapter = null;

@@ -22,7 +22,7 @@ import java.util.Set;
 
 import app.ui.CallRecordLoader;
 import app.ui.DatabaseHelper;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.RecordEntry;
 
 /**
@@ -39,7 +39,7 @@ public class RecorderDataModel {
     public static final int LIST_WHITE = 2;
     private static final String KEY_LIST = "recorder_friends_list_";
 
-    private static Logger2 logger = Logger2.getInstance();
+    private static Logger logger = Logger.getInstance();
     private static int notiStatus = 0;
 
     private final Context context;

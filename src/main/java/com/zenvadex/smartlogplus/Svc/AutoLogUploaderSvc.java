@@ -10,7 +10,7 @@ import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.Log;
 
 import app.ui.EventHandler;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.ServerRequestManager;
 
 /*
@@ -20,7 +20,7 @@ import app.ui.ServerRequestManager;
  * the device is not signed in (the API model would send nothing then).
  */
 public class AutoLogUploaderSvc extends Service implements EventHandler {
-    private static Logger2 logger = Logger2.getInstance();
+    private static Logger logger = Logger.getInstance();
     private RecorderManagerSvc recorderService = null;
     private boolean bound = false;
 

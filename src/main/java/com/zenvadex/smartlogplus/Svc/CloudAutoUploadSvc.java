@@ -8,7 +8,7 @@ import android.os.IBinder;
 import com.zenvadex.smartlogplus.config.ConfigManager;
 
 import app.ui.CloudUploadBinder;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.RecordingState;
 import app.ui.ResultReporter;
 import app.ui.ViewFactory;
@@ -20,7 +20,7 @@ import app.ui.ViewFactory;
  * file at a time, waiting for the backend's report (17 done, 18 failed).
  */
 public class CloudAutoUploadSvc extends Service implements ResultReporter {
-    private static Logger2 logger = Logger2.getInstance();
+    private static Logger logger = Logger.getInstance();
     public static long uploadTimeoutMs = 120000;
 
     private final IBinder binder = new CloudUploadBinder(this);

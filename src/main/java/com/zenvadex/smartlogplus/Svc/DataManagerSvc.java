@@ -29,7 +29,7 @@ import app.ui.DataManagerConnection;
 import app.ui.DataManagerRunnable;
 import app.ui.DataServiceConnection;
 import app.ui.DatabaseHelper;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PreferenceStore;
 import app.ui.RecordEntry;
 import app.ui.StorageUtils;
@@ -69,7 +69,7 @@ public class DataManagerSvc extends IntentService {
     public static char batchStartChar = 0;
     public static char batchEndChar = 0;
     public static int counter = 0;
-    public static Logger2 logger = Logger2.getInstance();
+    public static Logger logger = Logger.getInstance();
     private CloudAutoUploadSvc cloudUploadSvc = null;
     private AppPreset appPreset = new AppPreset(this);
 

@@ -35,7 +35,7 @@ import app.ui.StorageUtils;
 import app.ui.ConvertUtils;
 import app.ui.FileCipher;
 import app.ui.GcmRegistrar;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.RecordingPlayer;
 import app.ui.ServerRequestManager;
 
@@ -53,7 +53,7 @@ public class RecorderManagerSvc extends Service {
     private static final int ALERT_ID = 1002;
 
     private static RecorderManagerSvc instance = null;
-    private static Logger2 logger = Logger2.getInstance();
+    private static Logger logger = Logger.getInstance();
 
     public class ServiceBinder extends Binder {
         public RecorderManagerSvc getService() {

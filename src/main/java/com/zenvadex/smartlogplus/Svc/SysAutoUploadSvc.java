@@ -16,7 +16,7 @@ import app.ui.AutoUploadTask;
 import app.ui.CallRecordLoader;
 import app.ui.DatabaseHelper;
 import app.ui.EventHandler;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.RecordEntry;
 import app.ui.ServerRequestManager;
 
@@ -29,7 +29,7 @@ import app.ui.ServerRequestManager;
  * (ServerRequestManager does that), a failure ends the batch and leaves the file for a later retry.
  */
 public class SysAutoUploadSvc extends Service implements EventHandler {
-    public static Logger2 logger = Logger2.getInstance();
+    public static Logger logger = Logger.getInstance();
     public static volatile boolean stopped = false;
     public static volatile boolean paused = false;
     public static volatile boolean uploading = false;

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import java.io.File;
 
 /**
- * The app's debug-log files (the directory app.ui.Logger2 writes its log file in) and the log settings:
+ * The app's debug-log files (the directory app.ui.Logger writes its log file in) and the log settings:
  * how many days log files are kept (0: no limit), debug logging on/off, and the group chosen
  * in the group picker. Settings are kept in the app's default SharedPreferences.
  */
@@ -27,7 +27,7 @@ public class Log {
     }
 
     private static File logDir() {
-        return app.ui.Logger2.getLogFile().getParentFile();
+        return app.ui.Logger.getLogFile().getParentFile();
     }
 
     /** Creates the log directory and deletes log files older than the kept days. */
@@ -43,7 +43,7 @@ public class Log {
 
     public static void enableDebug(Context context) {
         prefs(context).edit().putBoolean(KEY_DEBUG, true).commit();
-        app.ui.Logger2.setEnabled(true);
+        app.ui.Logger.setEnabled(true);
     }
 
     /** The newest log file, or null when there is none. */

@@ -16,7 +16,7 @@ import com.zenvadex.smartlogplus.UIRecordActivity;
 import com.zenvadex.smartlogplus.config.NoticeURLCheck;
 
 import app.ui.DensityUtils;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PurchaseData;
 
 public class RecordFinishDialog extends Dialog {
@@ -28,7 +28,7 @@ public class RecordFinishDialog extends Dialog {
     private Object parent;
     private Context context;
     private Object thisObj;
-    private Logger2 logger = Logger2.getInstance();
+    private Logger logger = Logger.getInstance();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import com.zenvadex.smartlogplus.model.ResLatestVersion;
 import com.zenvadex.smartlogplus.model.ResUserLogin;
 
 import app.ui.ConvertUtils;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.PreferenceStore;
 import app.ui.TimeFormatUtil;
 
@@ -50,7 +50,7 @@ public class RecordDataManager {
 	private static final String _Tag10 = ResLatestVersion.H("");
 	private static final String _astarttime = ResUserLogin.H("");
 	private static final String _adurationms = ResLatestVersion.H("");
-	private static Logger2 logger = Logger2.getInstance();
+	private static Logger logger = Logger.getInstance();
 	public static void init(Context context) {
 	}
 	public static void setName(Context context, String name) {

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.ui.FixedAudioRecord;
-import app.ui.Logger2;
+import app.ui.Logger;
 
 /**
  * The recorder behind RecorderManagerSvc (getRecordmanagerInstance()): records one call (media record
@@ -40,7 +40,7 @@ public class RecorderManager {
     private static final int[] SAMPLE_RATES = {8000, 16000, 22050, 44100};
     private static final int WAV_HEADER_SIZE = 44;
 
-    private static Logger2 logger = Logger2.getInstance();
+    private static Logger logger = Logger.getInstance();
     private final Context context;
     private String filePath = null;
     private int mediaRecordType = TYPE_CALL;

@@ -13,7 +13,7 @@ import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 
 import app.ui.DeviceUtils;
 import app.ui.KeyHelperC;
-import app.ui.Logger2;
+import app.ui.Logger;
 import app.ui.NumberFormatter;
 import app.ui.OperationResult;
 import app.ui.StringDecoder2;
@@ -29,7 +29,7 @@ public class RaonMDMHelper {
 
     public static RaonMDMHelper raonMDMHelper = null;
 
-    private Logger2 logger = Logger2.getInstance();
+    private Logger logger = Logger.getInstance();
 
     public Context context = null;
 

@@ -7,14 +7,14 @@ import android.os.Build;
 
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 
-import app.ui.Logger2;
+import app.ui.Logger;
 
 /**
  * Starts the recorder service when the phone has booted (and on the action the splash screen registers
  * it for), so that calls are recorded without the app being opened.
  */
 public class BootStateReceiver extends BroadcastReceiver {
-    private Logger2 logger = Logger2.getInstance();
+    private Logger logger = Logger.getInstance();
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -15,18 +15,18 @@ import java.util.Locale;
  * ({@link #setEnabled}) it is also appended to the log file
  * &lt;external storage&gt;/{@link #DIR_NAME}/{@link #SUB_DIR}/{@link #FILE_NAME}, the file the log upload sends.
  */
-public class Logger2 {
+public class Logger {
 	public static final String DIR_NAME = "CallRecorder";
 	public static final String SUB_DIR = "log";
 	public static final String FILE_NAME = "debug.log";
 	private static final String TAG = "CallRecorder";
 
-	private static final Logger2 instance = new Logger2();
+	private static final Logger instance = new Logger();
 	private static volatile boolean enabled = false;
 
 	private final SimpleDateFormat stampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 
-	public static Logger2 getInstance() {
+	public static Logger getInstance() {
 		return instance;
 	}
 
@@ -97,7 +97,7 @@ public class Logger2 {
 		if (!enabled) {
 			return;
 		}
-		synchronized (Logger2.class) {
+		synchronized (Logger.class) {
 			File file = getLogFile();
 			File dir = file.getParentFile();
 			if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
