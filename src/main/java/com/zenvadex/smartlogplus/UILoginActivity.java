@@ -26,8 +26,8 @@ import app.ui.HelpLinkClickListener;
 import app.ui.LoginAnimator;
 import app.ui.LoginCancelListener;
 import app.ui.LoginCheckRunnable;
-import app.ui.LoginClickListener2;
-import app.ui.LoginClickListener3;
+import app.ui.LocalLoginListener;
+import app.ui.LoginButtonClickListener;
 import app.ui.LoginRunnable;
 import app.ui.LoginRunnable2;
 import app.ui.LoginServiceConnection;
@@ -40,7 +40,7 @@ import app.ui.ServerRequestManager;
 /**
  * Login screen: signs the device in with the company server through the recorder service's API model
  * (user id from the screen, server API URL from set_api_url_form), or continues with the local PIN
- * (LoginClickListener2) when the server refuses or can't be reached. Opens the terms (UIAgreeActivity)
+ * (LocalLoginListener) when the server refuses or can't be reached. Opens the terms (UIAgreeActivity)
  * once after the first successful sign-in, then the PIN screen, the top menu or the main screen.
  */
 public class UILoginActivity extends Activity implements EventHandler {
@@ -70,7 +70,7 @@ public class UILoginActivity extends Activity implements EventHandler {
 		}
 		this.userIdEdit = (EditText) findViewById(R.id.auto_login_id);
 		this.userIdEdit.setText(ConfigManager.getUserId(this));
-		LoginClickListener3 loginClick = new LoginClickListener3(this);
+		LoginButtonClickListener loginClick = new LoginButtonClickListener(this);
 		findViewById(R.id.btn_login).setOnClickListener(loginClick);
 		View topText = findViewById(R.id.ui02_login_top_text);
 		if (topText != null) {
@@ -182,7 +182,7 @@ public class UILoginActivity extends Activity implements EventHandler {
 	private void showLocalLoginDialog() {
 		new AlertDialog.Builder(this)
 				.setMessage(getResources().getString(R.string.serverapi_send_error_message))
-				.setPositiveButton(android.R.string.ok, new LoginClickListener2(this))
+				.setPositiveButton(android.R.string.ok, new LocalLoginListener(this))
 				.setNegativeButton(android.R.string.cancel, new LoginCancelListener(this))
 				.show();
 	}

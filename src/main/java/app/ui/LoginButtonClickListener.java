@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UILoginActivity;
 
-public class LoginClickListener3 implements View.OnClickListener {
+public class LoginButtonClickListener implements View.OnClickListener {
     public final UILoginActivity activity;
 
-    public LoginClickListener3(UILoginActivity v) {
+    public LoginButtonClickListener(UILoginActivity v) {
         this.activity = v;
     }
 

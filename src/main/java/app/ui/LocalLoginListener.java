@@ -15,10 +15,10 @@ import com.zenvadex.smartlogplus.config.preset.AppPreset;
 
 // 로컬 인증으로 진행: 비밀번호 화면 또는 프리셋에 맞는 메인 화면으로 이동합니다.
 
-public class LoginClickListener2 implements DialogInterface.OnClickListener {
+public class LocalLoginListener implements DialogInterface.OnClickListener {
     public final UILoginActivity owner;
 
-    public LoginClickListener2(UILoginActivity owner) {
+    public LocalLoginListener(UILoginActivity owner) {
         this.owner = owner;
     }
 
