@@ -29,7 +29,7 @@ import app.ui.LoginCheckRunnable;
 import app.ui.LocalLoginListener;
 import app.ui.LoginButtonClickListener;
 import app.ui.LoginRunnable;
-import app.ui.LoginRunnable2;
+import app.ui.ApiCheckRunnable;
 import app.ui.LoginServiceConnection;
 import app.ui.Logger;
 import app.ui.ModeAwareTimer;
@@ -270,7 +270,7 @@ public class UILoginActivity extends Activity implements EventHandler {
 
 	public void saveApiUrl(String url) {
 		PresetHelper.setPresetValue(this, url.trim());
-		this.handler.post(new LoginRunnable2(this));
+		this.handler.post(new ApiCheckRunnable(this));
 	}
 
 	public static class ApiUrlClickListener implements View.OnClickListener {

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.zenvadex.smartlogplus.UILoginActivity;
 
-public  class LoginRunnable2 implements Runnable {			
+public  class ApiCheckRunnable implements Runnable {			
 		public final UILoginActivity activity;
 
 		@Override
@@ -10,7 +10,7 @@ public  class LoginRunnable2 implements Runnable {
 			UILoginActivity.hideKeyboardAndCheckApi(activity);
 		}
 
-				public LoginRunnable2(UILoginActivity activity) {
+				public ApiCheckRunnable(UILoginActivity activity) {
 					super();
 					this.activity = activity;
 				}
