@@ -80,7 +80,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
         section4Row1Check = (CheckBox) rootView.findViewById(R.id.section4_row1_check);
         section4Row1Check.setOnClickListener(new CheckboxClickListener(this));
         section4Row2 = rootView.findViewById(R.id.section4_row2);
-        section4Row2.setOnClickListener(new MainActivityClickListener2(this));
+        section4Row2.setOnClickListener(new UploadScheduleClickListener(this));
         section4Row3 = rootView.findViewById(R.id.section4_row3);
         section4Row3Check = (CheckBox) rootView.findViewById(R.id.section4_row3_check);
         section4Row3Check.setOnClickListener(new DeleteAllCheckListener(this));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIMainActivity;
 
-public class MainActivityClickListener2 implements View.OnClickListener {
+public class UploadScheduleClickListener implements View.OnClickListener {
     public final ConfigTabPage owner;
 
-    public MainActivityClickListener2(ConfigTabPage owner) {
+    public UploadScheduleClickListener(ConfigTabPage owner) {
         this.owner = owner;
     }
 
