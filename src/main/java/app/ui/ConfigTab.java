@@ -472,7 +472,7 @@ public class ConfigTab implements ViewLifecycleContract {
 	    section3Row1.setOnClickListener(new Section3Row1ClickListener(this));
 	    
         section3Row2 = (LinearLayout) rootView.findViewById(R.id.section3_row2);
-        section3Row2.setOnClickListener(new MainMenuClickListener2(this));
+        section3Row2.setOnClickListener(new PasswordFunctionClickListener(this));
         
         section4Row1 = (RelativeLayout) rootView.findViewById(R.id.section4_row1);
                 

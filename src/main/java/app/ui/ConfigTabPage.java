@@ -55,7 +55,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
         section1Row2Check.setOnClickListener(new ListItemClickListener(this));
 
         rootView.findViewById(R.id.section2_row1).setOnClickListener(new MainActivityOpenListener(this));
-        rootView.findViewById(R.id.section2_row2).setOnClickListener(new MainMenuClickListener3(this));
+        rootView.findViewById(R.id.section2_row2).setOnClickListener(new RecordScheduleClickListener(this));
 
         section3Title = (TextView) rootView.findViewById(R.id.section3);
         section3Title.setOnClickListener(new PasswordSectionToggleListener(this));

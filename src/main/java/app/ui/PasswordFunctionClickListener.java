@@ -7,12 +7,12 @@ import com.zenvadex.smartlogplus.UIMainActivity;
 /**
  * Click listener that opens settings page 53.
  */
-public class MainMenuClickListener2 implements View.OnClickListener {
+public class PasswordFunctionClickListener implements View.OnClickListener {
 
     /** Reference to the parent fragment. */
     public final ConfigTab owner;
 
-    public MainMenuClickListener2(final ConfigTab owner) {
+    public PasswordFunctionClickListener(final ConfigTab owner) {
         this.owner = owner;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIMainActivity;
 
-public class MainMenuClickListener3 implements View.OnClickListener
+public class RecordScheduleClickListener implements View.OnClickListener
 {
 	public final ConfigTabPage owner;
 	
-	public MainMenuClickListener3(ConfigTabPage owner_)
+	public RecordScheduleClickListener(ConfigTabPage owner_)
 	{
 		this.owner = owner_;
 	}
