@@ -1756,7 +1756,7 @@ public class CallInfoScreen extends ViewEventHandler {
             if (this.coverAnimation2 != null) {
                 this.coverAnimation2 = null;
             }
-            this.coverAnimation2 = new MarginAnimation3(
+            this.coverAnimation2 = new MarginHeightAnimation(
                     DensityUtils.toPx(this.context, 10), DensityUtils.toPx(this.context, 20),
                     DensityUtils.toPx(this.context, 20),
                     displayHeight - DensityUtils.toPx(this.context, 160) - DensityUtils.toPx(this.context, 80),
@@ -1765,7 +1765,7 @@ public class CallInfoScreen extends ViewEventHandler {
             if (this.funcAreaAnimation != null) {
                 this.funcAreaAnimation = null;
             }
-            this.funcAreaAnimation = new MarginAnimation2(
+            this.funcAreaAnimation = new AllMarginsAnimation(
                     DensityUtils.toPx(this.context, 220), DensityUtils.toPx(this.context, 20),
                     DensityUtils.toPx(this.context, 20), DensityUtils.toPx(this.context, 20),
                     this.funcAreaFrame);
@@ -1773,7 +1773,7 @@ public class CallInfoScreen extends ViewEventHandler {
             if (this.dismissAnimation != null) {
                 this.dismissAnimation = null;
             }
-            this.dismissAnimation = new MarginAnimation3(0, this.bottomFrame, true, displayHeight);
+            this.dismissAnimation = new MarginHeightAnimation(0, this.bottomFrame, true, displayHeight);
 
             if (this.blinkAnimation2 != null) {
                 this.blinkAnimation2 = null;

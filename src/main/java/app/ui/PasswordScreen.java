@@ -57,8 +57,8 @@ public void onEvent(int eventType)
   {
     fadeAnimations.add(AnimationUtils.loadAnimation(activity, R.anim.ui02_splash_screen_fade_out));
     fadeAnimations.add(AnimationUtils.loadAnimation(activity, R.anim.ui02_splash_screen_fade_out));
-    fadeAnimations.add(new MarginAnimation2(0, inputFrame));
-    fadeAnimations.add(new MarginAnimation2(0, noticeFrame));
+    fadeAnimations.add(new AllMarginsAnimation(0, inputFrame));
+    fadeAnimations.add(new AllMarginsAnimation(0, noticeFrame));
     fadeAnimations.add(AnimationUtils.loadAnimation(activity, R.anim.ui02_splash_screen_fade_out));
     
     fadeListeners.add(new ViewAnimationController(messageText, false, false, true));
@@ -200,7 +200,7 @@ public void onEvent(int eventType)
     inputFrame = (FrameLayout)activity.findViewById(R.id.ui02_password_input_frame);
     noticeFrame = (FrameLayout)activity.findViewById(R.id.ui02_password_notice_frame);
     
-    MarginAnimation2 inputAnim = new MarginAnimation2(DensityUtils.toPx(activity, 30),
+    AllMarginsAnimation inputAnim = new AllMarginsAnimation(DensityUtils.toPx(activity, 30),
                                               DensityUtils.toPx(activity, 20),
                                               DensityUtils.toPx(activity, 20),
                                               DensityUtils.toPx(activity, offset),
@@ -208,7 +208,7 @@ public void onEvent(int eventType)
     inputAnim.setDuration(700);
     AnimationUtils.loadInterpolator(activity, R.anim.ui02_component_showup_overshooter_interpolator);
     
-    MarginAnimation2 noticeAnim = new MarginAnimation2(DensityUtils.toPx(activity, 200),
+    AllMarginsAnimation noticeAnim = new AllMarginsAnimation(DensityUtils.toPx(activity, 200),
                                               DensityUtils.toPx(activity, 20),
                                               DensityUtils.toPx(activity, 20),
                                               DensityUtils.toPx(activity, 10),

@@ -7,7 +7,7 @@ import android.view.animation.Transformation;
 
 // 대상 뷰의 네 방향 마진을 현재 값에서 목표 값으로 보간하는 Animation.
 
-public class MarginAnimation2 extends Animation {
+public class AllMarginsAnimation extends Animation {
 
     private final View target;
     private Logger logger;
@@ -20,7 +20,7 @@ public class MarginAnimation2 extends Animation {
     private int endRight = 0x0;
     private int endBottom = 0x0;
 
-    public MarginAnimation2(int top, int left, int right, int bottom, View target) {
+    public AllMarginsAnimation(int top, int left, int right, int bottom, View target) {
         this.logger = Logger.getInstance();
         this.startTop = 0x0;
         this.startLeft = 0x0;
@@ -37,7 +37,7 @@ public class MarginAnimation2 extends Animation {
         this.target = target;
     }
 
-    public MarginAnimation2(int margin, View target) {
+    public AllMarginsAnimation(int margin, View target) {
         this.logger = Logger.getInstance();
         this.startTop = 0x0;
         this.startLeft = 0x0;

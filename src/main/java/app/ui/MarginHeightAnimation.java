@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-public class MarginAnimation3 extends Animation {
+public class MarginHeightAnimation extends Animation {
 
     private final View target;
     private int endLeftMargin = 0;
@@ -23,7 +23,7 @@ public class MarginAnimation3 extends Animation {
 
     private Logger logger = Logger.getInstance();
 
-    public MarginAnimation3(int pix, View view, boolean animateHeight, int endHeight) {
+    public MarginHeightAnimation(int pix, View view, boolean animateHeight, int endHeight) {
         this.endTopMargin = pix;
         this.endLeftMargin = pix;
         this.endRightMargin = pix;
@@ -34,7 +34,7 @@ public class MarginAnimation3 extends Animation {
         this.endHeight = endHeight;
     }
 
-    public MarginAnimation3(int pixTop, int pixLeft, int pixRight, int pixBottom, View view, boolean animateHeight, int endHeight) {
+    public MarginHeightAnimation(int pixTop, int pixLeft, int pixRight, int pixBottom, View view, boolean animateHeight, int endHeight) {
         this.endTopMargin = pixTop;
         this.endLeftMargin = pixLeft;
         this.endRightMargin = pixRight;
