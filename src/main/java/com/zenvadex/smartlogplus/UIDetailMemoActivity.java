@@ -16,7 +16,7 @@ import app.ui.ClearMemoListener;
 import app.ui.DatabaseHelper;
 import app.ui.EventHandler;
 import app.ui.Logger;
-import app.ui.MemoCancelListener2;
+import app.ui.MemoDiscardListener;
 import app.ui.MemoDetailClickListener;
 import app.ui.MemoDialogClickListener;
 import app.ui.MemoRefreshTask;
@@ -76,7 +76,7 @@ public class UIDetailMemoActivity extends Activity implements EventHandler {
                 .setMessage(getResources().getString(R.string.memo_ischange))
                 .setCancelable(false)
                 .setPositiveButton(getResources().getString(R.string.positive), new MemoDialogClickListener(this))
-                .setNegativeButton(getResources().getString(R.string.negative), new MemoCancelListener2(this))
+                .setNegativeButton(getResources().getString(R.string.negative), new MemoDiscardListener(this))
                 .show();
     }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.zenvadex.smartlogplus.UIDetailMemoActivity;
 
-public class MemoCancelListener2 implements DialogInterface.OnClickListener {
+public class MemoDiscardListener implements DialogInterface.OnClickListener {
 	public final UIDetailMemoActivity memoActivity;
 
-	public MemoCancelListener2(UIDetailMemoActivity memoActivity) {
+	public MemoDiscardListener(UIDetailMemoActivity memoActivity) {
 		this.memoActivity = memoActivity;
 	}
 
