@@ -464,7 +464,7 @@ public class ConfigTab implements ViewLifecycleContract {
 		section1Row4Check.setOnClickListener(new Section1Row4CheckListener(this));
 		
         section2Row1 = (LinearLayout) rootView.findViewById(R.id.section2_row1);
-        section2Row1.setOnClickListener(new MenuClickListener4(this));
+        section2Row1.setOnClickListener(new FriendsConfigClickListener(this));
         
         section2Row2 = (LinearLayout) rootView.findViewById(R.id.section2_row2);
         section2Row2.setOnClickListener(new MainMenuClickListener(this));

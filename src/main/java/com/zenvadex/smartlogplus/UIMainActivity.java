@@ -123,7 +123,7 @@ import app.ui.StringDecoder;
 import app.ui.RecordDiscardListener;
 import app.ui.ActivityOpenClickListener;
 import app.ui.Tab3ClickListener;
-import app.ui.MenuClickListener2;
+import app.ui.ReportTabClickListener;
 import app.ui.TabClickListener;
 import app.ui.TextDecoder;
 import app.ui.ToggleImageController;
@@ -1155,7 +1155,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 		tab1Helper.setClickListener(new MainActivityClickListener(this));
 		tab2Helper.setClickListener(new ActivityOpenClickListener(this));
 		tab3Helper.setClickListener(new Tab3ClickListener(this));
-		tab4Helper.setClickListener(new MenuClickListener2(this));
+		tab4Helper.setClickListener(new ReportTabClickListener(this));
 		tab5Helper.setClickListener(new MainPasswordClickListener(this));
 		showFirstTab();
 	}

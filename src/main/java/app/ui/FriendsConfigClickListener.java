@@ -7,10 +7,10 @@ import com.zenvadex.smartlogplus.UIMainActivity;
 /**
  * ConfigTab section2 row1: white/black/gray lists (page 51).
  */
-public class MenuClickListener4 implements View.OnClickListener {
+public class FriendsConfigClickListener implements View.OnClickListener {
     public final ConfigTab owner;
 
-    public MenuClickListener4(ConfigTab owner) {
+    public FriendsConfigClickListener(ConfigTab owner) {
         this.owner = owner;
     }
 
