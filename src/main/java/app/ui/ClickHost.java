@@ -170,13 +170,13 @@ public class ClickHost implements ViewLifecycleContract {
 		this.uploadOption1.setOnClickListener(new IdleClickListener(this));
 		this.uploadOption2 = (CheckBox) this.view
 				.findViewById(R.id.search_upload_option2);
-		this.uploadOption2.setOnClickListener(new NoOpClickListener6(this));
+		this.uploadOption2.setOnClickListener(new UI02NotUploadedClickListener(this));
 		this.callTypeOption1 = (CheckBox) this.view
 				.findViewById(R.id.search_calltype_option1);
-		this.callTypeOption1.setOnClickListener(new NoOpClickListener2(this));
+		this.callTypeOption1.setOnClickListener(new UI02IncomingClickListener(this));
 		this.callTypeOption2 = (CheckBox) this.view
 				.findViewById(R.id.search_calltype_option2);
-		this.callTypeOption2.setOnClickListener(new NoOpClickListener4(this));
+		this.callTypeOption2.setOnClickListener(new UI02OutgoingClickListener(this));
 		this.favoriteOption1 = (CheckBox) this.view
 				.findViewById(R.id.search_favorite_option1);
 		this.favoriteOption1.setOnClickListener(new NoOpClickListener(this));

@@ -110,13 +110,13 @@ public class SearchTabView implements ViewLifecycleContract {
         this.phoneEdit = (EditText) this.rootView.findViewById(R.id.edit_phone);
         this.searchKeywordEdit = (EditText) this.rootView.findViewById(R.id.edit_memo);
         this.uploadOption1Box = (CheckBox) this.rootView.findViewById(R.id.search_upload_option1);
-        this.uploadOption1Box.setOnClickListener(new NoOpClickListener5(this));
+        this.uploadOption1Box.setOnClickListener(new SearchUploadedClickListener(this));
         this.uploadOption2Box = (CheckBox) this.rootView.findViewById(R.id.search_upload_option2);
         this.uploadOption2Box.setOnClickListener(new SearchNotUploadedClickListener(this));
         this.callTypeOption1Box = (CheckBox) this.rootView.findViewById(R.id.search_calltype_option1);
         this.callTypeOption1Box.setOnClickListener(new SearchIncomingClickListener(this));
         this.callTypeOption2Box = (CheckBox) this.rootView.findViewById(R.id.search_calltype_option2);
-        this.callTypeOption2Box.setOnClickListener(new NoOpClickListener3(this));
+        this.callTypeOption2Box.setOnClickListener(new SearchOutgoingClickListener(this));
         this.favoriteOption1Box = (CheckBox) this.rootView.findViewById(R.id.search_favorite_option1);
         this.favoriteOption1Box.setOnClickListener(new BlankClickListener(this));
         this.favoriteOption2Box = (CheckBox) this.rootView.findViewById(R.id.search_favorite_option2);

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public class NoOpClickListener3 implements View.OnClickListener {
+public class SearchOutgoingClickListener implements View.OnClickListener {
     public final SearchTabView owner;
 
-    public NoOpClickListener3(SearchTabView searchTabView) {
+    public SearchOutgoingClickListener(SearchTabView searchTabView) {
         this.owner = searchTabView;
     }
 

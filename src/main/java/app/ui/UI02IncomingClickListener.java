@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public class NoOpClickListener2 implements View.OnClickListener {
+public class UI02IncomingClickListener implements View.OnClickListener {
 
   public final ClickHost owner;
 
-  public NoOpClickListener2(ClickHost owner) {
+  public UI02IncomingClickListener(ClickHost owner) {
     this.owner = owner;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 无操作的点击监听器
  */
-public class NoOpClickListener4 implements View.OnClickListener {
+public class UI02OutgoingClickListener implements View.OnClickListener {
     public final ClickHost owner;
 
-    public NoOpClickListener4(ClickHost owner) {
+    public UI02OutgoingClickListener(ClickHost owner) {
         this.owner = owner;
     }
 

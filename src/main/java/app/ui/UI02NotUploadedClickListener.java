@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public class NoOpClickListener6 implements View.OnClickListener {
+public class UI02NotUploadedClickListener implements View.OnClickListener {
     public final ClickHost host;
 
-    public NoOpClickListener6(ClickHost v) {
+    public UI02NotUploadedClickListener(ClickHost v) {
         this.host = v;
     }
 
