@@ -195,7 +195,7 @@ public class ClickHost implements ViewLifecycleContract {
 		this.endDateButton =
                 (ImageView) this.view
                         .findViewById(R.id.calldate_end_btn);
-		this.endDateButton.setOnClickListener(new OwnerClickListener2(this));
+		this.endDateButton.setOnClickListener(new UI02EndDateClickListener(this));
 		Calendar now = Calendar.getInstance();
 		this.pickerYear = now.get(1);
 		this.pickerMonth = now.get(2);

@@ -101,7 +101,7 @@ public class RecordTabView implements ViewLifecycleContract {
 
 		this.sortByUploadButton = (ImageView) this.view
 				.findViewById(R.id.sortByIsUploaded);
-		this.sortByUploadButton.setOnClickListener(new OwnerClickListener3(this));
+		this.sortByUploadButton.setOnClickListener(new RecordSortByUploadedListener(this));
 
 		// list文字
 		this.listText = (TextView) this.view.findViewById(R.id.list_text);

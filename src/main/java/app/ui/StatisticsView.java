@@ -79,13 +79,13 @@ public class StatisticsView implements ViewLifecycleContract {
 		presetWeekAgoButton.setOnClickListener(presetClickListener);
 
 		startDateText = (TextView) rootView.findViewById(R.id.text_startdate);
-		startDateText.setOnClickListener(new OwnerClickListener22(this));
+		startDateText.setOnClickListener(new StatsStartDateClickListener(this));
 
 		endDateText = (TextView) rootView.findViewById(R.id.text_enddate);
 		endDateText.setOnClickListener(new StatsEndDateClickListener(this));
 
 		startDateButton = (ImageView) rootView.findViewById(R.id.calldate_start_btn);
-		startDateButton.setOnClickListener(new OwnerClickListener22(this));
+		startDateButton.setOnClickListener(new StatsStartDateClickListener(this));
 
 		endDateButton = (ImageView) rootView.findViewById(R.id.calldate_end_btn);
 		endDateButton.setOnClickListener(new PrimaryClickListener(this));

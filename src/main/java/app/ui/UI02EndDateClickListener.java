@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-public class OwnerClickListener2 implements View.OnClickListener
+public class UI02EndDateClickListener implements View.OnClickListener
 {
 	public final ClickHost owner;
 
@@ -12,7 +12,7 @@ public class OwnerClickListener2 implements View.OnClickListener
 		ClickHost.showEndPicker(this.owner);
 	}
 
-	public OwnerClickListener2(ClickHost owner)
+	public UI02EndDateClickListener(ClickHost owner)
 	{
 		this.owner = owner;
 	}
