@@ -16,7 +16,7 @@ import com.zenvadex.smartlogplus.config.preset.AppPreset;
 import app.ui.Logger;
 import app.ui.PasswordActivityClickListener;
 import app.ui.PasswordBeforeClickListener;
-import app.ui.PasswordBeforeClickListener2;
+import app.ui.PasswordKeyDeleteClickListener;
 import app.ui.PasswordBeforeSecondClickListener;
 import app.ui.PasswordButtonListener2;
 import app.ui.PasswordClickListener2;
@@ -57,7 +57,7 @@ public class UIPasswordActivity_before extends Activity {
 		findViewById(R.id.num7).setOnClickListener(new PasswordClickListener3(this));
 		findViewById(R.id.num8).setOnClickListener(new KeyClickListener(this, 8));
 		findViewById(R.id.num9).setOnClickListener(new PasswordButtonListener2(this));
-		findViewById(R.id.num_del).setOnClickListener(new PasswordBeforeClickListener2(this));
+		findViewById(R.id.num_del).setOnClickListener(new PasswordKeyDeleteClickListener(this));
 		findViewById(R.id.confirm).setOnClickListener(new ConfirmClickListener(this));
 		this.messageView.setOnClickListener(new PasswordHideClickListener(this));
 		this.messageView.setText(getResources().getString(

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordActivity_before;
 
-public class PasswordBeforeClickListener2 implements View.OnClickListener {
+public class PasswordKeyDeleteClickListener implements View.OnClickListener {
     public final UIPasswordActivity_before activity;
 
-    public PasswordBeforeClickListener2(UIPasswordActivity_before uIPasswordActivity_before) {
+    public PasswordKeyDeleteClickListener(UIPasswordActivity_before uIPasswordActivity_before) {
         this.activity = uIPasswordActivity_before;
     }
 
