@@ -18,7 +18,7 @@ import app.ui.PasswordActivityClickListener;
 import app.ui.PasswordBeforeClickListener;
 import app.ui.PasswordKeyDeleteClickListener;
 import app.ui.PasswordBeforeSecondClickListener;
-import app.ui.PasswordButtonListener2;
+import app.ui.PasswordKeyNineClickListener;
 import app.ui.PasswordClickListener2;
 import app.ui.PasswordClickListener3;
 import app.ui.PasswordClickListener4;
@@ -56,7 +56,7 @@ public class UIPasswordActivity_before extends Activity {
 		findViewById(R.id.num6).setOnClickListener(new PasswordClickListener2(this));
 		findViewById(R.id.num7).setOnClickListener(new PasswordClickListener3(this));
 		findViewById(R.id.num8).setOnClickListener(new KeyClickListener(this, 8));
-		findViewById(R.id.num9).setOnClickListener(new PasswordButtonListener2(this));
+		findViewById(R.id.num9).setOnClickListener(new PasswordKeyNineClickListener(this));
 		findViewById(R.id.num_del).setOnClickListener(new PasswordKeyDeleteClickListener(this));
 		findViewById(R.id.confirm).setOnClickListener(new ConfirmClickListener(this));
 		this.messageView.setOnClickListener(new PasswordHideClickListener(this));

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordActivity_before;
 
-public class PasswordButtonListener2 implements View.OnClickListener
+public class PasswordKeyNineClickListener implements View.OnClickListener
 {
 	public final UIPasswordActivity_before activity;
 	
 	
-	public PasswordButtonListener2(UIPasswordActivity_before activity)
+	public PasswordKeyNineClickListener(UIPasswordActivity_before activity)
 	{
 		this.activity = activity;
 	}
