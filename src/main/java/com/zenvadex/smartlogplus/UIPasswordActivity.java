@@ -24,9 +24,9 @@ import app.ui.Logger;
 import app.ui.PasswordCancelListener;
 import app.ui.PasswordScreen;
 import app.ui.PasswordTextWatcher;
-import app.ui.PasswordClickListener5;
-import app.ui.PasswordClickListener6;
-import app.ui.PasswordClickListener8;
+import app.ui.FirstDigitBoxClickListener;
+import app.ui.SecondDigitBoxClickListener;
+import app.ui.ThirdDigitBoxClickListener;
 import app.ui.PasswordSubmitClickListener;
 import app.ui.PasswordViewListener;
 import app.ui.PasswordCancelClickListener;
@@ -130,11 +130,11 @@ public class UIPasswordActivity extends Activity {
 			 }
 			 
 			 digit1 = (TextView) findViewById(R.id.pw1);
-			 digit1.setOnClickListener(new PasswordClickListener5(this));
+			 digit1.setOnClickListener(new FirstDigitBoxClickListener(this));
 			 digit2 = (TextView) findViewById(R.id.pw2);
-			 digit2.setOnClickListener(new PasswordClickListener6(this));
+			 digit2.setOnClickListener(new SecondDigitBoxClickListener(this));
 			 digit3 = (TextView) findViewById(R.id.pw3);
-			 digit3.setOnClickListener(new PasswordClickListener8(this));
+			 digit3.setOnClickListener(new ThirdDigitBoxClickListener(this));
 			 digit4 = (TextView) findViewById(R.id.pw4);
 			 digit4.setOnClickListener(new PasswordSubmitClickListener(this));
 			 digit5 = (TextView) findViewById(R.id.pw5);
@@ -159,9 +159,9 @@ public class UIPasswordActivity extends Activity {
 			 
 			 if( PASSWORD_LENGTH > 6 ) {			 
 				 digit7 = (TextView) findViewById(R.id.pw7);
-				 digit7.setOnClickListener(new PasswordClickListener5(this));
+				 digit7.setOnClickListener(new FirstDigitBoxClickListener(this));
 				 digit8 = (TextView) findViewById(R.id.pw8);
-				 digit8.setOnClickListener(new PasswordClickListener6(this));
+				 digit8.setOnClickListener(new SecondDigitBoxClickListener(this));
 				 if( AppPreset.getUiType().equals(StringDecoder.decode("")) ) {
 					 int color = getResources().getColor(R.color.ui02_color_base_component);			 
 					 mark7 = (ImageView) findViewById(R.id.pw7_mark);

@@ -19,10 +19,10 @@ import app.ui.PasswordBeforeClickListener;
 import app.ui.PasswordKeyDeleteClickListener;
 import app.ui.PasswordBeforeSecondClickListener;
 import app.ui.PasswordKeyNineClickListener;
-import app.ui.PasswordClickListener2;
-import app.ui.PasswordClickListener3;
-import app.ui.PasswordClickListener4;
-import app.ui.PasswordClickListener7;
+import app.ui.PasswordKeySixClickListener;
+import app.ui.PasswordKeySevenClickListener;
+import app.ui.PasswordKeyZeroClickListener;
+import app.ui.PasswordKeyThreeClickListener;
 import app.ui.PasswordHideClickListener;
 
 /**
@@ -47,14 +47,14 @@ public class UIPasswordActivity_before extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.password);
 		this.messageView = (TextView) findViewById(R.id.input_msg);
-		findViewById(R.id.num0).setOnClickListener(new PasswordClickListener4(this));
+		findViewById(R.id.num0).setOnClickListener(new PasswordKeyZeroClickListener(this));
 		findViewById(R.id.num1).setOnClickListener(new KeyClickListener(this, 1));
 		findViewById(R.id.num2).setOnClickListener(new PasswordActivityClickListener(this));
-		findViewById(R.id.num3).setOnClickListener(new PasswordClickListener7(this));
+		findViewById(R.id.num3).setOnClickListener(new PasswordKeyThreeClickListener(this));
 		findViewById(R.id.num4).setOnClickListener(new PasswordBeforeSecondClickListener(this));
 		findViewById(R.id.num5).setOnClickListener(new PasswordBeforeClickListener(this));
-		findViewById(R.id.num6).setOnClickListener(new PasswordClickListener2(this));
-		findViewById(R.id.num7).setOnClickListener(new PasswordClickListener3(this));
+		findViewById(R.id.num6).setOnClickListener(new PasswordKeySixClickListener(this));
+		findViewById(R.id.num7).setOnClickListener(new PasswordKeySevenClickListener(this));
 		findViewById(R.id.num8).setOnClickListener(new KeyClickListener(this, 8));
 		findViewById(R.id.num9).setOnClickListener(new PasswordKeyNineClickListener(this));
 		findViewById(R.id.num_del).setOnClickListener(new PasswordKeyDeleteClickListener(this));

@@ -5,11 +5,11 @@ import android.view.View;
 import com.zenvadex.smartlogplus.UIPasswordActivity_before;
 
 @SuppressWarnings( "unused" )
-public class PasswordClickListener7 implements View.OnClickListener {
+public class PasswordKeyThreeClickListener implements View.OnClickListener {
 	 
 	public final UIPasswordActivity_before activity;
 	
-	public PasswordClickListener7( final UIPasswordActivity_before activity ){
+	public PasswordKeyThreeClickListener( final UIPasswordActivity_before activity ){
 		this.activity = activity;
 	}
 

@@ -7,12 +7,12 @@ import com.zenvadex.smartlogplus.UIPasswordActivity_before;
 /**
  * Click listener that shows the password page with action code 7.
  */
-public class PasswordClickListener3 implements View.OnClickListener {
+public class PasswordKeySevenClickListener implements View.OnClickListener {
 
     /** Reference to the parent activity. */
     public final UIPasswordActivity_before activity;
 
-    public PasswordClickListener3(final UIPasswordActivity_before activity) {
+    public PasswordKeySevenClickListener(final UIPasswordActivity_before activity) {
         this.activity = activity;
     }
 

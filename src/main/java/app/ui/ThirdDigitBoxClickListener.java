@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordActivity;
 
-public class PasswordClickListener6 implements View.OnClickListener {
+public class ThirdDigitBoxClickListener implements View.OnClickListener {
     public final UIPasswordActivity activity;
 
-    public PasswordClickListener6(UIPasswordActivity passwordActivity) {
-        this.activity = passwordActivity;
+    public ThirdDigitBoxClickListener(UIPasswordActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         UIPasswordActivity.focusPasswordField(activity);
     }
 }

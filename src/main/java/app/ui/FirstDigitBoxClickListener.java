@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordActivity;
 
-public class PasswordClickListener5 implements View.OnClickListener
+public class FirstDigitBoxClickListener implements View.OnClickListener
 {
 
     public final UIPasswordActivity owner;
@@ -14,7 +14,7 @@ public class PasswordClickListener5 implements View.OnClickListener
         UIPasswordActivity.focusPasswordField(this.owner);
     }
 
-    public PasswordClickListener5(UIPasswordActivity owner)
+    public FirstDigitBoxClickListener(UIPasswordActivity owner)
     {
         this.owner = owner;
     }

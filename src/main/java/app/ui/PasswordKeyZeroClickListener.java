@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordActivity_before;
 
-public class PasswordClickListener4
+public class PasswordKeyZeroClickListener
 	implements View.OnClickListener
 {
 	public final UIPasswordActivity_before activity;
@@ -15,7 +15,7 @@ public class PasswordClickListener4
 		UIPasswordActivity_before.handleInput(this.activity, 0);
 	}
 
-	public PasswordClickListener4(UIPasswordActivity_before activity) {
+	public PasswordKeyZeroClickListener(UIPasswordActivity_before activity) {
 		this.activity = activity;
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordActivity_before;
 
-public class PasswordClickListener2 implements View.OnClickListener
+public class PasswordKeySixClickListener implements View.OnClickListener
 {
     public final com.zenvadex.smartlogplus.UIPasswordActivity_before activity;
     
@@ -13,7 +13,7 @@ public class PasswordClickListener2 implements View.OnClickListener
 		UIPasswordActivity_before.pressDigit(this.activity, 6);
 	}
 
-    public PasswordClickListener2(com.zenvadex.smartlogplus.UIPasswordActivity_before uiPasswordActivity) {
+    public PasswordKeySixClickListener(com.zenvadex.smartlogplus.UIPasswordActivity_before uiPasswordActivity) {
 		super();
 		this.activity = uiPasswordActivity;
 	}
