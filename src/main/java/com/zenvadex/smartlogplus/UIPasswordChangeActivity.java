@@ -13,12 +13,12 @@ import app.ui.CancelPasswordClickListener;
 import app.ui.ChangePasswordClickListener;
 import app.ui.PasswordChangeAltClickListener;
 import app.ui.PasswordChangeClickListener;
-import app.ui.PasswordChangeClickListener2;
-import app.ui.PasswordChangeClickListener3;
-import app.ui.PasswordChangeClickListener4;
-import app.ui.PasswordChangeClickListener5;
-import app.ui.PasswordChangeClickListener6;
-import app.ui.PasswordChangeClickListener7;
+import app.ui.PasswordChangeKeyNineClickListener;
+import app.ui.PasswordChangeKeyOneClickListener;
+import app.ui.PasswordChangeKeyEightClickListener;
+import app.ui.PasswordChangeKeyZeroClickListener;
+import app.ui.PasswordChangeKeyThreeClickListener;
+import app.ui.PasswordChangeKeySevenClickListener;
 import app.ui.PasswordChangeOtherClickListener;
 
 /**
@@ -52,16 +52,16 @@ public class UIPasswordChangeActivity extends Activity {
         digits[2] = (TextView) findViewById(R.id.pw3);
         digits[3] = (TextView) findViewById(R.id.pw4);
 
-        findViewById(R.id.num0).setOnClickListener(new PasswordChangeClickListener5(this));
-        findViewById(R.id.num1).setOnClickListener(new PasswordChangeClickListener3(this));
+        findViewById(R.id.num0).setOnClickListener(new PasswordChangeKeyZeroClickListener(this));
+        findViewById(R.id.num1).setOnClickListener(new PasswordChangeKeyOneClickListener(this));
         findViewById(R.id.num2).setOnClickListener(new PasswordChangeOtherClickListener(this));
-        findViewById(R.id.num3).setOnClickListener(new PasswordChangeClickListener6(this));
+        findViewById(R.id.num3).setOnClickListener(new PasswordChangeKeyThreeClickListener(this));
         findViewById(R.id.num4).setOnClickListener(new CancelPasswordClickListener(this));
         findViewById(R.id.num5).setOnClickListener(new ChangePasswordClickListener(this));
         findViewById(R.id.num6).setOnClickListener(new PasswordChangeAltClickListener(this));
-        findViewById(R.id.num7).setOnClickListener(new PasswordChangeClickListener7(this));
-        findViewById(R.id.num8).setOnClickListener(new PasswordChangeClickListener4(this));
-        findViewById(R.id.num9).setOnClickListener(new PasswordChangeClickListener2(this));
+        findViewById(R.id.num7).setOnClickListener(new PasswordChangeKeySevenClickListener(this));
+        findViewById(R.id.num8).setOnClickListener(new PasswordChangeKeyEightClickListener(this));
+        findViewById(R.id.num9).setOnClickListener(new PasswordChangeKeyNineClickListener(this));
         findViewById(R.id.num_del).setOnClickListener(new PasswordChangeClickListener(this));
 
         showStep(Password.isPasswordSet(context) ? STEP_CURRENT : STEP_NEW);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordChangeActivity;
 
-public class PasswordChangeClickListener5 implements View.OnClickListener {
+public class PasswordChangeKeyZeroClickListener implements View.OnClickListener {
 
   public final UIPasswordChangeActivity activity;
 
-  public PasswordChangeClickListener5(final UIPasswordChangeActivity uIPasswordChangeActivity) {
+  public PasswordChangeKeyZeroClickListener(final UIPasswordChangeActivity uIPasswordChangeActivity) {
     this.activity = uIPasswordChangeActivity;
   }
 

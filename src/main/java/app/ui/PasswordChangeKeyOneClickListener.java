@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordChangeActivity;
 
-public class PasswordChangeClickListener3 implements View.OnClickListener {
+public class PasswordChangeKeyOneClickListener implements View.OnClickListener {
     public final UIPasswordChangeActivity activity;
 
-    public PasswordChangeClickListener3(UIPasswordChangeActivity activity) {
+    public PasswordChangeKeyOneClickListener(UIPasswordChangeActivity activity) {
         this.activity = activity;
     }
 

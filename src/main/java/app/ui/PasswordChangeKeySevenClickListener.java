@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordChangeActivity;
 
-public class PasswordChangeClickListener7 implements View.OnClickListener {
+public class PasswordChangeKeySevenClickListener implements View.OnClickListener {
     public final UIPasswordChangeActivity activity;
 
-    public PasswordChangeClickListener7(UIPasswordChangeActivity v) {
+    public PasswordChangeKeySevenClickListener(UIPasswordChangeActivity v) {
         this.activity = v;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordChangeActivity;
 
-public class PasswordChangeClickListener6 implements View.OnClickListener {
+public class PasswordChangeKeyThreeClickListener implements View.OnClickListener {
     public final UIPasswordChangeActivity owner;
 
-    public PasswordChangeClickListener6(UIPasswordChangeActivity owner) {
+    public PasswordChangeKeyThreeClickListener(UIPasswordChangeActivity owner) {
         this.owner = owner;
     }
 

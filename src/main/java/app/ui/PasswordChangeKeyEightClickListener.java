@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordChangeActivity;
 
-public class PasswordChangeClickListener4 implements View.OnClickListener
+public class PasswordChangeKeyEightClickListener implements View.OnClickListener
 {
 	public final UIPasswordChangeActivity owner;
 
@@ -14,7 +14,7 @@ public class PasswordChangeClickListener4 implements View.OnClickListener
 		UIPasswordChangeActivity.applyMode(this.owner, 8);
 	}
 
-	public PasswordChangeClickListener4(UIPasswordChangeActivity owner)
+	public PasswordChangeKeyEightClickListener(UIPasswordChangeActivity owner)
 	{
 		this.owner = owner;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIPasswordChangeActivity;
 
-public class PasswordChangeClickListener2 implements View.OnClickListener {
+public class PasswordChangeKeyNineClickListener implements View.OnClickListener {
     public final UIPasswordChangeActivity activity;
 
-    public PasswordChangeClickListener2(UIPasswordChangeActivity activity) {
+    public PasswordChangeKeyNineClickListener(UIPasswordChangeActivity activity) {
         this.activity = activity;
     }
 
