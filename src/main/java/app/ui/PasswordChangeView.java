@@ -41,7 +41,7 @@ public class PasswordChangeView implements ViewLifecycleContract {
 
         row1.setOnClickListener(new PasswordPromptListener(this));
         option1.setOnClickListener(new ResetPasswordListener(this));
-        option2.setOnClickListener(new ResetPasswordListener2(this));
+        option2.setOnClickListener(new SixMonthExpiryClickListener(this));
         option3.setOnClickListener(new PasswordResetClickListener2(this));
 
         int mode = Integer.parseInt(Password.getExpiryDays(context));

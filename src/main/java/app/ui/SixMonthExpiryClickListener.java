@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.Password;
 
-public class ResetPasswordListener2 implements View.OnClickListener
+public class SixMonthExpiryClickListener implements View.OnClickListener
 {
     public final PasswordChangeView owner;
 
@@ -16,7 +16,7 @@ public class ResetPasswordListener2 implements View.OnClickListener
         ConfigManager.applyStoredKeepingDays(PasswordChangeView.getContext(this.owner));
     }
 
-    public ResetPasswordListener2(PasswordChangeView owner)
+    public SixMonthExpiryClickListener(PasswordChangeView owner)
     {
         this.owner = owner;
     }
