@@ -42,7 +42,7 @@ public class PasswordChangeView implements ViewLifecycleContract {
         row1.setOnClickListener(new PasswordPromptListener(this));
         option1.setOnClickListener(new ResetPasswordListener(this));
         option2.setOnClickListener(new SixMonthExpiryClickListener(this));
-        option3.setOnClickListener(new PasswordResetClickListener2(this));
+        option3.setOnClickListener(new TwelveMonthExpiryClickListener(this));
 
         int mode = Integer.parseInt(Password.getExpiryDays(context));
         if(mode == 3) option1.setChecked(true);

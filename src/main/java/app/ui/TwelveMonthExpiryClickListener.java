@@ -5,13 +5,13 @@ import android.view.View;
 import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.Password;
 
-public class PasswordResetClickListener2 implements View.OnClickListener {
+public class TwelveMonthExpiryClickListener implements View.OnClickListener {
     /**
      * 被持有的实例引用
      */
     public final PasswordChangeView owner;
 
-    public PasswordResetClickListener2(PasswordChangeView passwordChangeView) {
+    public TwelveMonthExpiryClickListener(PasswordChangeView passwordChangeView) {
         this.owner = passwordChangeView;
     }
 
