@@ -66,7 +66,7 @@ public class PresetPasswordDialog extends Dialog {
         confirmButton.setOnClickListener(new PasswordDialogClickListener(this));
 
         cancelButton = (Button) findViewById(R.id.cancel);
-        cancelButton.setOnClickListener(new PasswordSubmitListener2(this));
+        cancelButton.setOnClickListener(new PresetPasswordCancelClickListener(this));
     }
 
     @Override

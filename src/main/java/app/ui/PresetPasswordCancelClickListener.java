@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.config.Password;
 
-public class PasswordSubmitListener2 implements View.OnClickListener
+public class PresetPasswordCancelClickListener implements View.OnClickListener
 {
 	public final PresetPasswordDialog owner;
 	
 	
-	public PasswordSubmitListener2(PresetPasswordDialog owner)
+	public PresetPasswordCancelClickListener(PresetPasswordDialog owner)
 	{
 		this.owner = owner;
 	}
