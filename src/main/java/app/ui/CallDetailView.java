@@ -1152,7 +1152,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 					this.player.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
 					audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 10, 0);
 				}
-				this.player.setOnCompletionListener(new PlaybackCompletionListener2(this));
+				this.player.setOnCompletionListener(new CallDetailPlaybackCompletionListener(this));
 				this.player.prepare();
 				this.player.start();
 				if (this.sensorManager != null) {

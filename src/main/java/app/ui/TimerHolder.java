@@ -13,7 +13,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 // Plays one recording file and follows its progress once a second
-// (PlaybackProgressCallback ticks, PlaybackCompletionListener3 ends it).
+// (PlaybackProgressCallback ticks, FilePlaybackCompletionListener ends it).
 public class TimerHolder {
     private static final Logger logger = Logger.getInstance();
 
@@ -46,7 +46,7 @@ public class TimerHolder {
             mp.release();
             return false;
         }
-        mp.setOnCompletionListener(new PlaybackCompletionListener3(this));
+        mp.setOnCompletionListener(new FilePlaybackCompletionListener(this));
         this.player = mp;
         this.positionSeconds = 0;
         this.lengthSeconds = mp.getDuration() / 1000;

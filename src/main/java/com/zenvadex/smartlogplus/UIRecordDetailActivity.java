@@ -61,7 +61,7 @@ import app.ui.EventHandler;
 import app.ui.RecordCopyClickListener;
 import app.ui.RecordServiceConnection2;
 import app.ui.ConfirmDeleteClickListener;
-import app.ui.PlaybackCompletionListener4;
+import app.ui.RecordDetailPlaybackCompletionListener;
 import app.ui.TimeFormatUtil;
 import app.ui.NumberFormatter;
 import app.ui.MediaHolder;
@@ -882,7 +882,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
                     speakerButton.setImageDrawable(getResources().getDrawable(R.drawable.speaker));
                 }
 
-                mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener4(this));
+                mediaPlayer.setOnCompletionListener(new RecordDetailPlaybackCompletionListener(this));
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             }

@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 import com.zenvadex.smartlogplus.R;
 
-public class PlaybackCompletionListener3 implements MediaPlayer.OnCompletionListener {
+public class FilePlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final TimerHolder playback;
 
-    public PlaybackCompletionListener3(TimerHolder paramTimerHolder) {
+    public FilePlaybackCompletionListener(TimerHolder paramTimerHolder) {
         this.playback = paramTimerHolder;
     }
 

@@ -6,12 +6,12 @@ import com.zenvadex.smartlogplus.UIRecordDetailActivity;
 import com.zenvadex.smartlogplus.config.CouponRepo;
 import com.zenvadex.smartlogplus.model.ResSmartlogSvr;
 
-public class PlaybackCompletionListener4 implements MediaPlayer.OnCompletionListener
+public class RecordDetailPlaybackCompletionListener implements MediaPlayer.OnCompletionListener
 {
 	public final UIRecordDetailActivity activity;
 	
 	
-	public PlaybackCompletionListener4(UIRecordDetailActivity activity)
+	public RecordDetailPlaybackCompletionListener(UIRecordDetailActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -4,11 +4,11 @@ import android.media.MediaPlayer;
 
 import com.zenvadex.smartlogplus.model.ResFileUpload;
 
-public class PlaybackCompletionListener2 implements MediaPlayer.OnCompletionListener {
+public class CallDetailPlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
     public final CallDetailView owner;
 
-    public PlaybackCompletionListener2(CallDetailView owner) {
+    public CallDetailPlaybackCompletionListener(CallDetailView owner) {
         this.owner = owner;
     }
 
