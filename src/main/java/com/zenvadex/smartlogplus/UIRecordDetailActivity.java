@@ -45,7 +45,7 @@ import app.ui.OperationResult;
 import app.ui.RecordDetailClickListener2;
 import app.ui.ActivityActionRunnable;
 import app.ui.RecordDetailDialogClickListener;
-import app.ui.RecordDeleteClickListener2;
+import app.ui.RecordSpeakerButtonClickListener;
 import app.ui.Logger;
 import app.ui.RecordDetailDialogListener;
 import app.ui.PurchaseData;
@@ -54,7 +54,7 @@ import app.ui.RecordProgressHandler;
 import app.ui.RecordActionClickListener;
 import app.ui.RecordDetailTimerTask;
 import app.ui.RecordSeekListener;
-import app.ui.RecordDeleteClickListener3;
+import app.ui.RecordSpeakerIconClickListener;
 import app.ui.RecordDetailClickListener3;
 import app.ui.SeekForwardListener;
 import app.ui.EventHandler;
@@ -413,7 +413,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
 
         // Find all UI component by ids.
         speakerButton = (ImageView) findViewById(R.id.speaker);
-        speakerButton.setOnClickListener(new RecordDeleteClickListener3(this));
+        speakerButton.setOnClickListener(new RecordSpeakerIconClickListener(this));
         profileIcon   = (ImageView) findViewById(R.id.profile);
         memoIcon      = (ImageView) findViewById(R.id.memo);
         favoriteIcon  = (ImageView) findViewById(R.id.favorite);
@@ -436,7 +436,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
         button4 = (TextView) findViewById(R.id.btn4);
         button4.setOnClickListener(new RecordDetailClickListener(this));
         button5 = (TextView) findViewById(R.id.btn5);
-        button5.setOnClickListener(new RecordDeleteClickListener2(this));
+        button5.setOnClickListener(new RecordSpeakerButtonClickListener(this));
         button6 = (TextView) findViewById(R.id.btn6);
         button6.setOnClickListener(new RecordDetailClickListener2(this));
 

@@ -7,10 +7,10 @@ import com.zenvadex.smartlogplus.R;
 import com.zenvadex.smartlogplus.UIRecordDetailActivity;
 import com.zenvadex.smartlogplus.model.ResSmartlogSvr;
 
-public class RecordDeleteClickListener2 implements View.OnClickListener {
+public class RecordSpeakerButtonClickListener implements View.OnClickListener {
     public final UIRecordDetailActivity activity;
 
-    public RecordDeleteClickListener2(UIRecordDetailActivity uIRecordDetailActivity) {
+    public RecordSpeakerButtonClickListener(UIRecordDetailActivity uIRecordDetailActivity) {
         this.activity = uIRecordDetailActivity;
     }
 

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.zenvadex.smartlogplus.R;
 import com.zenvadex.smartlogplus.UIRecordDetailActivity;
 
-public class RecordDeleteClickListener3 implements View.OnClickListener {
+public class RecordSpeakerIconClickListener implements View.OnClickListener {
 
   public final UIRecordDetailActivity activity;
 
-  public RecordDeleteClickListener3(final UIRecordDetailActivity uIRecordDetailActivity) {
+  public RecordSpeakerIconClickListener(final UIRecordDetailActivity uIRecordDetailActivity) {
     this.activity = uIRecordDetailActivity;
   }
 
