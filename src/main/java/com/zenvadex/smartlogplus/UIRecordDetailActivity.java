@@ -42,7 +42,7 @@ import app.ui.SeekBackListener;
 import app.ui.CallRecordLoader;
 import app.ui.RecordDetailClickListener;
 import app.ui.OperationResult;
-import app.ui.RecordDetailClickListener2;
+import app.ui.RecordDeleteButtonClickListener;
 import app.ui.ActivityActionRunnable;
 import app.ui.RecordDetailDialogClickListener;
 import app.ui.RecordSpeakerButtonClickListener;
@@ -55,7 +55,7 @@ import app.ui.RecordActionClickListener;
 import app.ui.RecordDetailTimerTask;
 import app.ui.RecordSeekListener;
 import app.ui.RecordSpeakerIconClickListener;
-import app.ui.RecordDetailClickListener3;
+import app.ui.RecordDetailMemoClickListener;
 import app.ui.SeekForwardListener;
 import app.ui.EventHandler;
 import app.ui.RecordCopyClickListener;
@@ -430,7 +430,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
         button1 = (TextView) findViewById(R.id.btn1);
         button1.setOnClickListener(new RecordActionClickListener(this));
         button2 = (TextView) findViewById(R.id.btn2);
-        button2.setOnClickListener(new RecordDetailClickListener3(this));
+        button2.setOnClickListener(new RecordDetailMemoClickListener(this));
         button3 = (TextView) findViewById(R.id.btn3);
         button3.setOnClickListener(new RecordCopyClickListener(this));
         button4 = (TextView) findViewById(R.id.btn4);
@@ -438,7 +438,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
         button5 = (TextView) findViewById(R.id.btn5);
         button5.setOnClickListener(new RecordSpeakerButtonClickListener(this));
         button6 = (TextView) findViewById(R.id.btn6);
-        button6.setOnClickListener(new RecordDetailClickListener2(this));
+        button6.setOnClickListener(new RecordDeleteButtonClickListener(this));
 
         // Play back controls
         playButton = (ImageView) findViewById(R.id.play);

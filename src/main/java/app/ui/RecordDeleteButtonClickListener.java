@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIRecordDetailActivity;
 
-public class RecordDetailClickListener2 implements View.OnClickListener {
+public class RecordDeleteButtonClickListener implements View.OnClickListener {
 
-    public RecordDetailClickListener2(UIRecordDetailActivity activity) {
+    public RecordDeleteButtonClickListener(UIRecordDetailActivity activity) {
         this.activity = activity;
     }
 

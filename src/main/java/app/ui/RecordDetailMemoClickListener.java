@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIRecordDetailActivity;
 
-public class RecordDetailClickListener3 implements View.OnClickListener
+public class RecordDetailMemoClickListener implements View.OnClickListener
 {
 	public final UIRecordDetailActivity owner;
 	
-	public RecordDetailClickListener3(UIRecordDetailActivity owner_)
+	public RecordDetailMemoClickListener(UIRecordDetailActivity owner_)
 	{
 		this.owner = owner_;
 	}
