@@ -25,7 +25,7 @@ import java.util.Timer;
 import app.ui.DatabaseHelper;
 import app.ui.FileCipher;
 import app.ui.Logger;
-import app.ui.RecordServiceConnection3;
+import app.ui.MeetingRecordServiceConnection;
 import app.ui.RecordStartCallback;
 import app.ui.RecordTimerTask;
 
@@ -37,7 +37,7 @@ import app.ui.RecordTimerTask;
 public class UIRecordActivity extends Activity {
     public Logger logger = Logger.getInstance();
     public RecorderManagerSvc recorderService = null;
-    public ServiceConnection serviceConnection = new RecordServiceConnection3(this);
+    public ServiceConnection serviceConnection = new MeetingRecordServiceConnection(this);
     public final Handler handler = new Handler(new RecordStartCallback(this));
     private TextView statusView;
     private int countdown = 0;

@@ -59,7 +59,7 @@ import app.ui.RecordDetailMemoClickListener;
 import app.ui.SeekForwardListener;
 import app.ui.EventHandler;
 import app.ui.RecordCopyClickListener;
-import app.ui.RecordServiceConnection2;
+import app.ui.RecordDetailServiceConnection;
 import app.ui.ConfirmDeleteClickListener;
 import app.ui.RecordDetailPlaybackCompletionListener;
 import app.ui.TimeFormatUtil;
@@ -111,7 +111,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
     private int                                           seekSeconds       = 0;
     private int                                           pausedPosition    = 0;
     public RecorderManagerSvc              recorderService   = null;
-    public ServiceConnection                              serviceConnection = new RecordServiceConnection2(this);
+    public ServiceConnection                              serviceConnection = new RecordDetailServiceConnection(this);
     private boolean                                       serviceBound      = false;
     private boolean                                       isUploaded        = false;
     private boolean                                       uploadStarted     = false;

@@ -7,10 +7,10 @@ import android.os.IBinder;
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import com.zenvadex.smartlogplus.UIRecordActivity;
 
-public class RecordServiceConnection3 implements ServiceConnection {
+public class MeetingRecordServiceConnection implements ServiceConnection {
     public final UIRecordActivity activity;
 
-    public RecordServiceConnection3(UIRecordActivity activity) {
+    public MeetingRecordServiceConnection(UIRecordActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import com.zenvadex.smartlogplus.UIRecordDetailActivity;
 
-public class RecordServiceConnection2 implements ServiceConnection
+public class RecordDetailServiceConnection implements ServiceConnection
 {
   public final UIRecordDetailActivity activity;
   @Override
@@ -38,6 +38,6 @@ public class RecordServiceConnection2 implements ServiceConnection
     }
   }
   
-  public RecordServiceConnection2(UIRecordDetailActivity activity)
+  public RecordDetailServiceConnection(UIRecordDetailActivity activity)
   { this.activity = activity; }
 }
