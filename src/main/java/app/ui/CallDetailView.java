@@ -175,7 +175,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 		LinearLayout row = (LinearLayout) this.rootView.findViewById(R.id.ui02_callinfo_info_area_list_row_data);
 		row.addView(this.listRowView);
 
-		this.serviceConnection = new RecorderServiceConnection6(this);
+		this.serviceConnection = new CallDetailServiceConnection(this);
 		Intent bindIntent = new Intent(context, RecorderManagerSvc.class);
 		long startTime = SystemClock.elapsedRealtime();
 		if (this.recorderService == null) {

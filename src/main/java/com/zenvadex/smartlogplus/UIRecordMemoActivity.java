@@ -19,7 +19,7 @@ import app.ui.Logger;
 import app.ui.PurchaseData;
 import app.ui.RecordMemoCancelListener;
 import app.ui.RecordMemoClickListener;
-import app.ui.RecorderServiceConnection3;
+import app.ui.RecordMemoServiceConnection;
 
 // The memo of one meeting (microphone) record (opened from UIRecordDetailActivity with the record id).
 // Save stores the memo in the record and sends it to the server for a record that has a file; cancel asks
@@ -27,7 +27,7 @@ import app.ui.RecorderServiceConnection3;
 public class UIRecordMemoActivity extends Activity implements EventHandler {
     public Logger logger = Logger.getInstance();
     public RecorderManagerSvc recorderService = null;
-    public ServiceConnection serviceConnection = new RecorderServiceConnection3(this);
+    public ServiceConnection serviceConnection = new RecordMemoServiceConnection(this);
     private boolean serviceBound = false;
     private DatabaseHelper recordStore;
     private EditText memoView;

@@ -7,9 +7,9 @@ import android.os.IBinder;
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import com.zenvadex.smartlogplus.UIRecordMemoActivity;
 
-public class RecorderServiceConnection3 implements ServiceConnection {
+public class RecordMemoServiceConnection implements ServiceConnection {
 
-    public RecorderServiceConnection3(UIRecordMemoActivity activity) {
+    public RecordMemoServiceConnection(UIRecordMemoActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.os.IBinder;
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 
 // CallDetailView's link to the recorder service: it hears the upload (2), memo (3) and update (4) results.
-public class RecorderServiceConnection6 implements ServiceConnection {
+public class CallDetailServiceConnection implements ServiceConnection {
     public final CallDetailView owner;
 
-    public RecorderServiceConnection6(CallDetailView owner) {
+    public CallDetailServiceConnection(CallDetailView owner) {
         this.owner = owner;
     }
 
