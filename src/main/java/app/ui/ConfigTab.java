@@ -494,7 +494,7 @@ public class ConfigTab implements ViewLifecycleContract {
         section4Row7.setOnClickListener(new ButtonClickProxy(this));
         
         section5Row1 = (LinearLayout) rootView.findViewById(R.id.section5_row1);
-        section5Row1.setOnClickListener(new RefreshClickListener3(this));
+        section5Row1.setOnClickListener(new LogRetentionClickListener(this));
 	    
         section5Row2 = (LinearLayout) rootView.findViewById(R.id.section5_row2);
         section5Row3 = (LinearLayout) rootView.findViewById(R.id.section5_row3);

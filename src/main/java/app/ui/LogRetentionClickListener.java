@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public class RefreshClickListener3 implements View.OnClickListener {
+public class LogRetentionClickListener implements View.OnClickListener {
 
     public final ConfigTab owner;
 
-    public RefreshClickListener3(ConfigTab owner) {
+    public LogRetentionClickListener(ConfigTab owner) {
         this.owner = owner;
     }
 
