@@ -482,7 +482,7 @@ public class ConfigTab implements ViewLifecycleContract {
         section4Row3 = (RelativeLayout) rootView.findViewById(R.id.section4_row3);
         
         section4Row4 = (LinearLayout) rootView.findViewById(R.id.section4_row4);
-        section4Row4.setOnClickListener(new ScreenClickListener2(this));
+        section4Row4.setOnClickListener(new DataSaveLocationClickListener(this));
         
         section4Row5 = (RelativeLayout) rootView.findViewById(R.id.section4_row5);
         section4Row5.setOnClickListener(new PerformClickListener(this));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * ConfigTab section4 row4: where records are saved.
  */
-public class ScreenClickListener2 implements View.OnClickListener {
+public class DataSaveLocationClickListener implements View.OnClickListener {
     public final ConfigTab owner;
 
-    public ScreenClickListener2(ConfigTab owner) {
+    public DataSaveLocationClickListener(ConfigTab owner) {
         this.owner = owner;
     }
 
