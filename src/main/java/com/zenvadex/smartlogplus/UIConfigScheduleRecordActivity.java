@@ -12,7 +12,7 @@ import com.zenvadex.smartlogplus.config.ScheduleRecord;
 import com.zenvadex.smartlogplus.model.ResBillInAppKey;
 
 import app.ui.ResetClickListener;
-import app.ui.ScheduleClickListener2;
+import app.ui.RecordScheduleResetClickListener;
 import app.ui.ScheduleModeClickListener2;
 import app.ui.ScheduleRecordClickListener;
 import app.ui.ScheduleRecordClickListener2;
@@ -109,7 +109,7 @@ public class UIConfigScheduleRecordActivity extends Activity {
         this.endButton.setOnClickListener(new ScheduleRecordClickListener3(this));
 
         this.initButton = ((Button) findViewById(R.id.init));
-        this.initButton.setOnClickListener(new ScheduleClickListener2(this));
+        this.initButton.setOnClickListener(new RecordScheduleResetClickListener(this));
 
         refreshView();
     }

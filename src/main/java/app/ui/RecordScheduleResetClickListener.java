@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
 
-public class ScheduleClickListener2 implements View.OnClickListener {
+public class RecordScheduleResetClickListener implements View.OnClickListener {
 
-    public ScheduleClickListener2(UIConfigScheduleRecordActivity activity) {
+    public RecordScheduleResetClickListener(UIConfigScheduleRecordActivity activity) {
         this.activity = activity;
     }
 
