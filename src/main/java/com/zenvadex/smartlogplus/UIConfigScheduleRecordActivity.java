@@ -15,12 +15,12 @@ import app.ui.ResetClickListener;
 import app.ui.RecordScheduleResetClickListener;
 import app.ui.ScheduleModeClickListener2;
 import app.ui.ScheduleRecordClickListener;
-import app.ui.ScheduleRecordClickListener2;
-import app.ui.ScheduleRecordClickListener3;
-import app.ui.ScheduleRecordClickListener4;
-import app.ui.ScheduleRecordClickListener5;
-import app.ui.ScheduleRecordClickListener6;
-import app.ui.ScheduleRecordClickListener7;
+import app.ui.RecordScheduleWednesdayClickListener;
+import app.ui.RecordScheduleEndTimeClickListener;
+import app.ui.RecordScheduleThursdayClickListener;
+import app.ui.RecordScheduleSaturdayClickListener;
+import app.ui.RecordScheduleMondayClickListener;
+import app.ui.RecordScheduleStartTimeClickListener;
 import app.ui.ContextHelper;
 import app.ui.ScheduleTimeSetListener;
 
@@ -82,31 +82,31 @@ public class UIConfigScheduleRecordActivity extends Activity {
         this.context = this;
 
         this.mon = ((Button) findViewById(R.id.mon));
-        this.mon.setOnClickListener(new ScheduleRecordClickListener6(this));
+        this.mon.setOnClickListener(new RecordScheduleMondayClickListener(this));
 
         this.tue = ((Button) findViewById(R.id.tue));
         this.tue.setOnClickListener(new ScheduleModeClickListener2(this));
 
         this.wed = ((Button) findViewById(R.id.wed));
-        this.wed.setOnClickListener(new ScheduleRecordClickListener2(this));
+        this.wed.setOnClickListener(new RecordScheduleWednesdayClickListener(this));
 
         this.thu = ((Button) findViewById(R.id.thu));
-        this.thu.setOnClickListener(new ScheduleRecordClickListener4(this));
+        this.thu.setOnClickListener(new RecordScheduleThursdayClickListener(this));
 
         this.fri = ((Button) findViewById(R.id.fri));
         this.fri.setOnClickListener(new ResetClickListener(this));
 
         this.sat = ((Button) findViewById(R.id.sat));
-        this.sat.setOnClickListener(new ScheduleRecordClickListener5(this));
+        this.sat.setOnClickListener(new RecordScheduleSaturdayClickListener(this));
 
         this.sun = ((Button) findViewById(R.id.sun));
         this.sun.setOnClickListener(new ScheduleRecordClickListener(this));
 
         this.startButton = ((Button) findViewById(R.id.start));
-        this.startButton.setOnClickListener(new ScheduleRecordClickListener7(this));
+        this.startButton.setOnClickListener(new RecordScheduleStartTimeClickListener(this));
 
         this.endButton = ((Button) findViewById(R.id.end));
-        this.endButton.setOnClickListener(new ScheduleRecordClickListener3(this));
+        this.endButton.setOnClickListener(new RecordScheduleEndTimeClickListener(this));
 
         this.initButton = ((Button) findViewById(R.id.init));
         this.initButton.setOnClickListener(new RecordScheduleResetClickListener(this));

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
 
-public class ScheduleRecordClickListener6 implements View.OnClickListener {
+public class RecordScheduleEndTimeClickListener implements View.OnClickListener {
 
-    public ScheduleRecordClickListener6(UIConfigScheduleRecordActivity activity) {
+    public RecordScheduleEndTimeClickListener(UIConfigScheduleRecordActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        UIConfigScheduleRecordActivity.callToggleAndRefreshDay(activity, 2);
+        UIConfigScheduleRecordActivity.callShowTimePicker(activity, false);
     }
 
     public final UIConfigScheduleRecordActivity activity;

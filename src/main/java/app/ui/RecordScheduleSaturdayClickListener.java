@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
 
-public class ScheduleRecordClickListener5 implements View.OnClickListener {
+public class RecordScheduleSaturdayClickListener implements View.OnClickListener {
 	public final UIConfigScheduleRecordActivity owner;
 
 
@@ -13,7 +13,7 @@ public class ScheduleRecordClickListener5 implements View.OnClickListener {
 		UIConfigScheduleRecordActivity.callToggleAndRefreshDay(owner, 7);
 	}
 
-	public ScheduleRecordClickListener5(final UIConfigScheduleRecordActivity owner) {
+	public RecordScheduleSaturdayClickListener(final UIConfigScheduleRecordActivity owner) {
 		this.owner = owner;
 	}
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
 
-public class ScheduleRecordClickListener3 implements View.OnClickListener {
+public class RecordScheduleMondayClickListener implements View.OnClickListener {
 
-    public ScheduleRecordClickListener3(UIConfigScheduleRecordActivity activity) {
+    public RecordScheduleMondayClickListener(UIConfigScheduleRecordActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        UIConfigScheduleRecordActivity.callShowTimePicker(activity, false);
+        UIConfigScheduleRecordActivity.callToggleAndRefreshDay(activity, 2);
     }
 
     public final UIConfigScheduleRecordActivity activity;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
 
-public class ScheduleRecordClickListener7 implements View.OnClickListener {
+public class RecordScheduleStartTimeClickListener implements View.OnClickListener {
 
-    public ScheduleRecordClickListener7(UIConfigScheduleRecordActivity activity) {
+    public RecordScheduleStartTimeClickListener(UIConfigScheduleRecordActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
 
-public class ScheduleRecordClickListener4 implements View.OnClickListener {
+public class RecordScheduleThursdayClickListener implements View.OnClickListener {
     public final UIConfigScheduleRecordActivity activity;
 
-    public ScheduleRecordClickListener4(UIConfigScheduleRecordActivity invalid) {
+    public RecordScheduleThursdayClickListener(UIConfigScheduleRecordActivity invalid) {
         this.activity = invalid;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
 
-public class ScheduleRecordClickListener2 implements View.OnClickListener {
+public class RecordScheduleWednesdayClickListener implements View.OnClickListener {
   public final UIConfigScheduleRecordActivity activity;
 
-  public ScheduleRecordClickListener2(UIConfigScheduleRecordActivity activity) {
+  public RecordScheduleWednesdayClickListener(UIConfigScheduleRecordActivity activity) {
     this.activity = activity;
   }
 
