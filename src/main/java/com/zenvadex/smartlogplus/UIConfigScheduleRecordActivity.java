@@ -13,7 +13,7 @@ import com.zenvadex.smartlogplus.model.ResBillInAppKey;
 
 import app.ui.ResetClickListener;
 import app.ui.RecordScheduleResetClickListener;
-import app.ui.ScheduleModeClickListener2;
+import app.ui.RecordScheduleTuesdayClickListener;
 import app.ui.ScheduleRecordClickListener;
 import app.ui.RecordScheduleWednesdayClickListener;
 import app.ui.RecordScheduleEndTimeClickListener;
@@ -85,7 +85,7 @@ public class UIConfigScheduleRecordActivity extends Activity {
         this.mon.setOnClickListener(new RecordScheduleMondayClickListener(this));
 
         this.tue = ((Button) findViewById(R.id.tue));
-        this.tue.setOnClickListener(new ScheduleModeClickListener2(this));
+        this.tue.setOnClickListener(new RecordScheduleTuesdayClickListener(this));
 
         this.wed = ((Button) findViewById(R.id.wed));
         this.wed.setOnClickListener(new RecordScheduleWednesdayClickListener(this));

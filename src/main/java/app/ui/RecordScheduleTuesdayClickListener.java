@@ -7,7 +7,7 @@ import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
 /**
  * UIConfigScheduleRecordActivity의 모드 버튼 클릭 리스너
  */
-public class ScheduleModeClickListener2 implements View.OnClickListener {
+public class RecordScheduleTuesdayClickListener implements View.OnClickListener {
 	public final UIConfigScheduleRecordActivity owner;
 
 	@Override
@@ -15,7 +15,7 @@ public class ScheduleModeClickListener2 implements View.OnClickListener {
 		UIConfigScheduleRecordActivity.callToggleAndRefreshDay(owner, 3);
 	}
 	
-	public ScheduleModeClickListener2(UIConfigScheduleRecordActivity configScheduleRecordActivity) {
+	public RecordScheduleTuesdayClickListener(UIConfigScheduleRecordActivity configScheduleRecordActivity) {
 		this.owner = configScheduleRecordActivity;
 	}
 }
