@@ -17,10 +17,10 @@ import app.ui.ScheduleClickListener;
 import app.ui.ScheduleModeClickListener;
 import app.ui.ScheduleTypeClickListener;
 import app.ui.ScheduleUploadClickListener;
-import app.ui.ScheduleUploadClickListener2;
-import app.ui.ScheduleUploadClickListener3;
-import app.ui.ScheduleUploadClickListener4;
-import app.ui.ScheduleUploadClickListener5;
+import app.ui.UploadScheduleWednesdayClickListener;
+import app.ui.UploadScheduleMondayClickListener;
+import app.ui.UploadScheduleEndTimeClickListener;
+import app.ui.UploadScheduleStartTimeClickListener;
 import app.ui.ScheduleUploadOptionListener;
 import app.ui.SunClickListener;
 
@@ -53,11 +53,11 @@ public class UIConfigScheduleUploadActivity extends Activity {
         dayButtons[1] = (Button) findViewById(R.id.sun);
         dayButtons[1].setOnClickListener(new SunClickListener(this));
         dayButtons[2] = (Button) findViewById(R.id.mon);
-        dayButtons[2].setOnClickListener(new ScheduleUploadClickListener3(this));
+        dayButtons[2].setOnClickListener(new UploadScheduleMondayClickListener(this));
         dayButtons[3] = (Button) findViewById(R.id.tue);
         dayButtons[3].setOnClickListener(new ScheduleUploadOptionListener(this));
         dayButtons[4] = (Button) findViewById(R.id.wed);
-        dayButtons[4].setOnClickListener(new ScheduleUploadClickListener2(this));
+        dayButtons[4].setOnClickListener(new UploadScheduleWednesdayClickListener(this));
         dayButtons[5] = (Button) findViewById(R.id.thu);
         dayButtons[5].setOnClickListener(new ScheduleModeClickListener(this));
         dayButtons[6] = (Button) findViewById(R.id.fri);
@@ -66,9 +66,9 @@ public class UIConfigScheduleUploadActivity extends Activity {
         dayButtons[7].setOnClickListener(new ScheduleClickListener(this));
 
         startButton = (Button) findViewById(R.id.start);
-        startButton.setOnClickListener(new ScheduleUploadClickListener5(this));
+        startButton.setOnClickListener(new UploadScheduleStartTimeClickListener(this));
         endButton = (Button) findViewById(R.id.end);
-        endButton.setOnClickListener(new ScheduleUploadClickListener4(this));
+        endButton.setOnClickListener(new UploadScheduleEndTimeClickListener(this));
         initButton = (Button) findViewById(R.id.init);
         initButton.setOnClickListener(new ScheduleUploadClickListener(this));
 

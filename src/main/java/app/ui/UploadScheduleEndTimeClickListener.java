@@ -4,16 +4,15 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UIConfigScheduleUploadActivity;
 
-public class ScheduleUploadClickListener5 implements View.OnClickListener {
-
+public class UploadScheduleEndTimeClickListener implements View.OnClickListener {
     public final UIConfigScheduleUploadActivity activity;
 
-    public ScheduleUploadClickListener5(UIConfigScheduleUploadActivity activity) {
+    public UploadScheduleEndTimeClickListener(UIConfigScheduleUploadActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        UIConfigScheduleUploadActivity.showTimePickerStatic(activity, true);
+        UIConfigScheduleUploadActivity.showTimePickerStatic(this.activity, false);
     }
 }
