@@ -243,7 +243,7 @@ public class RecordingListAdapter extends BaseAdapter {
 
         time.setText(strTime);
 
-        convertView.setOnClickListener(new SearchResultClickListener6(this,id));
+        convertView.setOnClickListener(new SearchResultRowClickListener(this,id));
 
         //--> Section 구분 표시를 위해 날짜를 비교한다.
         if( LogLevels.currentLevel == 1 ){

@@ -21,10 +21,10 @@ import app.ui.PasswordDialog;
 import app.ui.PresetSettings;
 import app.ui.RecordingListAdapter;
 import app.ui.SearchResultClickListener;
-import app.ui.SearchResultClickListener2;
-import app.ui.SearchResultClickListener3;
-import app.ui.SearchResultClickListener5;
-import app.ui.SearchResultClickListener7;
+import app.ui.SearchResultSortByNameClickListener;
+import app.ui.SearchResultEditCancelClickListener;
+import app.ui.SearchResultEditClickListener;
+import app.ui.SearchResultSortByDateClickListener;
 import app.ui.StringDecoder;
 
 /**
@@ -59,13 +59,13 @@ public class UISearchResultActivity extends Activity {
 		this.editLayout = (LinearLayout) findViewById(R.id.edit_layout);
 		this.defaultLayout = (LinearLayout) findViewById(R.id.default_layout);
 		this.sortByDateButton = (ImageView) findViewById(R.id.sortByDate);
-		this.sortByDateButton.setOnClickListener(new SearchResultClickListener7(this));
+		this.sortByDateButton.setOnClickListener(new SearchResultSortByDateClickListener(this));
 		this.sortByNameButton = (ImageView) findViewById(R.id.sortByName);
-		this.sortByNameButton.setOnClickListener(new SearchResultClickListener2(this));
+		this.sortByNameButton.setOnClickListener(new SearchResultSortByNameClickListener(this));
 		this.sortByUploadButton = (ImageView) findViewById(R.id.sortByIsUploaded);
 		this.sortByUploadButton.setOnClickListener(new SearchResultClickListener(this));
-		findViewById(R.id.edit).setOnClickListener(new SearchResultClickListener5(this));
-		findViewById(R.id.cancel).setOnClickListener(new SearchResultClickListener3(this));
+		findViewById(R.id.edit).setOnClickListener(new SearchResultEditClickListener(this));
+		findViewById(R.id.cancel).setOnClickListener(new SearchResultEditCancelClickListener(this));
 		findViewById(R.id.delete).setOnClickListener(new SearchResultDeleteClickListener(this));
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UISearchResultActivity;
 
-public class SearchResultClickListener6 implements View.OnClickListener {
+public class SearchResultRowClickListener implements View.OnClickListener {
     public final RecordingListAdapter adapter;
     public final long resultId;
-    public SearchResultClickListener6(RecordingListAdapter paramRecordingListAdapter, long paramLong) {
+    public SearchResultRowClickListener(RecordingListAdapter paramRecordingListAdapter, long paramLong) {
         adapter = paramRecordingListAdapter;
         resultId = paramLong;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.zenvadex.smartlogplus.UISearchResultActivity;
 
 @SuppressWarnings("unused")
-public class SearchResultClickListener3 implements View.OnClickListener {
+public class SearchResultEditCancelClickListener implements View.OnClickListener {
 	
 	public final UISearchResultActivity activity;
 
-	public SearchResultClickListener3( final UISearchResultActivity activity ){
+	public SearchResultEditCancelClickListener( final UISearchResultActivity activity ){
 		this.activity = activity;
 	}
 	

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UISearchResultActivity;
 
-public class SearchResultClickListener7 implements View.OnClickListener {
+public class SearchResultSortByDateClickListener implements View.OnClickListener {
     public final UISearchResultActivity activity;
 
-    public SearchResultClickListener7(UISearchResultActivity v) {
+    public SearchResultSortByDateClickListener(UISearchResultActivity v) {
         this.activity = v;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UISearchResultActivity;
 
-public class SearchResultClickListener2 implements android.view.View.OnClickListener {
+public class SearchResultSortByNameClickListener implements android.view.View.OnClickListener {
 
   public final UISearchResultActivity activity;
 
-  public SearchResultClickListener2(final UISearchResultActivity uISearchResultActivity) {
+  public SearchResultSortByNameClickListener(final UISearchResultActivity uISearchResultActivity) {
     this.activity = uISearchResultActivity;
   }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.UISearchResultActivity;
 
-public class SearchResultClickListener5 implements View.OnClickListener
+public class SearchResultEditClickListener implements View.OnClickListener
 {
 	public final UISearchResultActivity owner;
 	
-	public SearchResultClickListener5(UISearchResultActivity owner_)
+	public SearchResultEditClickListener(UISearchResultActivity owner_)
 	{
 		this.owner = owner_;
 	}
