@@ -309,7 +309,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
                 .setTitle(context.getResources().getString(R.string.config_record_detail_sampling_setting))
                 .setSingleChoiceItems(source,
                         selected,
-                        new SelectionDialogListener2(this)
+                        new SamplingRateChoiceListener(this)
                 )
                 .setPositiveButton(context.getResources().getString(R.string.positive), new MicSamplingDismissListener(this))
                 .setNegativeButton(context.getResources().getString(R.string.negative), new DialogCancelClickListener(this));

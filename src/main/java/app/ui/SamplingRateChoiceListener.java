@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public class SelectionDialogListener2 implements DialogInterface.OnClickListener {
+public class SamplingRateChoiceListener implements DialogInterface.OnClickListener {
     public final RecordDetailPage owner;
 
-    public SelectionDialogListener2(RecordDetailPage owner2) {
+    public SamplingRateChoiceListener(RecordDetailPage owner2) {
         this.owner = owner2;
     }
 
