@@ -95,7 +95,7 @@ public class SearchTabView implements ViewLifecycleContract {
         this.todayButton = (Button) this.rootView.findViewById(R.id.today);
         this.todayButton.setOnClickListener(new ModeClickListener(this));
         this.yesterdayButton = (Button) this.rootView.findViewById(R.id.yesterday);
-        this.yesterdayButton.setOnClickListener(new SetStateClickListener2(this));
+        this.yesterdayButton.setOnClickListener(new SearchTabYesterdayClickListener(this));
         this.thisWeekButton = (Button) this.rootView.findViewById(R.id.thisweek);
         this.thisWeekButton.setOnClickListener(new NavClickListener(this));
         this.weekAgoButton = (Button) this.rootView.findViewById(R.id.weekago);

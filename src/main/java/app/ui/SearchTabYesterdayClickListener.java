@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * SearchTabView의 버튼 클릭 리스너
  */
-public class SetStateClickListener2 implements View.OnClickListener {
+public class SearchTabYesterdayClickListener implements View.OnClickListener {
 	public final SearchTabView owner;
 
 	@Override
@@ -13,7 +13,7 @@ public class SetStateClickListener2 implements View.OnClickListener {
 		SearchTabView.callApplyPreset(owner, 2);
 	}
 
-	public SetStateClickListener2(SearchTabView owner) {
+	public SearchTabYesterdayClickListener(SearchTabView owner) {
 		this.owner = owner;
 	}
 }
