@@ -99,7 +99,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
     }
 
     public void showCancelDialog() {
-        new AlertDialog.Builder(this.context).setTitle(this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.menu2)).setMessage(this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.dialog_recordcancel_title)).setCancelable(false).setPositiveButton(this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.positive), new StopRecordingClickListener2(this)).setNegativeButton(this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.negative), new RecordCancelDismissListener(this)).show();
+        new AlertDialog.Builder(this.context).setTitle(this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.menu2)).setMessage(this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.dialog_recordcancel_title)).setCancelable(false).setPositiveButton(this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.positive), new DiscardRecordingClickListener(this)).setNegativeButton(this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.negative), new RecordCancelDismissListener(this)).show();
     }
 
     public static void dismissProgressFor(RecordScreen screen) {

@@ -7,13 +7,13 @@ import com.zenvadex.smartlogplus.library.RecordDataManager;
 
 import java.io.File;
 
-public class StopRecordingClickListener2 implements DialogInterface.OnClickListener
+public class DiscardRecordingClickListener implements DialogInterface.OnClickListener
 {
     // field(s)
 	public final RecordScreen owner;
 	
     // constructor
-	public StopRecordingClickListener2(RecordScreen owner)
+	public DiscardRecordingClickListener(RecordScreen owner)
 	{
 		this.owner = owner;
 	}
