@@ -128,7 +128,7 @@ public class ClickHost implements ViewLifecycleContract {
 				.setOnClickListener(new TimePickerClickListener(this));
 		this.endTimeButton = (ImageView) this.view
 				.findViewById(R.id.calldate_endtime_btn);
-		this.endTimeButton.setOnClickListener(new TimePickerClickListener4(this));
+		this.endTimeButton.setOnClickListener(new SearchEndTimeClickListener(this));
 		this.presetTodayButton = (ImageView) this.view
 				.findViewById(R.id.ui02_mainview3_search_preset_today_base);
 		this.presetTodayButton.setOnClickListener(this.presetClickListener);

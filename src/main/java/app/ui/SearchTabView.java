@@ -89,9 +89,9 @@ public class SearchTabView implements ViewLifecycleContract {
         this.startTimeText = (TextView) this.rootView.findViewById(R.id.text_starttime);
         this.endTimeText = (TextView) this.rootView.findViewById(R.id.text_endtime);
         this.startTimeButton = (ImageView) this.rootView.findViewById(R.id.calldate_starttime_btn);
-        this.startTimeButton.setOnClickListener(new TimePickerClickListener2(this));
+        this.startTimeButton.setOnClickListener(new SearchTabStartTimeClickListener(this));
         this.endTimeButton = (ImageView) this.rootView.findViewById(R.id.calldate_endtime_btn);
-        this.endTimeButton.setOnClickListener(new TimePickerClickListener3(this));
+        this.endTimeButton.setOnClickListener(new SearchTabEndTimeClickListener(this));
         this.todayButton = (Button) this.rootView.findViewById(R.id.today);
         this.todayButton.setOnClickListener(new ModeClickListener(this));
         this.yesterdayButton = (Button) this.rootView.findViewById(R.id.yesterday);

@@ -4,8 +4,8 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 public class TimeSetListener3  implements TimePickerDialog.OnTimeSetListener {
-    public final TimePickerClickListener3 owner;
-    public TimeSetListener3(TimePickerClickListener3 host){this.owner= host;
+    public final SearchTabEndTimeClickListener owner;
+    public TimeSetListener3(SearchTabEndTimeClickListener host){this.owner= host;
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 public class TimeSetListener4 implements TimePickerDialog.OnTimeSetListener {
-    public final TimePickerClickListener2 owner;
+    public final SearchTabStartTimeClickListener owner;
 
-    public TimeSetListener4(TimePickerClickListener2 owner) {
+    public TimeSetListener4(SearchTabStartTimeClickListener owner) {
         this.owner = owner;
     }
 

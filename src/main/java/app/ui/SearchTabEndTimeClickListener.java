@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.model.ResUserLogin;
 
-public class TimePickerClickListener3 implements View.OnClickListener
+public class SearchTabEndTimeClickListener implements View.OnClickListener
 {
   public final SearchTabView host;
   @Override
@@ -18,6 +18,6 @@ public class TimePickerClickListener3 implements View.OnClickListener
     dialog.setTitle(ResUserLogin.decode(""));
     dialog.show();
   }
-  public TimePickerClickListener3(SearchTabView host)
+  public SearchTabEndTimeClickListener(SearchTabView host)
   { this.host = host; }
 }

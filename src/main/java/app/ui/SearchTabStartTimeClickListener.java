@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Start-time button of the old search tab: asks the hour and minute the range starts at.
  */
-public class TimePickerClickListener2 implements View.OnClickListener {
+public class SearchTabStartTimeClickListener implements View.OnClickListener {
   public final SearchTabView owner;
 
-  public TimePickerClickListener2(SearchTabView owner) {
+  public SearchTabStartTimeClickListener(SearchTabView owner) {
     this.owner = owner;
   }
 

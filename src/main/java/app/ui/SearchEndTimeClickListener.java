@@ -7,10 +7,10 @@ import android.widget.TimePicker;
 /**
  * End-time button of the search page: asks the hour and minute the range ends at.
  */
-public class TimePickerClickListener4 implements View.OnClickListener, TimePickerDialog.OnTimeSetListener {
+public class SearchEndTimeClickListener implements View.OnClickListener, TimePickerDialog.OnTimeSetListener {
 	public final ClickHost host;
 
-	public TimePickerClickListener4(ClickHost host) {
+	public SearchEndTimeClickListener(ClickHost host) {
 		this.host = host;
 	}
 
