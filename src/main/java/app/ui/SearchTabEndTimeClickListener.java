@@ -12,7 +12,7 @@ public class SearchTabEndTimeClickListener implements View.OnClickListener
   public void onClick(View view)
   {
     TimePickerDialog dialog = new TimePickerDialog(SearchTabView.getContext(host), 
-        new TimeSetListener3(this),
+        new SearchTabEndTimeSetListener(this),
         SearchTabView.getEndHour(host), SearchTabView.getEndMinute(host), true);
     
     dialog.setTitle(ResUserLogin.decode(""));

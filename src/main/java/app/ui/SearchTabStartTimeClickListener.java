@@ -15,7 +15,7 @@ public class SearchTabStartTimeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    new TimePickerDialog(SearchTabView.getContext(owner), new TimeSetListener4(this),
+    new TimePickerDialog(SearchTabView.getContext(owner), new SearchTabStartTimeSetListener(this),
         SearchTabView.getStartHour(owner), SearchTabView.getStartMinute(owner), true).show();
   }
 }

@@ -3,10 +3,10 @@ package app.ui;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-public class TimeSetListener4 implements TimePickerDialog.OnTimeSetListener {
+public class SearchTabStartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final SearchTabStartTimeClickListener owner;
 
-    public TimeSetListener4(SearchTabStartTimeClickListener owner) {
+    public SearchTabStartTimeSetListener(SearchTabStartTimeClickListener owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package app.ui;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-public class TimeSetListener3  implements TimePickerDialog.OnTimeSetListener {
+public class SearchTabEndTimeSetListener  implements TimePickerDialog.OnTimeSetListener {
     public final SearchTabEndTimeClickListener owner;
-    public TimeSetListener3(SearchTabEndTimeClickListener host){this.owner= host;
+    public SearchTabEndTimeSetListener(SearchTabEndTimeClickListener host){this.owner= host;
     }
 
     @Override
