@@ -452,7 +452,7 @@ public class ConfigTab implements ViewLifecycleContract {
         section1Row5.setOnClickListener(new ButtonClickListener(this));
 
         section1Row1Check = (CheckBox) rootView.findViewById(R.id.section1_row1_check);
-        section1Row1Check.setOnClickListener(new ToggleClickListener5(this));
+        section1Row1Check.setOnClickListener(new ConfigTabAutoRecordClickListener(this));
 
         section1Row2Check = (CheckBox) rootView.findViewById(R.id.section1_row2_check);
         section1Row2Check.setOnClickListener(new UncheckListener(this));

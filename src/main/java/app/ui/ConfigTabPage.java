@@ -50,7 +50,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
         section1Row1 = rootView.findViewById(R.id.section1_row1);
         section1Row2 = rootView.findViewById(R.id.section1_row2);
         section1Row1Check = (CheckBox) rootView.findViewById(R.id.section1_row1_check);
-        section1Row1Check.setOnClickListener(new ToggleClickListener3(this));
+        section1Row1Check.setOnClickListener(new ConfigPageAutoRecordClickListener(this));
         section1Row2Check = (CheckBox) rootView.findViewById(R.id.section1_row2_check);
         section1Row2Check.setOnClickListener(new ListItemClickListener(this));
 

@@ -74,7 +74,7 @@ public class RecordDetailPage implements ViewLifecycleContract {
         audioChannelSetting.setOnClickListener(new AudioChannelClickListener(this));
 
         audioSamplingRateSetting = (LinearLayout) rootView.findViewById(R.id.audio_samplingrate_setting);
-        audioSamplingRateSetting.setOnClickListener(new ToggleClickListener2(this));
+        audioSamplingRateSetting.setOnClickListener(new SamplingRateSettingClickListener(this));
 
         audioAgcOffSetting = (LinearLayout) rootView.findViewById(R.id.audio_agc_off_setting);
         audioAgcOffSetting.setOnClickListener(new AgcSettingClickListener(this));

@@ -93,7 +93,7 @@ public class RecordTabView implements ViewLifecycleContract {
 		this.sortByUploadButton = (ImageView) this.view
 				.findViewById(R.id.sortByIsUploaded);
 
-		this.sortByDateButton.setOnClickListener(new ToggleClickListener4(this));
+		this.sortByDateButton.setOnClickListener(new RecordTabSortByDateClickListener(this));
 	
 		this.sortByNameButton = (ImageView) this.view
 				.findViewById(R.id.sortByName);

@@ -7,10 +7,10 @@ import com.zenvadex.smartlogplus.config.ConfigManager;
 /**
  * 프레임 레이트 설정이 0이면 안내를, 아니면 샘플링 레이트 다이얼로그를 띄웁니다.
  */
-public class ToggleClickListener2 implements View.OnClickListener {
+public class SamplingRateSettingClickListener implements View.OnClickListener {
     public final RecordDetailPage owner;
 
-    public ToggleClickListener2(RecordDetailPage owner) {
+    public SamplingRateSettingClickListener(RecordDetailPage owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public class ToggleClickListener3 implements View.OnClickListener {
+public class ConfigPageAutoRecordClickListener implements View.OnClickListener {
     public final ConfigTabPage owner;
 
-    public ToggleClickListener3(ConfigTabPage owner) {
+    public ConfigPageAutoRecordClickListener(ConfigTabPage owner) {
         this.owner = owner;
     }
 

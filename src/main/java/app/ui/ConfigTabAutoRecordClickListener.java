@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public class ToggleClickListener5 implements View.OnClickListener {
+public class ConfigTabAutoRecordClickListener implements View.OnClickListener {
 
     public final ConfigTab owner;
 
-    public ToggleClickListener5(ConfigTab owner) {
+    public ConfigTabAutoRecordClickListener(ConfigTab owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public class ToggleClickListener4 implements View.OnClickListener {
+public class RecordTabSortByDateClickListener implements View.OnClickListener {
     public final RecordTabView owner;
 
-    public ToggleClickListener4(RecordTabView f) {
+    public RecordTabSortByDateClickListener(RecordTabView f) {
         super();
         this.owner = f;
     }
