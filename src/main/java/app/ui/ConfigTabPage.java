@@ -46,7 +46,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
         rootView = LayoutInflater.from(context).inflate(R.layout.view_tab5, null);
 
         section1Title = (TextView) rootView.findViewById(R.id.section1);
-        section1Title.setOnClickListener(new ToggleVisibilityListener2(this));
+        section1Title.setOnClickListener(new RecordingSectionToggleListener(this));
         section1Row1 = rootView.findViewById(R.id.section1_row1);
         section1Row2 = rootView.findViewById(R.id.section1_row2);
         section1Row1Check = (CheckBox) rootView.findViewById(R.id.section1_row1_check);

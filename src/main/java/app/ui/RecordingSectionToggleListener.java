@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.R;
 
-public class ToggleVisibilityListener2 implements View.OnClickListener {
+public class RecordingSectionToggleListener implements View.OnClickListener {
     public final ConfigTabPage owner;
 
-    public ToggleVisibilityListener2(ConfigTabPage abV) {
+    public RecordingSectionToggleListener(ConfigTabPage abV) {
         this.owner = abV;
     }
 
