@@ -75,7 +75,7 @@ public class ConfigTabPage implements ViewLifecycleContract {
         });
 
         section4Title = (TextView) rootView.findViewById(R.id.section4);
-        section4Title.setOnClickListener(new ToggleVisibilityClickListener2(this));
+        section4Title.setOnClickListener(new StorageSectionToggleListener(this));
         section4Row1 = rootView.findViewById(R.id.section4_row1);
         section4Row1Check = (CheckBox) rootView.findViewById(R.id.section4_row1_check);
         section4Row1Check.setOnClickListener(new CheckboxClickListener(this));

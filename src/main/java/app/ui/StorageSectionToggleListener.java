@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvadex.smartlogplus.R;
 
-public class ToggleVisibilityClickListener2 implements View.OnClickListener {
+public class StorageSectionToggleListener implements View.OnClickListener {
     public final ConfigTabPage owner;
 
     @Override
@@ -32,7 +32,7 @@ public class ToggleVisibilityClickListener2 implements View.OnClickListener {
 
     }
 
-    public ToggleVisibilityClickListener2(ConfigTabPage configTabPage) {
+    public StorageSectionToggleListener(ConfigTabPage configTabPage) {
         this.owner = configTabPage;
     }
 }
