@@ -29,7 +29,7 @@ import app.ui.ModeAwareTimer;
 import app.ui.PresetHelper;
 import app.ui.RecordStatus;
 import app.ui.RepeatClickListener;
-import app.ui.TopMenuDismissListener2;
+import app.ui.NoticeDialogOkListener;
 import app.ui.TopMenuScreen;
 import app.ui.TopMenuWebViewClient;
 
@@ -161,7 +161,7 @@ public class UI02TopMenuActivity extends Activity {
 		hideCheck.setOnClickListener(new CheckBoxClickListener(this, hideCheck));
 		new AlertDialog.Builder(this)
 				.setView(noticeView)
-				.setPositiveButton(android.R.string.ok, new TopMenuDismissListener2(this))
+				.setPositiveButton(android.R.string.ok, new NoticeDialogOkListener(this))
 				.show();
 	}
 

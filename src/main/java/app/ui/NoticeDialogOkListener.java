@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.zenvadex.smartlogplus.UI02TopMenuActivity;
 
-public class TopMenuDismissListener2 implements DialogInterface.OnClickListener
+public class NoticeDialogOkListener implements DialogInterface.OnClickListener
 {
 	public final UI02TopMenuActivity owner;
 	
-	public TopMenuDismissListener2(UI02TopMenuActivity owner_)
+	public NoticeDialogOkListener(UI02TopMenuActivity owner_)
 	{
 		this.owner = owner_;
 	}
