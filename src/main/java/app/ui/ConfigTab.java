@@ -518,7 +518,7 @@ public class ConfigTab implements ViewLifecycleContract {
         section6Row4.setOnClickListener(new FaqRowClickListener(this));
        
         section4Row1Check = (CheckBox) rootView.findViewById(R.id.section4_row1_check);
-        section4Row1Check.setOnClickListener(new UploadCheckListener2(this));
+        section4Row1Check.setOnClickListener(new AutoUploadCheckListener(this));
         
         section4Row5Check = (CheckBox) rootView.findViewById(R.id.section4_row5_check);
         section4Row5Check.setOnClickListener(new AutoStartToggleListener(this));

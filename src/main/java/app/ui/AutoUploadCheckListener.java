@@ -5,10 +5,10 @@ import android.view.View;
 import com.zenvadex.smartlogplus.config.ConfigManager;
 import com.zenvadex.smartlogplus.config.Upload;
 
-public class UploadCheckListener2 implements View.OnClickListener {
+public class AutoUploadCheckListener implements View.OnClickListener {
     public final ConfigTab owner;
 
-    public UploadCheckListener2(ConfigTab owner) {
+    public AutoUploadCheckListener(ConfigTab owner) {
         this.owner = owner;
     }
 
