@@ -17,7 +17,7 @@ import app.ui.AdapterSource;
 import app.ui.FlingGestureHandler;
 import app.ui.IntRange;
 import app.ui.WheelChangeListener;
-import app.ui.WheelChangeListener2;
+import app.ui.WheelScrollingListener;
 import app.ui.WheelRecycler;
 import app.ui.WheelTouchListener;
 
@@ -38,7 +38,7 @@ public class WheelView extends View {
     private final FlingGestureHandler scroller;
     private final WheelRecycler recycler = new WheelRecycler(this);
     private final List<WheelChangeListener> changingListeners = new LinkedList<WheelChangeListener>();
-    private final List<WheelChangeListener2> scrollingListeners = new LinkedList<WheelChangeListener2>();
+    private final List<WheelScrollingListener> scrollingListeners = new LinkedList<WheelScrollingListener>();
     private final Paint centerPaint = new Paint();
 
     private final DataSetObserver dataObserver = new DataSetObserver() {
@@ -115,20 +115,20 @@ public class WheelView extends View {
         this.changingListeners.add(listener);
     }
 
-    public void addScrollingListener(WheelChangeListener2 listener) {
+    public void addScrollingListener(WheelScrollingListener listener) {
         this.scrollingListeners.add(listener);
     }
 
     // Called (through WheelTouchListener) when a scroll begins.
     public void onScrollFinished() {
-        for (WheelChangeListener2 l : this.scrollingListeners) {
+        for (WheelScrollingListener l : this.scrollingListeners) {
             l.onWheelScrollStarted(this);
         }
     }
 
     // Called (through WheelTouchListener) when a scroll is over.
     public void stopScroll() {
-        for (WheelChangeListener2 l : this.scrollingListeners) {
+        for (WheelScrollingListener l : this.scrollingListeners) {
             l.onWheelScrollEnded(this);
         }
     }

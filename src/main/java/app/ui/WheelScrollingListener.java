@@ -2,7 +2,7 @@ package app.ui;
 
 import com.zenvadex.smartlogplus.widget.WheelView;
 
-public interface WheelChangeListener2 {
+public interface WheelScrollingListener {
     public void onWheelScrollStarted(WheelView wheel);
 
     public void onWheelScrollEnded(WheelView wheel);
