@@ -128,7 +128,7 @@ public class RaonMDMHelper {
 
     public void checkMDM() {
         if (_mdm == null) initMDM();
-        else _mdm.RS_MDM_CheckAgent(context, new RaonMDMHelper$1(this));
+        else _mdm.RS_MDM_CheckAgent(context, new AgentCheckListener(this));
     }
 
     private MDMAPI.MGuardConnectionListener getMGuardConnectionListener() {

@@ -8,7 +8,7 @@ import app.ui.XorStringDecoder;
 /**
  * Handles the agent check result: error codes terminate the app, 0 continues with the login.
  */
-public class RaonMDMHelper$1 implements MDMAPI.MGuardCallbackListener {
+public class AgentCheckListener implements MDMAPI.MGuardCallbackListener {
     public final RaonMDMHelper helper;
 
     @Override
@@ -40,7 +40,7 @@ public class RaonMDMHelper$1 implements MDMAPI.MGuardCallbackListener {
         }
     }
 
-    public RaonMDMHelper$1(RaonMDMHelper helper) {
+    public AgentCheckListener(RaonMDMHelper helper) {
         this.helper = helper;
     }
 }
