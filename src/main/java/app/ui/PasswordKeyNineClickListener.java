@@ -18,7 +18,7 @@ public class PasswordKeyNineClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Select mode
+		// key 9
     	UIPasswordActivity_before.setMode(this.activity, 9);
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvadex.smartlogplus.UIPasswordActivity_before;
 
 /**
- * Click listener that shows the password page with action code 7.
+ * Key 7 of the PIN pad.
  */
 public class PasswordKeySevenClickListener implements View.OnClickListener {
 

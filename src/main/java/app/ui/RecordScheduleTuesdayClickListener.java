@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
 
 /**
- * UIConfigScheduleRecordActivity의 모드 버튼 클릭 리스너
+ * UIConfigScheduleRecordActivity의 화요일 버튼 클릭 리스너
  */
 public class RecordScheduleTuesdayClickListener implements View.OnClickListener {
 	public final UIConfigScheduleRecordActivity owner;
