@@ -67,8 +67,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 logInState = -2;
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             logInState = -1;
         }
 
@@ -105,8 +105,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 listener.onCompleted(-2, "");
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             listener.onCompleted(-1, "");
         }
     }
@@ -138,8 +138,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 listener.onCompleted(-2, "");
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             listener.onCompleted(-1, "");
         }
     }
@@ -167,8 +167,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 listener.onCompleted(-2, "");
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             listener.onCompleted(-1, "");
         }
     }
@@ -196,8 +196,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 listener.onCompleted(-2, "");
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             listener.onCompleted(-1, "");
         }
     }
@@ -216,8 +216,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 result = -2;
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             result = -1;
         }
         return result;
@@ -246,8 +246,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 listener.onCompleted(-2, "");
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             listener.onCompleted(-1, "");
         }
     }
@@ -276,8 +276,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 listener.onCompleted(-2, "");
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             listener.onCompleted(-1, "");
         }
     }
@@ -312,8 +312,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 result = -2;
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             result = -1;
         }
 
@@ -347,8 +347,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 result = -2;
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             result = -1;
         }
 
@@ -381,8 +381,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 result = -2;
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             result = -1;
         }
 
@@ -416,8 +416,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
                 result = -2;
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             result = -1;
         }
 
@@ -445,8 +445,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
 
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             result = -1;
         }
 
@@ -474,8 +474,8 @@ public class RemoteMDMServiceConn implements ServiceConnection {
 
             }
 
-        } catch (Exception ErrorListener) {
-            ErrorListener.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             result = -1;
         }
 
