@@ -6,8 +6,8 @@ public class ActivityActionRunnable implements Runnable {
     public final UIRecordDetailActivity activity;
     private int action;
 
-    public ActivityActionRunnable(UIRecordDetailActivity uIRecordDetailActivity, int action) {
-        this.activity = uIRecordDetailActivity;
+    public ActivityActionRunnable(UIRecordDetailActivity activity, int action) {
+        this.activity = activity;
         this.action = action;
     }
 

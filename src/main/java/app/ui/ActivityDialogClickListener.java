@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.UIMainActivity;
 public class ActivityDialogClickListener implements DialogInterface.OnClickListener {
     public final UIMainActivity activity;
 
-    public ActivityDialogClickListener(UIMainActivity abA) {
-        this.activity = abA;
+    public ActivityDialogClickListener(UIMainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -7,10 +7,10 @@ import com.zenvadex.smartlogplus.UI02TopMenuActivity;
 public class ActivityHideTimer extends CountDownTimer {
     public final UI02TopMenuActivity activity;
 
-    public ActivityHideTimer(UI02TopMenuActivity activity2, long millisInFuture, long countDownInterval) {
+    public ActivityHideTimer(UI02TopMenuActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.activity = activity2;
-        UI02TopMenuActivity.setCountingDown(activity2, true);
+        this.activity = activity;
+        UI02TopMenuActivity.setCountingDown(activity, true);
     }
 
     public void onTick(long millisUntilFinished) {

@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.UIMainActivity;
 public class ActivityOpenClickListener implements View.OnClickListener {
 	public final UIMainActivity activity;
 
-	public ActivityOpenClickListener(UIMainActivity uIMainActivity) {
-		this.activity = uIMainActivity;
+	public ActivityOpenClickListener(UIMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

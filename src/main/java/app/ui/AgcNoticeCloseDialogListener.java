@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public class AgcNoticeCloseDialogListener implements DialogInterface.OnClickListener {
     public final RecordDetailPage owner;
 
-    public AgcNoticeCloseDialogListener(RecordDetailPage owner2) {
-        this.owner = owner2;
+    public AgcNoticeCloseDialogListener(RecordDetailPage owner) {
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -9,9 +9,9 @@ public class AgcSettingClickListener implements View.OnClickListener
 {
 	public final RecordDetailPage owner;
 	
-	public AgcSettingClickListener(RecordDetailPage owner_)
+	public AgcSettingClickListener(RecordDetailPage owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ public class AgreeCheckBoxListener implements android.view.View.OnClickListener 
 
   public final UIAgreeActivity activity;
 
-  public AgreeCheckBoxListener(final UIAgreeActivity uIAgreeActivity) {
-    this.activity = uIAgreeActivity;
+  public AgreeCheckBoxListener(final UIAgreeActivity activity) {
+    this.activity = activity;
   }
 
   @Override

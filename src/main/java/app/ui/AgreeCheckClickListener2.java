@@ -8,9 +8,9 @@ public class AgreeCheckClickListener2 implements View.OnClickListener
 {
 	public final UIAgreeActivity owner;
 	
-	public AgreeCheckClickListener2(UIAgreeActivity owner_)
+	public AgreeCheckClickListener2(UIAgreeActivity owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -8,12 +8,12 @@ public class AgreeClickListener implements View.OnClickListener {
 
     public final UIAgreeActivity activity;
 
-    public AgreeClickListener(UIAgreeActivity paramUIAgreeActivity) {
-        this.activity = paramUIAgreeActivity;
+    public AgreeClickListener(UIAgreeActivity activity) {
+        this.activity = activity;
     }
 
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         UIAgreeActivity.onAgreeClicked(this.activity);
     }
 }

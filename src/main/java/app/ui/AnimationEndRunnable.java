@@ -6,9 +6,9 @@ public class AnimationEndRunnable implements Runnable
 {
 	public final ResizeRunnable owner;
 	
-	public AnimationEndRunnable(ResizeRunnable owner_)
+	public AnimationEndRunnable(ResizeRunnable owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 public class AudioManagerModeChoiceListener implements DialogInterface.OnClickListener {
     public final RecordDetailPage controller;
-    public AudioManagerModeChoiceListener(RecordDetailPage paramRecordDetailPage) {
-        controller = paramRecordDetailPage;
+    public AudioManagerModeChoiceListener(RecordDetailPage controller) {
+        this.controller = controller;
     }
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        RecordDetailPage.setSelectedIndex(controller, paramInt);
+    public void onClick(DialogInterface dialog, int which) {
+        RecordDetailPage.setSelectedIndex(controller, which);
     }
 }

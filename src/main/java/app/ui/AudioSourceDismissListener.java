@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 public class AudioSourceDismissListener implements DialogInterface.OnClickListener {
     public final RecordDetailPage controller;
 
-    public AudioSourceDismissListener(RecordDetailPage paramRecordDetailPage) {
-        this.controller = paramRecordDetailPage;
+    public AudioSourceDismissListener(RecordDetailPage controller) {
+        this.controller = controller;
     }
 
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         try {
-            paramDialogInterface.dismiss();
+            dialog.dismiss();
         } catch (Exception e) {
             RecordDetailPage.getProgressTracker(controller).log(StringUnscrambler.xorUnscramble("") + e.getMessage());
         }

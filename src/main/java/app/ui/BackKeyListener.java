@@ -31,7 +31,7 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
         return false;
     }
 
-    public BackKeyListener(UIMainActivity abA) {
-        this.activity = abA;
+    public BackKeyListener(UIMainActivity activity) {
+        this.activity = activity;
     }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public class CancelDialogButtonListener implements DialogInterface.OnClickListener {
     public final RecordDetailPage owner;
 
-    public CancelDialogButtonListener(RecordDetailPage owner2) {
-        this.owner = owner2;
+    public CancelDialogButtonListener(RecordDetailPage owner) {
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which) {

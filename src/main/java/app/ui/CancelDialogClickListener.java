@@ -9,7 +9,7 @@ public class CancelDialogClickListener implements View.OnClickListener
     public final com.zenvadex.smartlogplus.UI02ContactActivity activity;
     public final ContactDialog dialog;
     
-    public void onClick(View arg0)
+    public void onClick(View view)
     {
 		try
 		{

@@ -10,7 +10,7 @@ public class CancelOnClickListener implements DialogInterface.OnClickListener {
         dialog.cancel();
     }
 
-    public CancelOnClickListener(CallDetailView owner2) {
-        this.owner = owner2;
+    public CancelOnClickListener(CallDetailView owner) {
+        this.owner = owner;
     }
 }

@@ -7,9 +7,9 @@ public class CheckBoxClickDelegate implements View.OnClickListener {
     public final CheckBox checkBox;
     public final ContactListAdapter owner;
 
-    public CheckBoxClickDelegate(ContactListAdapter owner2, CheckBox checkBox2) {
-        this.owner = owner2;
-        this.checkBox = checkBox2;
+    public CheckBoxClickDelegate(ContactListAdapter owner, CheckBox checkBox) {
+        this.owner = owner;
+        this.checkBox = checkBox;
     }
 
     public void onClick(View view) {

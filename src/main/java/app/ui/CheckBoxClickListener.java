@@ -9,13 +9,13 @@ import com.zenvadex.smartlogplus.config.NoticeManager;
 public class CheckBoxClickListener implements View.OnClickListener {
     public final UI02TopMenuActivity activity;
     public final CheckBox checkBox;
-    public CheckBoxClickListener(UI02TopMenuActivity ui02TopMenuActivity, CheckBox checkBox) {
-        activity = ui02TopMenuActivity;
+    public CheckBoxClickListener(UI02TopMenuActivity activity, CheckBox checkBox) {
+        this.activity = activity;
         this.checkBox = checkBox;
     }
 
 
-    public void onClick(View view1) {
+    public void onClick(View view) {
         if (this.checkBox.isChecked())
             NoticeManager.add(activity, JsonRecord.xorDecode(""), true);
     }

@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.config.Log;
 public class ChoiceDialogOkClickListener implements View.OnClickListener {
 	public final GroupPickerDialog2 dialog;
 
-	public ChoiceDialogOkClickListener(GroupPickerDialog2 groupPickerDialog2) {
-		this.dialog = groupPickerDialog2;
+	public ChoiceDialogOkClickListener(GroupPickerDialog2 dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

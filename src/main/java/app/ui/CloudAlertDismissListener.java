@@ -6,21 +6,21 @@ public class CloudAlertDismissListener implements DialogInterface.OnClickListene
 {
 	public final ConfigTab owner;
 	
-	public CloudAlertDismissListener(ConfigTab owner_)
+	public CloudAlertDismissListener(ConfigTab owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override
-	public void onClick(DialogInterface dialog_, int tx_)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		try
 		{
-			dialog_.dismiss();
+			dialog.dismiss();
 		}
-		catch (Exception e_)
+		catch (Exception e)
 		{
-			ConfigTab.getLogger(owner).log( ConfigException.xorDecode("") + e_.getMessage());
+			ConfigTab.getLogger(owner).log( ConfigException.xorDecode("") + e.getMessage());
 		}
 	}
 };

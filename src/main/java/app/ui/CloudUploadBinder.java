@@ -8,11 +8,11 @@ public class CloudUploadBinder extends Binder
 {
 	public final CloudAutoUploadSvc service;
 	
-	public CloudUploadBinder(CloudAutoUploadSvc service_) 
+	public CloudUploadBinder(CloudAutoUploadSvc service) 
 	{
 		super();
 		
-		this.service = service_;
+		this.service = service;
 	}
 
 	public CloudAutoUploadSvc getService() 

@@ -7,7 +7,7 @@ import com.zenvadex.smartlogplus.config.CouponRepo;
 public class ConfigPageDismissListener implements DialogInterface.OnClickListener {
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int p2) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         try {
             dialogInterface.dismiss();
         } catch (Exception e) {

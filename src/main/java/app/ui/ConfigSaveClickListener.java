@@ -13,7 +13,7 @@ public class ConfigSaveClickListener implements DialogInterface.OnClickListener 
 
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         ConfigTab.getLogger(host).log(StringUnscrambler.xorUnscramble("") + host.selectedIndex);
         String str = ConfigManager.getSettingOrZero(ConfigTab.getContext(host));
         if (str == null) {

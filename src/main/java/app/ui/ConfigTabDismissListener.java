@@ -6,11 +6,11 @@ public class ConfigTabDismissListener implements DialogInterface.OnClickListener
 {
     public final ConfigTab owner;
     
-    public void onClick(DialogInterface arg0, int arg1)
+    public void onClick(DialogInterface dialog, int which)
     {
 		try
 		{
-			arg0.dismiss();
+			dialog.dismiss();
 		}
 		catch(Exception e)
 		{

@@ -6,12 +6,12 @@ import com.zenvadex.smartlogplus.UIRecordDetailActivity;
 
 public class ConfirmDeleteClickListener implements DialogInterface.OnClickListener {
     public final UIRecordDetailActivity activity;
-    public ConfirmDeleteClickListener(UIRecordDetailActivity paramUIRecordDetailActivity) {
-        activity = paramUIRecordDetailActivity;
+    public ConfirmDeleteClickListener(UIRecordDetailActivity activity) {
+        this.activity = activity;
     }
 
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         UIRecordDetailActivity.setIsFinished(activity, true);
         activity.logger.log(XorStringDecoder.xorDecode(""));
         UIRecordDetailActivity.invokeToggleSpeaker(activity);

@@ -11,12 +11,12 @@ public class ContactActionListener implements View.OnClickListener {
     public final String contactPhone;
     public final ContactDialog dialog;
 
-    public ContactActionListener(UI02ContactActivity activity2, ContactDialog contactDialog, String str, String str2, String str3) {
-        this.activity = activity2;
+    public ContactActionListener(UI02ContactActivity activity, ContactDialog contactDialog, String contactName, String contactPhone, String contactEmail) {
+        this.activity = activity;
         this.dialog = contactDialog;
-        this.contactName = str;
-        this.contactPhone = str2;
-        this.contactEmail = str3;
+        this.contactName = contactName;
+        this.contactPhone = contactPhone;
+        this.contactEmail = contactEmail;
     }
 
     @Override
