@@ -2191,8 +2191,8 @@ public class CallInfoScreen extends ViewEventHandler {
         }
     }
 
-    public void setPendingView(View view2) {
-        this.rootView = view2;
+    public void setPendingView(View rootView) {
+        this.rootView = rootView;
     }
 
     @Override

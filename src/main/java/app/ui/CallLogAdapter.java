@@ -132,7 +132,7 @@ public class CallLogAdapter extends BaseAdapter {
 	
 	
 	
-	public CallLogAdapter(Context super_context, int aItemLayout, Cursor aCursor, ContentResolver aResolver, Object host2) {
+	public CallLogAdapter(Context super_context, int aItemLayout, Cursor aCursor, ContentResolver aResolver, Object aHost) {
 		// 콜로그 어댑터 생성자
 
 		log.debug(PurchaseData.decodeString(""));
@@ -143,7 +143,7 @@ public class CallLogAdapter extends BaseAdapter {
 		itemLayout = aItemLayout;
 		resolver = aResolver;
 		inflater = (LayoutInflater)context.getSystemService(StringXorDecoder.decode(""));
-		host = host2;
+		host = aHost;
 		selectable = false;
 		sections = new ArrayList<XorStringCodec>();
 		resetSelection();

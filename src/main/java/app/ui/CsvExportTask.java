@@ -18,7 +18,7 @@ public class CsvExportTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public Void doInBackground(Void... voidArr) {
+    public Void doInBackground(Void... params) {
         String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
         File outFile = new File(absolutePath + DensityUtils.decode(""));
@@ -59,8 +59,8 @@ public class CsvExportTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public void onPostExecute(Void voidR) {
-        super.onPostExecute(voidR);
+    public void onPostExecute(Void result) {
+        super.onPostExecute(result);
         ConfigTab.triggerDismissProgress(this.owner);
     }
 

@@ -13,9 +13,9 @@ import com.zenvadex.smartlogplus.config.ConfigManager;
 public class DeleteAllCheckListener implements View.OnClickListener {
     public final ConfigTabPage owner;
 
-    public DeleteAllCheckListener(ConfigTabPage f) {
+    public DeleteAllCheckListener(ConfigTabPage owner) {
         super();
-        this.owner = f;
+        this.owner = owner;
     }
 
     @Override

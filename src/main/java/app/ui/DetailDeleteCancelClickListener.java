@@ -8,8 +8,8 @@ public class DetailDeleteCancelClickListener implements DialogInterface.OnClickL
 
   public final UIDetailActivity activity;
 
-  public DetailDeleteCancelClickListener(final UIDetailActivity uIDetailActivity) {
-    this.activity = uIDetailActivity;
+  public DetailDeleteCancelClickListener(final UIDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override

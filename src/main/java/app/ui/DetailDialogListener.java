@@ -19,7 +19,7 @@ public class DetailDialogListener implements DialogInterface.OnClickListener {
 
     }
 
-	public DetailDialogListener(UIDetailActivity uiDetailActivity) {
-		this.owner = uiDetailActivity;
+	public DetailDialogListener(UIDetailActivity owner) {
+		this.owner = owner;
 	}
 }

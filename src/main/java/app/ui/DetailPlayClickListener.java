@@ -9,8 +9,8 @@ import com.zenvadex.smartlogplus.UIDetailActivity;
 public class DetailPlayClickListener implements View.OnClickListener {
     public final UIDetailActivity activity;
 
-    public DetailPlayClickListener(UIDetailActivity D) {
-        activity = D;
+    public DetailPlayClickListener(UIDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

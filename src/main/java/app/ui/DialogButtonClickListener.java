@@ -6,9 +6,9 @@ public class DialogButtonClickListener implements View.OnClickListener
 {
 	public final ConfigTab owner;
 	
-	public DialogButtonClickListener(ConfigTab owner_)
+	public DialogButtonClickListener(ConfigTab owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override

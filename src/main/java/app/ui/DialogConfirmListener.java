@@ -8,9 +8,9 @@ public class DialogConfirmListener implements DialogInterface.OnClickListener
 {
 	public final ConfigTab owner;
 	
-	public DialogConfirmListener(ConfigTab owner_)
+	public DialogConfirmListener(ConfigTab owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ public class DialogNoopListener implements DialogInterface.OnClickListener
 {
 	public final ConfigTab owner;
 	
-	public DialogNoopListener(ConfigTab owner_)
+	public DialogNoopListener(ConfigTab owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.zenvadex.smartlogplus.UI02ContactActivity;
 public class EnterKeyListener implements View.OnKeyListener {
     public final UI02ContactActivity activity;
 
-    public EnterKeyListener(UI02ContactActivity uI02ContactActivity) {
-        this.activity = uI02ContactActivity;
+    public EnterKeyListener(UI02ContactActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,7 +8,7 @@ public class FlagCountDownTimer extends CountDownTimer {
     public final UIMainActivity activity;
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override
@@ -16,9 +16,9 @@ public class FlagCountDownTimer extends CountDownTimer {
         UIMainActivity.setUploadPending(this.activity, false);
     }
 
-    public FlagCountDownTimer(UIMainActivity activity2, long l, long i) {
-        super(l, i);
-        this.activity = activity2;
+    public FlagCountDownTimer(UIMainActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
         UIMainActivity.setUploadPending(this.activity, true);
     }
 }

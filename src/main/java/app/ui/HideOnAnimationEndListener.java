@@ -12,7 +12,7 @@ public class HideOnAnimationEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
     }
 
     @Override
@@ -20,7 +20,7 @@ public class HideOnAnimationEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         LoginAnimator.getLightEffectView(owner).setVisibility(View.INVISIBLE);
     }
 }

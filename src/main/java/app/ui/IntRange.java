@@ -10,15 +10,15 @@ public class IntRange
     this(0, 0);
   }
 
-  public IntRange(int paramInt1, int paramInt2)
+  public IntRange(int start, int length)
   {
-    this.start = paramInt1;
-    this.length = paramInt2;
+    this.start = start;
+    this.length = length;
   }
 
-  public boolean contains(int paramInt)
+  public boolean contains(int value)
   {
-    return (paramInt >= getStart()) && (paramInt <= end());
+    return (value >= getStart()) && (value <= end());
   }
 
   public int end()

@@ -10,10 +10,10 @@ public class KeepingDaysAdapter extends TextAdapterBase
 {
   public final GroupPickerDialog activity;
 
-  public KeepingDaysAdapter(GroupPickerDialog paramGroupPickerDialog, Context paramContext)
+  public KeepingDaysAdapter(GroupPickerDialog dialog, Context context)
   {
-    super(paramContext, R.layout.group_row, 0);
-    this.activity = paramGroupPickerDialog;
+    super(context, R.layout.group_row, 0);
+    this.activity = dialog;
     setTextFieldId(R.id.group_name);
   }
 
@@ -24,14 +24,14 @@ public class KeepingDaysAdapter extends TextAdapterBase
   }
 
   @Override
-  public CharSequence getItemText(int paramInt)
+  public CharSequence getItemText(int position)
   {
-    return GroupPickerDialog.getGroupNames(this.activity)[paramInt];
+    return GroupPickerDialog.getGroupNames(this.activity)[position];
   }
 
   @Override
-  public View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getItemView(int position, View convertView, ViewGroup parent)
   {
-    return super.getItemView(paramInt, paramView, paramViewGroup);
+    return super.getItemView(position, convertView, parent);
   }
 }

@@ -12,8 +12,8 @@ public class ListDeleteClickListener implements View.OnClickListener {
     // モジュール変数
     public final CallDetailView owner;
 
-    public ListDeleteClickListener(CallDetailView m) {
-        owner = m;
+    public ListDeleteClickListener(CallDetailView owner) {
+        this.owner = owner;
     }
 
     @Override

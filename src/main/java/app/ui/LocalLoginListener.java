@@ -23,7 +23,7 @@ public class LocalLoginListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dithces, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         ConfigManager.saveWifiFlag(UILoginActivity.getActivityContext(owner), true);
         UILoginActivity.getLogger(owner).log(XorDecoder.xorDecode(""));
         if (!"".equals(Password.getPasswordValue(UILoginActivity.getActivityContext(owner)))) {

@@ -14,7 +14,7 @@ public class LogRetentionOkClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dlig, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         int selectedInt = owner.parseDaysFromText(items[owner.selectedIndex]);
         Log.write(ConfigTabPage.getContext(owner), String.valueOf(selectedInt));
     }

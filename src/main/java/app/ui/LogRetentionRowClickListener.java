@@ -6,9 +6,9 @@ public class LogRetentionRowClickListener implements View.OnClickListener
 {		
 	public final ConfigTabPage owner;
 	
-	public LogRetentionRowClickListener(ConfigTabPage owner_)
+	public LogRetentionRowClickListener(ConfigTabPage owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -29,8 +29,8 @@ public class LoginAnimator extends ViewEventHandler {
   private ImageView recIconView;
   private ImageView selectEffectView;
 
-  public LoginAnimator(Activity activity, int attrOnByName) {
-    super(activity, attrOnByName);
+  public LoginAnimator(Activity activity, int delay) {
+    super(activity, delay);
     this.settings.log(NoticeURLCheck.decode(""));
   }
 
@@ -78,8 +78,8 @@ public class LoginAnimator extends ViewEventHandler {
     return resizeAnimation;
   }
 
-  public static void playIntro(LoginAnimator loginAnimator, View[] viewArr) {
-    loginAnimator.playIntro(viewArr);
+  public static void playIntro(LoginAnimator loginAnimator, View[] views) {
+    loginAnimator.playIntro(views);
   }
 
   private void playIntro(View[] views) {
