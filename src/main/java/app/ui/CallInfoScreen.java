@@ -1667,20 +1667,20 @@ public class CallInfoScreen extends ViewEventHandler {
 		
 		logger.log(StringDecoder2.decode("")+((Navigator)this.sessionState).getVisible());
 		
-		View sccd = ((Navigator)this.sessionState).getPrimaryView();
-		View cncd = ((Navigator)this.sessionState).getSecondaryView();
+		View primaryView = ((Navigator)this.sessionState).getPrimaryView();
+		View secondaryView = ((Navigator)this.sessionState).getSecondaryView();
 		
 		Navigator state = (Navigator)this.sessionState;
 		this.bindCallInfoRow(state.getMode3(), state.getElapsedTime(), state.getStartTime(), 
-				cncd, state.getActive(), state.getFullscreen(), 
+				secondaryView, state.getActive(), state.getFullscreen(), 
 				state.getLocked(), state.getTitle(), state.getSubtitle(), 
 				state.getFooter(), state.getLabel(), state.getVisible());
 		
-		logger.log(ViewFactory.decode("")+sccd.getMeasuredWidth());
-		logger.log(StringDecoder2.decode("")+sccd.getMeasuredHeight());
+		logger.log(ViewFactory.decode("")+primaryView.getMeasuredWidth());
+		logger.log(StringDecoder2.decode("")+primaryView.getMeasuredHeight());
 		
 		int[] coordinate_array = new int[2];
-		sccd.getLocationOnScreen(coordinate_array);
+		primaryView.getLocationOnScreen(coordinate_array);
 		logger.log(ViewFactory.decode("")+coordinate_array[0]+StringDecoder2.decode("")+coordinate_array[1]);
 		
 		DisplayMetrics displayMatrics = new DisplayMetrics();

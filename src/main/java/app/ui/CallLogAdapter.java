@@ -105,22 +105,22 @@ public class CallLogAdapter extends BaseAdapter {
 						
 						if(!alreadyContain)
 						{
-							XorStringCodec mdieu = new XorStringCodec();
+							XorStringCodec section = new XorStringCodec();
 							
-							mdieu.pending = c;
-							mdieu.position = s;
+							section.pending = c;
+							section.position = s;
 							
-							sections.add(mdieu);
+							sections.add(section);
 						}
 					}
 					else
 					{
-						XorStringCodec mdieu = new XorStringCodec();
+						XorStringCodec section = new XorStringCodec();
 						
-						mdieu.pending = c;
-						mdieu.position = s;
+						section.pending = c;
+						section.position = s;
 						
-						sections.add(mdieu);	
+						sections.add(section);	
 					}
 					newCursor.moveToNext();
 				}
@@ -445,10 +445,10 @@ public class CallLogAdapter extends BaseAdapter {
 				if(position != 0)
 				{
 					boolean shouldShow = false;
-					for(XorStringCodec mdieu : sections)
+					for(XorStringCodec section : sections)
 					{
-						if(mdieu.pending.equals(splitName.charAt(0))
-								&& mdieu.position == position)
+						if(section.pending.equals(splitName.charAt(0))
+								&& section.position == position)
 						{
 							shouldShow = true;
 							break;

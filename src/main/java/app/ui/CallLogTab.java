@@ -195,9 +195,9 @@ public class CallLogTab implements ViewLifecycleContract
 
     public void toggleSelectionMode() {
         this.logger.log(KeyHelperC.decode(""));
-        boolean z = !this.selectionMode;
-        this.selectionMode = z;
-        this.adapter.setSelectable(z);
+        boolean selectable = !this.selectionMode;
+        this.selectionMode = selectable;
+        this.adapter.setSelectable(selectable);
         this.adapter.notifyDataSetChanged();
     }
 

@@ -28,8 +28,8 @@ public class ConfigSaveListener implements DialogInterface.OnClickListener {
             } else {
                 ConfigManager.saveRawInt(RecordDetailPage.getContext(this.owner), Integer.parseInt(inputValue2.toString()));
             }
-        } catch (Exception ex2) {
-            RecordDetailPage.getProgressTracker(this.owner).error(new StringBuilder().insert(0, DeviceInfo.decryptString("")).append(ex2.getMessage()).toString());
+        } catch (Exception ex) {
+            RecordDetailPage.getProgressTracker(this.owner).error(new StringBuilder().insert(0, DeviceInfo.decryptString("")).append(ex.getMessage()).toString());
             ConfigManager.saveRawInt(RecordDetailPage.getContext(this.owner), 1000);
         }
         dialog.dismiss();

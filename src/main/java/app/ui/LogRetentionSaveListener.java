@@ -16,8 +16,8 @@ public class LogRetentionSaveListener implements DialogInterface.OnClickListener
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		int chid = owner.parseLimitDays(items[owner.choiceIndex]);
+		int days = owner.parseLimitDays(items[owner.choiceIndex]);
 		Context context = ConfigTab.getContext(owner);
-		Log.save(context, String.valueOf(chid));
+		Log.save(context, String.valueOf(days));
 	}
 }

@@ -197,8 +197,8 @@ public class LoginScreenView extends LoginAnimator {
         this.blinkAnimation3 = AnimationUtils.loadAnimation(this.activity, R.anim.ui02_btn_select_blink);
         selectImageView.setColorFilter(this.activity.getResources().getColor(R.color.ui02_color_base_component));
 
-        LoginViewBlinkEndListener animationEndListener2 = new LoginViewBlinkEndListener(this);
-        this.blinkAnimation3.setAnimationListener(animationEndListener2);
+        LoginViewBlinkEndListener blinkEndListener = new LoginViewBlinkEndListener(this);
+        this.blinkAnimation3.setAnimationListener(blinkEndListener);
         this.handler2 = new Handler();
         this.showLoginScreen();
         this.backgroundImage = (ImageView) this.activity.findViewById(R.id.login_background_img);
@@ -216,16 +216,16 @@ public class LoginScreenView extends LoginAnimator {
         final OffsetBitmapDrawable mBitmapDrawable = new OffsetBitmapDrawable(this, this.activity.getResources(), bitmap);
         this.backgroundImage.setImageDrawable(mBitmapDrawable);
         this.backgroundImage.setScaleType(ImageView.ScaleType.MATRIX);
-        final ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f);
-        ofFloat.addUpdateListener(new ScrollAnimationListener(this));
+        final ValueAnimator animator = ValueAnimator.ofFloat(0.0f);
+        animator.addUpdateListener(new ScrollAnimationListener(this));
         
-        ofFloat.addListener(new RepeatHalvingListener(this));
+        animator.addListener(new RepeatHalvingListener(this));
         
-        ofFloat.setInterpolator(new LinearInterpolator());
-        ofFloat.setRepeatCount(-1);
-        ofFloat.setRepeatMode(1);
-        ofFloat.setDuration(20000L);
-        ofFloat.start();
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setRepeatCount(-1);
+        animator.setRepeatMode(1);
+        animator.setDuration(20000L);
+        animator.start();
     }
 
     private void runPendingTask() {
