@@ -856,7 +856,7 @@ public class CallInfoScreen extends ViewEventHandler {
                     R.anim.ui02_btn_select_blink));
             panelBag.add(new ViewAnimationController((View) checkIcons.get(c), false, false));
             panelBag.get(c).setEndListener(1028, view);
-            (blinkAnims.get(c)).setAnimationListener(panelBag.get(c));
+            blinkAnims.get(c).setAnimationListener(panelBag.get(c));
         }
 
         if (AppPreset.hasBillingTab()) {
@@ -951,8 +951,8 @@ public class CallInfoScreen extends ViewEventHandler {
                 R.anim.ui02_component_showup_overshooter_interpolator);
 
         for (int c = 0; c < animations.size(); c++) {
-            (animations.get(c)).setAnimationListener(animationListeners.get(c));
-            (animations.get(c)).setDuration(250);
+            animations.get(c).setAnimationListener(animationListeners.get(c));
+            animations.get(c).setDuration(250);
             (animations.get(c))
                     .setInterpolator(new DecelerateInterpolator(1.5f));
         }
@@ -961,8 +961,8 @@ public class CallInfoScreen extends ViewEventHandler {
         for (int c = 4; c < animations.size(); c++) {
             (animations.get(c))
                     .setInterpolator(list_item_title_translate_interpolator);
-            (animations.get(c)).setDuration(250);
-            (animations.get(c)).setStartOffset((c - 4) * 50);
+            animations.get(c).setDuration(250);
+            animations.get(c).setStartOffset((c - 4) * 50);
         }
 
         if (blinkAnim != null) {
@@ -1000,8 +1000,8 @@ public class CallInfoScreen extends ViewEventHandler {
                 contentLayout);
         animationListeners.get(2).setEndListener(1027, view);
         for (int c = 0; c < animations.size(); c++) {
-            (animations.get(c)).setAnimationListener(animationListeners.get(c));
-            (animations.get(c)).setDuration(250);
+            animations.get(c).setAnimationListener(animationListeners.get(c));
+            animations.get(c).setDuration(250);
             (animations.get(c))
                     .setInterpolator(new DecelerateInterpolator(1.5f));
         }
@@ -2412,7 +2412,7 @@ public class CallInfoScreen extends ViewEventHandler {
     private void setMaskedImage(ImageView maskImg, int propIdx) {
         Canvas canvas = new Canvas();
         Bitmap bmpGrad = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ui02_mainview_quickmenu_selected_grad_color);
-        Bitmap bmpSrc = ((BitmapDrawable)(quickFilterIcons.get(propIdx - 1)).getDrawable()).getBitmap();
+        Bitmap bmpSrc = ((BitmapDrawable)quickFilterIcons.get(propIdx - 1).getDrawable()).getBitmap();
         Bitmap bmpResult = Bitmap.createBitmap(bmpGrad.getWidth(),
                 bmpGrad.getHeight(), Bitmap.Config.ARGB_8888);
         canvas.setBitmap(bmpResult);
@@ -3428,19 +3428,19 @@ public class CallInfoScreen extends ViewEventHandler {
 				if (this.mode == 2) {
 					i = 1;
 				}
-				((FrameLayout)this.buttonFrames.get(1)).startAnimation((Animation)this.enterAnims.get(4 + i));
-				((FrameLayout)this.buttonFrames.get(2)).startAnimation((Animation)this.enterAnims.get(5 + i));
-				((FrameLayout)this.buttonFrames.get(3)).startAnimation((Animation)this.enterAnims.get(6 + i));
+				this.buttonFrames.get(1).startAnimation(this.enterAnims.get(4 + i));
+				this.buttonFrames.get(2).startAnimation(this.enterAnims.get(5 + i));
+				this.buttonFrames.get(3).startAnimation(this.enterAnims.get(6 + i));
 			}
 		}
 		else if (!this.featureEnabled)
 		{
-			((FrameLayout)this.buttonFrames.get(0)).startAnimation((Animation)this.animList.get(3));
-			((FrameLayout)this.buttonFrames.get(4)).startAnimation((Animation)this.animList.get(4));
-			((FrameLayout)this.buttonFrames.get(5)).startAnimation((Animation)this.animList.get(5));
-			((FrameLayout)this.searchEditFrame).startAnimation((Animation)this.animList.get(6));
+			this.buttonFrames.get(0).startAnimation(this.animList.get(3));
+			this.buttonFrames.get(4).startAnimation(this.animList.get(4));
+			this.buttonFrames.get(5).startAnimation(this.animList.get(5));
+			this.searchEditFrame.startAnimation(this.animList.get(6));
 			if (this.mode == 2) {
-				((FrameLayout)this.buttonFrames.get(6)).startAnimation((Animation)this.animList.get(7));
+				this.buttonFrames.get(6).startAnimation(this.animList.get(7));
 			}
 		}
 	}
@@ -3466,10 +3466,10 @@ public class CallInfoScreen extends ViewEventHandler {
 	{
 		if (this.baseViews.get(4) != null)
 		{
-			((View)this.viewList.get(4)).setAlpha(0.4F);
-			((ImageView)this.tabIcons.get(4)).setColorFilter(-16777216);
-			((TextView)this.tabLabels.get(4)).setTextColor(-16777216);
-			((ImageView)this.cardIcons.get(4)).setColorFilter(-16777216);
+			this.viewList.get(4).setAlpha(0.4F);
+			this.tabIcons.get(4).setColorFilter(-16777216);
+			this.tabLabels.get(4).setTextColor(-16777216);
+			this.cardIcons.get(4).setColorFilter(-16777216);
 		}
 	}
 
@@ -3478,10 +3478,10 @@ public class CallInfoScreen extends ViewEventHandler {
 		int i = this.context.getResources().getColor(R.color.ui02_color_base_component);
 		if (this.menuImages.get(1) != null)
 		{
-			((View)this.alphaTargets.get(1)).setAlpha(1.0F);
-			((ImageView)this.menuFilterImages.get(1)).setColorFilter(i);
-			((TextView)this.tabTextViews.get(1)).setTextColor(i);
-			((ImageView)this.menuTintImages.get(1)).setColorFilter(i);
+			this.alphaTargets.get(1).setAlpha(1.0F);
+			this.menuFilterImages.get(1).setColorFilter(i);
+			this.tabTextViews.get(1).setTextColor(i);
+			this.menuTintImages.get(1).setColorFilter(i);
 		}
 	}
 
@@ -3514,10 +3514,10 @@ public class CallInfoScreen extends ViewEventHandler {
 		int i = this.context.getResources().getColor(R.color.ui02_color_base_component);
 		if (this.baseViews.get(5) != null)
 		{
-			((View)this.viewList.get(5)).setAlpha(1.0F);
-			((ImageView)this.tabIcons.get(5)).setColorFilter(i);
-			((TextView)this.tabLabels.get(5)).setTextColor(i);
-			((ImageView)this.cardIcons.get(5)).setColorFilter(i);
+			this.viewList.get(5).setAlpha(1.0F);
+			this.tabIcons.get(5).setColorFilter(i);
+			this.tabLabels.get(5).setTextColor(i);
+			this.cardIcons.get(5).setColorFilter(i);
 		}
 	}
 
@@ -3560,10 +3560,10 @@ public class CallInfoScreen extends ViewEventHandler {
 			int i = this.context.getResources().getColor(R.color.ui02_color_detail_memo);
 			if (this.buttonImages.get(1) != null)
 			{
-				((ImageView)this.buttonImages.get(1)).setColorFilter(i);
-				((TextView)this.buttonTexts.get(1)).setTextColor(i);
-				((ImageView)this.buttonIcons.get(1)).setColorFilter(i);
-				((ImageView)this.coverImages.get(1)).setColorFilter(i);
+				this.buttonImages.get(1).setColorFilter(i);
+				this.buttonTexts.get(1).setTextColor(i);
+				this.buttonIcons.get(1).setColorFilter(i);
+				this.coverImages.get(1).setColorFilter(i);
 			}
 		}
 	}
@@ -3613,10 +3613,10 @@ public class CallInfoScreen extends ViewEventHandler {
 	{
 		if ((this.buttonImages.size() > 0) && (this.buttonImages.get(6) != null))
 		{
-			((ImageView)this.buttonImages.get(6)).setColorFilter(-65536);
-			((TextView)this.buttonTexts.get(6)).setTextColor(-65536);
-			((ImageView)this.buttonIcons.get(6)).setColorFilter(-65536);
-			((ImageView)this.coverImages.get(6)).setColorFilter(-65536);
+			this.buttonImages.get(6).setColorFilter(-65536);
+			this.buttonTexts.get(6).setTextColor(-65536);
+			this.buttonIcons.get(6).setColorFilter(-65536);
+			this.coverImages.get(6).setColorFilter(-65536);
 		}
 	}
 
@@ -3640,10 +3640,10 @@ public class CallInfoScreen extends ViewEventHandler {
 		int i = this.context.getResources().getColor(R.color.ui02_color_base_component);
 		if (this.baseViews.get(4) != null)
 		{
-			((View)this.viewList.get(4)).setAlpha(1.0F);
-			((ImageView)this.tabIcons.get(4)).setColorFilter(i);
-			((TextView)this.tabLabels.get(4)).setTextColor(i);
-			((ImageView)this.cardIcons.get(4)).setColorFilter(i);
+			this.viewList.get(4).setAlpha(1.0F);
+			this.tabIcons.get(4).setColorFilter(i);
+			this.tabLabels.get(4).setTextColor(i);
+			this.cardIcons.get(4).setColorFilter(i);
 		}
 	}
 
@@ -3663,10 +3663,10 @@ public class CallInfoScreen extends ViewEventHandler {
 			int i = this.context.getResources().getColor(R.color.ui02_color_detail_check);
 			if (this.buttonImages.get(3) != null)
 			{
-				((ImageView)this.buttonImages.get(3)).setColorFilter(i);
-				((TextView)this.buttonTexts.get(3)).setTextColor(i);
-				((ImageView)this.buttonIcons.get(3)).setColorFilter(i);
-				((ImageView)this.coverImages.get(3)).setColorFilter(i);
+				this.buttonImages.get(3).setColorFilter(i);
+				this.buttonTexts.get(3).setTextColor(i);
+				this.buttonIcons.get(3).setColorFilter(i);
+				this.coverImages.get(3).setColorFilter(i);
 			}
 		}
 	}
@@ -3692,10 +3692,10 @@ public class CallInfoScreen extends ViewEventHandler {
 	{
 		if (this.baseViews.get(5) != null)
 		{
-			((View)this.viewList.get(5)).setAlpha(0.4F);
-			((ImageView)this.tabIcons.get(5)).setColorFilter(-16777216);
-			((TextView)this.tabLabels.get(5)).setTextColor(-16777216);
-			((ImageView)this.cardIcons.get(5)).setColorFilter(-16777216);
+			this.viewList.get(5).setAlpha(0.4F);
+			this.tabIcons.get(5).setColorFilter(-16777216);
+			this.tabLabels.get(5).setTextColor(-16777216);
+			this.cardIcons.get(5).setColorFilter(-16777216);
 		}
 	}
 
@@ -3750,7 +3750,7 @@ public class CallInfoScreen extends ViewEventHandler {
 	{
 		this.actionIndex = index;
 		this.editPanel.send(1039, this.handler);
-		((ImageView)this.cardIcons.get(index)).startAnimation(this.blinkAnim);
+		this.cardIcons.get(index).startAnimation(this.blinkAnim);
 	}
 
 	private void resetMainActivity()
@@ -3767,10 +3767,10 @@ public class CallInfoScreen extends ViewEventHandler {
 			int i = this.context.getResources().getColor(R.color.ui02_color_base_component);
 			if (this.buttonImages.get(3) != null)
 			{
-				((ImageView)this.buttonImages.get(3)).setColorFilter(i);
-				((TextView)this.buttonTexts.get(3)).setTextColor(i);
-				((ImageView)this.buttonIcons.get(3)).setColorFilter(i);
-				((ImageView)this.coverImages.get(3)).setColorFilter(i);
+				this.buttonImages.get(3).setColorFilter(i);
+				this.buttonTexts.get(3).setTextColor(i);
+				this.buttonIcons.get(3).setColorFilter(i);
+				this.coverImages.get(3).setColorFilter(i);
 			}
 		}
 	}
@@ -3785,10 +3785,10 @@ public class CallInfoScreen extends ViewEventHandler {
 	{
 		if (this.menuImages.get(0) != null)
 		{
-			((View)this.alphaTargets.get(0)).setAlpha(0.4F);
-			((ImageView)this.menuFilterImages.get(0)).setColorFilter(-16777216);
-			((TextView)this.tabTextViews.get(0)).setTextColor(-16777216);
-			((ImageView)this.menuTintImages.get(0)).setColorFilter(-16777216);
+			this.alphaTargets.get(0).setAlpha(0.4F);
+			this.menuFilterImages.get(0).setColorFilter(-16777216);
+			this.tabTextViews.get(0).setTextColor(-16777216);
+			this.menuTintImages.get(0).setColorFilter(-16777216);
 		}
 	}
 
@@ -3812,7 +3812,7 @@ public class CallInfoScreen extends ViewEventHandler {
 		try
 		{
 			this.blinkListener.send(1184, this.handler);
-			((ImageView)this.buttonCovers.get(index)).startAnimation(this.blinkAnimation);
+			this.buttonCovers.get(index).startAnimation(this.blinkAnimation);
 		}
 		catch (Exception e)
 		{
@@ -3833,7 +3833,7 @@ public class CallInfoScreen extends ViewEventHandler {
 	{
 		this.actionIndex = index;
 		this.blinkListener2.send(1233, this.handler);
-		((ImageView)this.menuTintImages.get(index)).startAnimation(this.fadeOutAnimation);
+		this.menuTintImages.get(index).startAnimation(this.fadeOutAnimation);
 	}
 
 	private void invokeDataAction()
@@ -3852,7 +3852,7 @@ public class CallInfoScreen extends ViewEventHandler {
 	{
 		this.actionIndex = index;
 		this.blinkListener3.send(1034, this.handler);
-		((ImageView)this.frameImages.get(this.actionIndex - 1)).startAnimation(this.blinkAnimation2);
+		this.frameImages.get(this.actionIndex - 1).startAnimation(this.blinkAnimation2);
 	}
 
 	private void reloadScreen()
