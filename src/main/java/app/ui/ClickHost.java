@@ -210,8 +210,7 @@ public class ClickHost implements ViewLifecycleContract {
 	}
 
     public static int getPickerMode(ClickHost clickHost) {
-        int pickerMode = clickHost.pickerMode;
-        return pickerMode;
+        return clickHost.pickerMode;
     }
 
     public static int setStartMonth(ClickHost clickHost, int startMonth) {
@@ -224,8 +223,7 @@ public class ClickHost implements ViewLifecycleContract {
     }
 
     public static int getStartHour(ClickHost clickHost) {
-        int startHour = clickHost.startHour;
-        return startHour;
+        return clickHost.startHour;
     }
 
     public static int setPickerDay(ClickHost clickHost, int pickerDay) {
@@ -234,8 +232,7 @@ public class ClickHost implements ViewLifecycleContract {
     }
 
     public static EditText getNameEdit(ClickHost clickHost) {
-        EditText nameEdit = clickHost.nameEdit;
-        return nameEdit;
+        return clickHost.nameEdit;
     }
 
     public static void showStartPicker(ClickHost clickHost) {
@@ -258,8 +255,7 @@ public class ClickHost implements ViewLifecycleContract {
     }
 
     public static int getEndHour(ClickHost clickHost) {
-        int endHour = clickHost.endHour;
-        return endHour;
+        return clickHost.endHour;
     }
 
     public static int setEndMinute(ClickHost clickHost, int endMinute) {
@@ -268,8 +264,7 @@ public class ClickHost implements ViewLifecycleContract {
     }
 
     public static EditText getPhoneEdit(ClickHost clickHost) {
-        EditText phoneEdit = clickHost.phoneEdit;
-        return phoneEdit;
+        return clickHost.phoneEdit;
     }
 
     public static void updateStartMillis(ClickHost clickHost) {
@@ -277,8 +272,7 @@ public class ClickHost implements ViewLifecycleContract {
     }
 
     public static int getEndMinute(ClickHost clickHost) {
-        int endMinute = clickHost.endMinute;
-        return endMinute;
+        return clickHost.endMinute;
     }
 
     public static int setPickerYear(ClickHost clickHost, int pickerYear) {
@@ -287,18 +281,15 @@ public class ClickHost implements ViewLifecycleContract {
     }
 
     public static Context getContext(ClickHost clickHost) {
-        Context context = clickHost.context;
-        return context;
+        return clickHost.context;
     }
 
     public static EditText getMemoEdit(ClickHost clickHost) {
-        EditText memoEdit = clickHost.memoEdit;
-        return memoEdit;
+        return clickHost.memoEdit;
     }
 
     public static Navigator getHost(ClickHost clickHost) {
-        Navigator host = clickHost.host;
-        return host;
+        return clickHost.host;
     }
 
     public static void showEndPicker(ClickHost clickHost) {
@@ -316,8 +307,7 @@ public class ClickHost implements ViewLifecycleContract {
     }
 
     public static int getStartMinute(ClickHost clickHost) {
-        int startMinute = clickHost.startMinute;
-        return startMinute;
+        return clickHost.startMinute;
     }
 
     public static int setStartYear(ClickHost clickHost, int startYear) {
