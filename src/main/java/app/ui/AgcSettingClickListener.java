@@ -17,7 +17,7 @@ public class AgcSettingClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{			
-		if (Build.VERSION.SDK_INT < 16)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 		{
 			RecordDetailPage.runAgcVersionNotice(owner);
 		}

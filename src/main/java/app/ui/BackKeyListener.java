@@ -11,12 +11,12 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         this.activity.logger.log(ConfigException.xorDecode("") + keyCode + ContextHelper.decodeXorText("") + event.toString());
         switch (keyCode) {
-            case 3:
+            case KeyEvent.KEYCODE_HOME:
                 this.activity.logger.log(ConfigException.xorDecode(""));
                 break;
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 this.activity.logger.log(ContextHelper.decodeXorText(""));
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     this.activity.setScreenLocked(false);
                     this.activity.setResumed(false);
                     if (this.activity.recorderService != null) {

@@ -522,7 +522,7 @@ public class CallInfoScreen extends ViewEventHandler {
             listView = (ListView) rootView.findViewById(com.zenvadex.smartlogplus.R.id.list);
             listText = (TextView) rootView.findViewById(com.zenvadex.smartlogplus.R.id.list_text);
             listSelectActionFrame = (FrameLayout) rootView.findViewById(com.zenvadex.smartlogplus.R.id.ui02_mainview1_list_select_action_frame);
-            listSelectActionFrame.setVisibility(4);
+            listSelectActionFrame.setVisibility(View.INVISIBLE);
             listSelectRow = (FrameLayout) rootView.findViewById(com.zenvadex.smartlogplus.R.id.ui02_mainview1_list_select_row);
             buttonFrames.add(editButtonFrame);
             buttonBases.add(editButtonBase);
@@ -2007,8 +2007,8 @@ public class CallInfoScreen extends ViewEventHandler {
         } else if (this.controller.getLayoutId() == 31) {
             if (((LogListView) this.controller).getCount() > 0) {
                 if (this.listView != null) {
-                    this.listText.setVisibility(8);
-                    this.listView.setVisibility(0);
+                    this.listText.setVisibility(View.GONE);
+                    this.listView.setVisibility(View.VISIBLE);
                     if (AppPreset.isFeatureEnabled()) {
                     }
                     if (this.rootView != null) {
@@ -2016,7 +2016,7 @@ public class CallInfoScreen extends ViewEventHandler {
                     }
                 }
             } else {
-                this.listText.setVisibility(0);
+                this.listText.setVisibility(View.VISIBLE);
                 this.contentLayout.startAnimation(this.animations.get(3));
                 this.logger.log(ViewFactory.xorString(""));
             }
@@ -3026,7 +3026,7 @@ public class CallInfoScreen extends ViewEventHandler {
             listView = (ListView) rootView.findViewById(R.id.list);
             listText = (TextView) rootView.findViewById(R.id.list_text);
             listSelectActionFrame = (FrameLayout) rootView.findViewById(R.id.ui02_mainview1_list_select_action_frame);
-            listSelectActionFrame.setVisibility(4);
+            listSelectActionFrame.setVisibility(View.INVISIBLE);
             listSelectRow = (FrameLayout) rootView.findViewById(R.id.ui02_mainview1_list_select_row);
             buttonFrames.add(editButtonFrame);
             buttonBases.add(editButtonBase);
@@ -3165,20 +3165,20 @@ public class CallInfoScreen extends ViewEventHandler {
         if (alphaTargets.size() <= 0) {
             returnToSplash();
         } else {
-            coverImage.setVisibility(8);
+            coverImage.setVisibility(View.GONE);
             if (controller.getLayoutId() == 4) {
                 if (contentScroll != null) {
                     // Leaves room at the bottom of the scroll content
                     if (AppPreset.isAdSupported() && !ConfigManager.isAdRemoved(activity) && AppPreset.isAdSupported() && !CouponManager.isCouponApplied(activity)) {
                         contentScroll.setPadding(0, 0, 0, DensityUtils.toPx(activity, 70) + DensityUtils.toPx(activity, 50));
                     }
-                    contentScroll.setVisibility(0);
+                    contentScroll.setVisibility(View.VISIBLE);
                     contentScroll.setAlpha(1.0f);
-                    contentLayout.setVisibility(0);
+                    contentLayout.setVisibility(View.VISIBLE);
                     contentLayout.setAlpha(1.0f);
                     view.Update(1025);
                 } else {
-                    contentLayout.setVisibility(0);
+                    contentLayout.setVisibility(View.VISIBLE);
                     contentLayout.setAlpha(1.0f);
                     view.Update(1025);
                 }
@@ -3204,19 +3204,19 @@ public class CallInfoScreen extends ViewEventHandler {
         frame.getLayoutParams().width = DensityUtils.toPx(activity, 50);
         frame.getLayoutParams().height = DensityUtils.toPx(activity, 26);
         frame.requestLayout();
-        frame.setVisibility(4);
+        frame.setVisibility(View.INVISIBLE);
         frame.setAlpha(0.0f);
         FrameLayout frame2 = buttonFrames.get(2);
         frame2.getLayoutParams().width = DensityUtils.toPx(activity, 50);
         frame2.getLayoutParams().height = DensityUtils.toPx(activity, 26);
         frame2.requestLayout();
-        frame2.setVisibility(4);
+        frame2.setVisibility(View.INVISIBLE);
         frame2.setAlpha(0.0f);
         FrameLayout frame3 = buttonFrames.get(3);
         frame3.getLayoutParams().width = DensityUtils.toPx(activity, 80);
         frame3.getLayoutParams().height = DensityUtils.toPx(activity, 26);
         frame3.requestLayout();
-        frame3.setVisibility(4);
+        frame3.setVisibility(View.INVISIBLE);
         frame3.setAlpha(0.0f);
     }
 
@@ -3305,7 +3305,7 @@ public class CallInfoScreen extends ViewEventHandler {
         if (recordState == 0) {
             recordIcon.setColorFilter(-65536);
             recordIcon2.setColorFilter(-65536);
-            recordButtonText.setVisibility(0);
+            recordButtonText.setVisibility(View.VISIBLE);
             recordButtonText.setTextColor(-1);
             playbackIcon.setImageResource(R.drawable.ui02_callinfo_playback_icon_16_rec);
             playbackIcon.setColorFilter(-1);
@@ -3314,7 +3314,7 @@ public class CallInfoScreen extends ViewEventHandler {
         }
         recordIcon.setColorFilter(-1);
         recordIcon2.setColorFilter(-16777216);
-        recordButtonText.setVisibility(8);
+        recordButtonText.setVisibility(View.GONE);
         playbackIcon.setImageResource(R.drawable.ui02_callinfo_playback_icon_20_stop);
         playbackIcon.setColorFilter(-16777216);
         actionIcon.setColorFilter(-16777216);

@@ -57,7 +57,7 @@ public class ContactsCursorAdapter extends BaseAdapter {
           headerView.setVisibility(View.VISIBLE);
           headerView.setText(header);
         } else {
-          headerView.setVisibility(8);
+          headerView.setVisibility(View.GONE);
           headerView.setText("");
         }
 

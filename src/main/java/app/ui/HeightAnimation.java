@@ -47,7 +47,7 @@ public class HeightAnimation extends Animation {
         } else {
             // 접힘 완료: 높이 0 + GONE
             this.view.getLayoutParams().height = 0;
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
             this.view.requestLayout();
             // 다음 애니메이션을 위해 높이 복원
             this.view.getLayoutParams().height = this.targetHeight;

@@ -43,7 +43,7 @@ public class LocalLoginListener implements DialogInterface.OnClickListener {
                 owner.finish();
             }
         } else {
-            Toast.makeText(UILoginActivity.getActivityContext(owner), owner.getResources().getString(R.string.message_without_serverauth_localauth_message), 1).show();
+            Toast.makeText(UILoginActivity.getActivityContext(owner), owner.getResources().getString(R.string.message_without_serverauth_localauth_message), Toast.LENGTH_LONG).show();
         }
     }
 }

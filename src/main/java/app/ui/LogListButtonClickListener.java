@@ -24,7 +24,7 @@ public class LogListButtonClickListener implements View.OnClickListener {
                 break;
             case R.id.edit:
                 if (LogListView.getTabType(this.listView) == 3 || LogListView.getTabType(this.listView) == 4) {
-                    Toast.makeText(LogListView.getContext(this.listView), LogListView.getContext(this.listView).getResources().getString(R.string.message_inactive_function_future_support), 0).show();
+                    Toast.makeText(LogListView.getContext(this.listView), LogListView.getContext(this.listView).getResources().getString(R.string.message_inactive_function_future_support), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 val = 0;

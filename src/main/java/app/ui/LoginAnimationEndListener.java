@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 public class LoginAnimationEndListener implements Animation.AnimationListener {
@@ -15,7 +16,7 @@ public class LoginAnimationEndListener implements Animation.AnimationListener {
 
   @Override
   public void onAnimationEnd(Animation a) {
-    LoginAnimator.getAppNameView(this.owner).setVisibility(0);
+    LoginAnimator.getAppNameView(this.owner).setVisibility(View.VISIBLE);
   }
 
   @Override

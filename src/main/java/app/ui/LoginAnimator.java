@@ -196,11 +196,11 @@ public class LoginAnimator extends ViewEventHandler {
     HideOnAnimationEndListener lightEffectAnimEndListener = new HideOnAnimationEndListener(this);
     LoginAnimatorBlinkEndListener blinkEndListener = new LoginAnimatorBlinkEndListener(this);
 
-    this.appNameView.setVisibility(4);
+    this.appNameView.setVisibility(View.INVISIBLE);
     appNameViewAnimation.setAnimationListener(appNameAnimEndListener);
     this.appNameView.startAnimation(appNameViewAnimation);
 
-    this.lightEffectView.setVisibility(4);
+    this.lightEffectView.setVisibility(View.INVISIBLE);
     lightEffectViewAnimation.setAnimationListener(lightEffectAnimEndListener);
     this.lightEffectView.startAnimation(lightEffectViewAnimation);
 

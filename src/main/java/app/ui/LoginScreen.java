@@ -181,7 +181,7 @@ public class LoginScreen extends LoginAnimator {
 		LightEffectAnimListener onIconAppearEnd = new LightEffectAnimListener(this);
 		AnimationEndListener onBlinkEnd = new AnimationEndListener(this);
 
-		this.appNameView2.setVisibility(4);
+		this.appNameView2.setVisibility(View.INVISIBLE);
 		appNameAppear.setAnimationListener(onAppNameAppearEnd);
 		this.appNameView2.startAnimation(appNameAppear);
 		this.lightEffectIcon.setVisibility(View.INVISIBLE);

@@ -222,8 +222,8 @@ public class LoginScreenView extends LoginAnimator {
         animator.addListener(new RepeatHalvingListener(this));
         
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setDuration(20000L);
         animator.start();
     }
