@@ -562,27 +562,27 @@ public class CallInfoScreen extends ViewEventHandler {
                 layerBackground.setColorFilter(activity.getResources().getColor(com.zenvadex.smartlogplus.R.color.ui02_color_function_layer_bg));
                 extLayerBackground.setColorFilter(activity.getResources()
                         .getColor(com.zenvadex.smartlogplus.R.color.ui02_color_function_layer_bg));
-                editButtonBase.setColorFilter(-1);
+                editButtonBase.setColorFilter(Color.WHITE);
                 editIcon.setColorFilter(activity.getResources()
                         .getColor(com.zenvadex.smartlogplus.R.color.ui02_color_function_layer_component));
                 editButtonText.setTextColor(activity.getResources()
                         .getColor(com.zenvadex.smartlogplus.R.color.ui02_color_function_layer_component));
-                sortButtonBase.setColorFilter(-1);
+                sortButtonBase.setColorFilter(Color.WHITE);
                 sortButtonOutline.setColorFilter(activity.getResources()
                         .getColor(com.zenvadex.smartlogplus.R.color.ui02_color_function_layer_component));
                 sortButtonText.setTextColor(activity.getResources()
                         .getColor(com.zenvadex.smartlogplus.R.color.ui02_color_function_layer_component));
-                searchEditBase.setColorFilter(-1);
+                searchEditBase.setColorFilter(Color.WHITE);
                 searchEditOutline.setColorFilter(activity.getResources()
                         .getColor(com.zenvadex.smartlogplus.R.color.ui02_color_function_layer_component));
-                searchButtonBase.setColorFilter(-1);
+                searchButtonBase.setColorFilter(Color.WHITE);
                 searchButtonOutline.setColorFilter(activity.getResources()
                         .getColor(com.zenvadex.smartlogplus.R.color.ui02_color_function_layer_component));
                 int i = 0;
                 int i1 = 0;
                 while (i < buttonBases.size()) {
                     if (buttonBases.get(i1) != null) {
-                        buttonBases.get(i1).setColorFilter(-1);
+                        buttonBases.get(i1).setColorFilter(Color.WHITE);
                     }
                     if (buttonIcons.get(i1) != null) {
                         buttonIcons.get(i1)
@@ -603,9 +603,9 @@ public class CallInfoScreen extends ViewEventHandler {
                     i1 = i;
                 }
                 // The delete button is drawn in red
-                buttonIcons.get(2).setColorFilter(-65536);
-                buttonCovers.get(2).setColorFilter(-65536);
-                buttonTexts.get(2).setTextColor(-65536);
+                buttonIcons.get(2).setColorFilter(Color.RED);
+                buttonCovers.get(2).setColorFilter(Color.RED);
+                buttonTexts.get(2).setTextColor(Color.RED);
             } catch (Exception e) {
                 logger.debug(new StringBuilder()
                         .insert(0,
@@ -1934,20 +1934,20 @@ public class CallInfoScreen extends ViewEventHandler {
                 if (i < 8) {
                     this.coverImages.get(i).setColorFilter(this.context.getResources().getColor(R.color.ui02_color_base_component));
                 } else {
-                    this.coverImages.get(i).setColorFilter(-16777216);
+                    this.coverImages.get(i).setColorFilter(Color.BLACK);
                 }
             }
             for (int i = 0; i < this.badgeImages.size(); i++) {
                 this.badgeImages.get(i).setColorFilter(this.context.getResources().getColor(R.color.ui02_color_base_component));
             }
             for (int i = 0; i < this.iconExtras.size(); i++) {
-                this.iconExtras.get(i).setColorFilter(-1);
+                this.iconExtras.get(i).setColorFilter(Color.WHITE);
             }
             for (int i = 0; i < this.memoTexts.size(); i++) {
-                this.memoTexts.get(i).setTextColor(-1);
+                this.memoTexts.get(i).setTextColor(Color.WHITE);
             }
             for (int i = 0; i < this.frameImages.size(); i++) {
-                this.frameImages.get(i).setColorFilter(-1);
+                this.frameImages.get(i).setColorFilter(Color.WHITE);
             }
             this.logger.log(LogPrefix2.decode(""));
             if (this.controller.getLayoutId() == 11) {
@@ -3063,20 +3063,20 @@ public class CallInfoScreen extends ViewEventHandler {
                 titleIcon.setColorFilter(activity.getResources().getColor(R.color.ui02_color_topmenu_menu1_area_bg));
                 layerBg.setColorFilter(activity.getResources().getColor(R.color.ui02_color_function_layer_bg));
                 extLayerBg.setColorFilter(activity.getResources().getColor(R.color.ui02_color_function_layer_bg));
-                editButtonBase.setColorFilter(-1);
+                editButtonBase.setColorFilter(Color.WHITE);
                 editIcon.setColorFilter(activity.getResources().getColor(R.color.ui02_color_function_layer_component));
                 editButtonText.setTextColor(activity.getResources().getColor(R.color.ui02_color_function_layer_component));
-                sortButtonBase.setColorFilter(-1);
+                sortButtonBase.setColorFilter(Color.WHITE);
                 sortButtonOutline.setColorFilter(activity.getResources().getColor(R.color.ui02_color_function_layer_component));
                 sortButtonText.setTextColor(activity.getResources().getColor(R.color.ui02_color_function_layer_component));
-                searchEditBase.setColorFilter(-1);
+                searchEditBase.setColorFilter(Color.WHITE);
                 searchEditOutline.setColorFilter(activity.getResources().getColor(R.color.ui02_color_function_layer_component));
-                searchButtonBase.setColorFilter(-1);
+                searchButtonBase.setColorFilter(Color.WHITE);
                 searchButtonOutline.setColorFilter(activity.getResources().getColor(R.color.ui02_color_function_layer_component));
                 int count = 0;
                 for (int i = 0; i < buttonBases.size(); i++) {
                     if (buttonBases.get(count) != null) {
-                        buttonBases.get(count).setColorFilter(-1);
+                        buttonBases.get(count).setColorFilter(Color.WHITE);
                     }
                     if (buttonIcons2.get(count) != null) {
                         buttonIcons2.get(count).setColorFilter(activity.getResources().getColor(R.color.ui02_color_function_layer_component));
@@ -3090,9 +3090,9 @@ public class CallInfoScreen extends ViewEventHandler {
                     count++;
                 }
                 // The delete button is drawn in red
-                buttonIcons2.get(2).setColorFilter(-65536);
-                buttonCovers.get(2).setColorFilter(-65536);
-                buttonTexts2.get(2).setTextColor(-65536);
+                buttonIcons2.get(2).setColorFilter(Color.RED);
+                buttonCovers.get(2).setColorFilter(Color.RED);
+                buttonTexts2.get(2).setTextColor(Color.RED);
                 buildAnimations();
                 coverImage.startAnimation(animations.get(0));
             } catch (Exception e) {
@@ -3143,9 +3143,9 @@ public class CallInfoScreen extends ViewEventHandler {
     private void dimTab22() {
         if (baseViews.get(2) != null) {
             viewList.get(2).setAlpha(0.4f);
-            tabIcons.get(2).setColorFilter(-16777216);
-            tabLabels.get(2).setTextColor(-16777216);
-            cardIcons.get(2).setColorFilter(-16777216);
+            tabIcons.get(2).setColorFilter(Color.BLACK);
+            tabLabels.get(2).setTextColor(Color.BLACK);
+            cardIcons.get(2).setColorFilter(Color.BLACK);
         }
     }
 
@@ -3241,9 +3241,9 @@ public class CallInfoScreen extends ViewEventHandler {
     private void dimTab3() {
         if (menuImages.get(3) != null) {
             alphaTargets.get(3).setAlpha(0.4f);
-            menuFilterImages.get(3).setColorFilter(-16777216);
-            tabTextViews.get(3).setTextColor(-16777216);
-            menuTintImages.get(3).setColorFilter(-16777216);
+            menuFilterImages.get(3).setColorFilter(Color.BLACK);
+            tabTextViews.get(3).setTextColor(Color.BLACK);
+            menuTintImages.get(3).setColorFilter(Color.BLACK);
         }
     }
 
@@ -3303,21 +3303,21 @@ public class CallInfoScreen extends ViewEventHandler {
 
     public void updateRecordState(int recordState) {
         if (recordState == 0) {
-            recordIcon.setColorFilter(-65536);
-            recordIcon2.setColorFilter(-65536);
+            recordIcon.setColorFilter(Color.RED);
+            recordIcon2.setColorFilter(Color.RED);
             recordButtonText.setVisibility(View.VISIBLE);
-            recordButtonText.setTextColor(-1);
+            recordButtonText.setTextColor(Color.WHITE);
             playbackIcon.setImageResource(R.drawable.ui02_callinfo_playback_icon_16_rec);
-            playbackIcon.setColorFilter(-1);
-            actionIcon.setColorFilter(-1);
+            playbackIcon.setColorFilter(Color.WHITE);
+            actionIcon.setColorFilter(Color.WHITE);
             return;
         }
-        recordIcon.setColorFilter(-1);
-        recordIcon2.setColorFilter(-16777216);
+        recordIcon.setColorFilter(Color.WHITE);
+        recordIcon2.setColorFilter(Color.BLACK);
         recordButtonText.setVisibility(View.GONE);
         playbackIcon.setImageResource(R.drawable.ui02_callinfo_playback_icon_20_stop);
-        playbackIcon.setColorFilter(-16777216);
-        actionIcon.setColorFilter(-16777216);
+        playbackIcon.setColorFilter(Color.BLACK);
+        actionIcon.setColorFilter(Color.BLACK);
     }
 
     private void dispatchMenuAction() {
@@ -3454,7 +3454,7 @@ public class CallInfoScreen extends ViewEventHandler {
 			ImageView buttonView = (ImageView)this.rootView.findViewById(R.id.search_btn);
 			ImageView coverView = (ImageView)this.rootView.findViewById(R.id.search_btn_cover);
 			TextView textView = (TextView)this.rootView.findViewById(R.id.search_btn_text);
-			baseView.setColorFilter(-1);
+			baseView.setColorFilter(Color.WHITE);
 			buttonView.setColorFilter(this.context.getResources().getColor(R.color.ui02_color_base_component));
 			textView.setTextColor(this.context.getResources().getColor(R.color.ui02_color_base_component));
 			coverView.setColorFilter(this.context.getResources().getColor(R.color.ui02_color_base_component));
@@ -3467,9 +3467,9 @@ public class CallInfoScreen extends ViewEventHandler {
 		if (this.baseViews.get(4) != null)
 		{
 			this.viewList.get(4).setAlpha(0.4F);
-			this.tabIcons.get(4).setColorFilter(-16777216);
-			this.tabLabels.get(4).setTextColor(-16777216);
-			this.cardIcons.get(4).setColorFilter(-16777216);
+			this.tabIcons.get(4).setColorFilter(Color.BLACK);
+			this.tabLabels.get(4).setTextColor(Color.BLACK);
+			this.cardIcons.get(4).setColorFilter(Color.BLACK);
 		}
 	}
 
@@ -3613,10 +3613,10 @@ public class CallInfoScreen extends ViewEventHandler {
 	{
 		if ((this.buttonImages.size() > 0) && (this.buttonImages.get(6) != null))
 		{
-			this.buttonImages.get(6).setColorFilter(-65536);
-			this.buttonTexts.get(6).setTextColor(-65536);
-			this.buttonIcons.get(6).setColorFilter(-65536);
-			this.coverImages.get(6).setColorFilter(-65536);
+			this.buttonImages.get(6).setColorFilter(Color.RED);
+			this.buttonTexts.get(6).setTextColor(Color.RED);
+			this.buttonIcons.get(6).setColorFilter(Color.RED);
+			this.coverImages.get(6).setColorFilter(Color.RED);
 		}
 	}
 
@@ -3693,9 +3693,9 @@ public class CallInfoScreen extends ViewEventHandler {
 		if (this.baseViews.get(5) != null)
 		{
 			this.viewList.get(5).setAlpha(0.4F);
-			this.tabIcons.get(5).setColorFilter(-16777216);
-			this.tabLabels.get(5).setTextColor(-16777216);
-			this.cardIcons.get(5).setColorFilter(-16777216);
+			this.tabIcons.get(5).setColorFilter(Color.BLACK);
+			this.tabLabels.get(5).setTextColor(Color.BLACK);
+			this.cardIcons.get(5).setColorFilter(Color.BLACK);
 		}
 	}
 
@@ -3786,9 +3786,9 @@ public class CallInfoScreen extends ViewEventHandler {
 		if (this.menuImages.get(0) != null)
 		{
 			this.alphaTargets.get(0).setAlpha(0.4F);
-			this.menuFilterImages.get(0).setColorFilter(-16777216);
-			this.tabTextViews.get(0).setTextColor(-16777216);
-			this.menuTintImages.get(0).setColorFilter(-16777216);
+			this.menuFilterImages.get(0).setColorFilter(Color.BLACK);
+			this.tabTextViews.get(0).setTextColor(Color.BLACK);
+			this.menuTintImages.get(0).setColorFilter(Color.BLACK);
 		}
 	}
 
