@@ -1,7 +1,7 @@
 package app.ui;
 
 public class AppException3 extends Exception {
-    public AppException3(String e) {
-        super(e);
+    public AppException3(String message) {
+        super(message);
     }
 }
