@@ -9,13 +9,13 @@ public class MainDeleteListener
 {
   public final UIMainActivity activity;
 
-  public MainDeleteListener(UIMainActivity paramUIMainActivity)
+  public MainDeleteListener(UIMainActivity activity)
   {
-    this.activity = paramUIMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     this.activity.logger.log(DeviceUtils.unmaskString(""));
     this.activity.setScreenLocked(false);

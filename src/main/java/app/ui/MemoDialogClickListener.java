@@ -8,16 +8,16 @@ public class MemoDialogClickListener implements DialogInterface.OnClickListener
 {
 	public final UIDetailMemoActivity owner;
 	
-	public MemoDialogClickListener(UIDetailMemoActivity owner_)
+	public MemoDialogClickListener(UIDetailMemoActivity owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override
-	public void onClick(DialogInterface dialog_, int id_)
+	public void onClick(DialogInterface dialog, int id)
 	{
 		UIDetailMemoActivity.onMemoDialogConfirm(owner);
-        dialog_.cancel();
+        dialog.cancel();
         owner.finish();
 	}
 	

@@ -10,11 +10,11 @@ public class MemoItemClickListener implements View.OnClickListener
 	public final int        position;
 	public final SpinnerCursorAdapter owner;
 	
-	public MemoItemClickListener(SpinnerCursorAdapter ctx_, int position_)
+	public MemoItemClickListener(SpinnerCursorAdapter owner, int position)
 	{
 		super();
-		this.owner = ctx_;
-		this.position = position_;
+		this.owner = owner;
+		this.position = position;
 	}
 	
 	@Override

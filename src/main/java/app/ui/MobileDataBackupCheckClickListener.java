@@ -8,7 +8,7 @@ public class MobileDataBackupCheckClickListener implements View.OnClickListener
 {
     public final ConfigTab owner;
     
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
     	if(ConfigTab.getSection4Row6Check(this.owner).isChecked())
     	{

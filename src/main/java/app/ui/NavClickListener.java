@@ -7,13 +7,13 @@ public class NavClickListener
 {
   public final SearchTabView controller;
 
-  public NavClickListener(SearchTabView paramSearchTabView)
+  public NavClickListener(SearchTabView controller)
   {
-    this.controller = paramSearchTabView;
+    this.controller = controller;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     SearchTabView.callApplyPreset(this.controller, 3);
   }

@@ -8,9 +8,9 @@ public class NoticeDialogOkListener implements DialogInterface.OnClickListener
 {
 	public final UI02TopMenuActivity owner;
 	
-	public NoticeDialogOkListener(UI02TopMenuActivity owner_)
+	public NoticeDialogOkListener(UI02TopMenuActivity owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override

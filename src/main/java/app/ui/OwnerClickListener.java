@@ -7,7 +7,7 @@ public class OwnerClickListener implements DialogInterface.OnClickListener
     public final LogListView owner;
     
     
-    public void onClick(DialogInterface arg0, int arg1)
+    public void onClick(DialogInterface dialog, int which)
     {
 		LogListView.resetAndReload(owner);
     }

@@ -8,8 +8,8 @@ public class PasswordChangeKeyZeroClickListener implements View.OnClickListener 
 
   public final UIPasswordChangeActivity activity;
 
-  public PasswordChangeKeyZeroClickListener(final UIPasswordChangeActivity uIPasswordChangeActivity) {
-    this.activity = uIPasswordChangeActivity;
+  public PasswordChangeKeyZeroClickListener(final UIPasswordChangeActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -11,8 +11,8 @@ public class PasswordClickGuard implements View.OnClickListener {
     public long clickIntervalMs;
     public int maxClicks;
 
-    public PasswordClickGuard(UIConfigPassword_Row2_Activity activity2) {
-        this.activity = activity2;
+    public PasswordClickGuard(UIConfigPassword_Row2_Activity activity) {
+        this.activity = activity;
         this.clickIntervalMs = 5000;
         this.maxClicks = 10;
         this.clickCount = 0;

@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.UIPasswordActivity_before;
 public class PasswordKeyDeleteClickListener implements View.OnClickListener {
     public final UIPasswordActivity_before activity;
 
-    public PasswordKeyDeleteClickListener(UIPasswordActivity_before uIPasswordActivity_before) {
-        this.activity = uIPasswordActivity_before;
+    public PasswordKeyDeleteClickListener(UIPasswordActivity_before activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,7 +8,7 @@ public class PasswordKeySixClickListener implements View.OnClickListener
 {
     public final com.zenvadex.smartlogplus.UIPasswordActivity_before activity;
     
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 		UIPasswordActivity_before.pressDigit(this.activity, 6);
 	}

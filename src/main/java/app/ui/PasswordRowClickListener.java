@@ -9,8 +9,8 @@ public class PasswordRowClickListener implements View.OnClickListener {
 
   public final UIConfigPassword_Row1_Activity activity;
 
-  public PasswordRowClickListener(final UIConfigPassword_Row1_Activity uIConfigPassword_Row1_Activity) {
-    this.activity = uIConfigPassword_Row1_Activity;
+  public PasswordRowClickListener(final UIConfigPassword_Row1_Activity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.zenvadex.smartlogplus.config.Password;
 public class PasswordSetDialogClickListener implements DialogInterface.OnClickListener {
     public final UIMainActivity activity;
 
-    public PasswordSetDialogClickListener(UIMainActivity uIMainActivity) {
-        this.activity = uIMainActivity;
+    public PasswordSetDialogClickListener(UIMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.zenvadex.smartlogplus.model.ResFilePublicKey;
 
 public class PlaybackProgressCallback implements Handler.Callback {
     public final TimerHolder playback;
-    public PlaybackProgressCallback(TimerHolder paramTimerHolder) {
-        playback = paramTimerHolder;
+    public PlaybackProgressCallback(TimerHolder playback) {
+        this.playback = playback;
     }
 
-    public boolean handleMessage(Message paramMessage) {
+    public boolean handleMessage(Message msg) {
         TimerHolder.getLogger().log(ResFilePublicKey.decode("") + playback.describeState());
         TimerHolder.getLogger().log(StringDecoder.xorDecode("") + TimerHolder.getPositionSeconds(playback) + ResFilePublicKey.decode("") + TimerHolder.getPosition(playback) + StringDecoder.xorDecode(""));
         if (TimerHolder.getPositionSeconds(playback) >= TimerHolder.getPosition(playback)) {

@@ -41,9 +41,9 @@ public class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-	public void onProgressChanged(SeekBar arg0, int progress, final boolean arg2)
+	public void onProgressChanged(SeekBar seekBar, int progress, final boolean fromUser)
     {
-        player.logger.debug(LogMessages.decode("") + arg0 + LogText.decode("") + progress + LogMessages.decode("") + arg2 + LogText.decode("") + player.describeState());
+        player.logger.debug(LogMessages.decode("") + seekBar + LogText.decode("") + progress + LogMessages.decode("") + fromUser + LogText.decode("") + player.describeState());
         
         if (player.player == null) 
         {

@@ -27,17 +27,17 @@ public class RecordClickListener implements View.OnClickListener {
         }
     }
 
-    public RecordClickListener(CallLogAdapter2 owner2, CheckBox checkBox2, long timeFrom2, long timeTo2, boolean isLocked2, boolean isSynced2, boolean isBackup2, String title2, String subtitle2, String note2, String tag2) {
-        this.owner = owner2;
-        this.checkBox = checkBox2;
-        this.timeFrom = timeFrom2;
-        this.timeTo = timeTo2;
-        this.isLocked = isLocked2;
-        this.isSynced = isSynced2;
-        this.isBackup = isBackup2;
-        this.title = title2;
-        this.subtitle = subtitle2;
-        this.note = note2;
-        this.tag = tag2;
+    public RecordClickListener(CallLogAdapter2 owner, CheckBox checkBox, long timeFrom, long timeTo, boolean isLocked, boolean isSynced, boolean isBackup, String title, String subtitle, String note, String tag) {
+        this.owner = owner;
+        this.checkBox = checkBox;
+        this.timeFrom = timeFrom;
+        this.timeTo = timeTo;
+        this.isLocked = isLocked;
+        this.isSynced = isSynced;
+        this.isBackup = isBackup;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.note = note;
+        this.tag = tag;
     }
 }

@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.UIRecordDetailActivity;
 public class RecordDetailDialogClickListener implements DialogInterface.OnClickListener {
     public final UIRecordDetailActivity activity;
 
-    public RecordDetailDialogClickListener(UIRecordDetailActivity uIRecordDetailActivity) {
-        this.activity = uIRecordDetailActivity;
+    public RecordDetailDialogClickListener(UIRecordDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

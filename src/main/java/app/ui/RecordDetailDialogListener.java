@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.UIRecordDetailActivity;
 public class RecordDetailDialogListener implements DialogInterface.OnClickListener {
     public final UIRecordDetailActivity activity;
 
-    public RecordDetailDialogListener(UIRecordDetailActivity uIRecordDetailActivity) {
-        this.activity = uIRecordDetailActivity;
+    public RecordDetailDialogListener(UIRecordDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

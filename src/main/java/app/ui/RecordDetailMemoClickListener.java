@@ -8,9 +8,9 @@ public class RecordDetailMemoClickListener implements View.OnClickListener
 {
 	public final UIRecordDetailActivity owner;
 	
-	public RecordDetailMemoClickListener(UIRecordDetailActivity owner_)
+	public RecordDetailMemoClickListener(UIRecordDetailActivity owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -32,8 +32,8 @@ public class RecordFinishListener implements DialogInterface.OnClickListener {
         UIMainActivity.stopPlaybackFor(this.activity);
     }
 
-    public RecordFinishListener(UIMainActivity activity2, boolean updateRecord2) {
-        this.activity = activity2;
-        this.updateRecord = updateRecord2;
+    public RecordFinishListener(UIMainActivity activity, boolean updateRecord) {
+        this.activity = activity;
+        this.updateRecord = updateRecord;
     }
 }

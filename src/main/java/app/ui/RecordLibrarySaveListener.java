@@ -8,9 +8,9 @@ public class RecordLibrarySaveListener implements DialogInterface.OnClickListene
 {
 	public final RecordDetailPage owner;
 	
-	public RecordLibrarySaveListener(RecordDetailPage owner_)
+	public RecordLibrarySaveListener(RecordDetailPage owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ public class RecordScheduleClickListener implements View.OnClickListener
 {
 	public final ConfigTabPage owner;
 	
-	public RecordScheduleClickListener(ConfigTabPage owner_)
+	public RecordScheduleClickListener(ConfigTabPage owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override

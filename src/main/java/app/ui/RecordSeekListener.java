@@ -8,15 +8,15 @@ public class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
 {
   public final UIRecordDetailActivity activity;
 
-  public RecordSeekListener(UIRecordDetailActivity paramUIRecordDetailActivity)
+  public RecordSeekListener(UIRecordDetailActivity activity)
   {
-    this.activity = paramUIRecordDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
-    this.activity.logger.log(DensityUtils.decode("") + paramSeekBar + XorStringCodec.decodeXor("") + paramInt + DensityUtils.decode("") + paramBoolean + XorStringCodec.decodeXor("") + this.activity.describeState());
+    this.activity.logger.log(DensityUtils.decode("") + seekBar + XorStringCodec.decodeXor("") + progress + DensityUtils.decode("") + fromUser + XorStringCodec.decodeXor("") + this.activity.describeState());
     if (this.activity.mediaPlayer == null)
     {
       this.activity.logger.log(DensityUtils.decode(""));
@@ -25,14 +25,14 @@ public class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
     if (this.activity.mediaPlayer.isPlaying())
       UIRecordDetailActivity.setPausedPosition(this.activity, this.activity.mediaPlayer.getCurrentPosition());
     if (UIRecordDetailActivity.getSeekPending(this.activity))
-      UIRecordDetailActivity.setSeekSeconds(this.activity, paramInt);
+      UIRecordDetailActivity.setSeekSeconds(this.activity, progress);
   }
 
   @Override
-  public void onStartTrackingTouch(SeekBar paramSeekBar)
+  public void onStartTrackingTouch(SeekBar seekBar)
   {
     activity.logger.log(DensityUtils.decode("") + this.activity.describeState());
-    activity.logger.log(XorStringCodec.decodeXor("") + paramSeekBar + DensityUtils.decode(""));
+    activity.logger.log(XorStringCodec.decodeXor("") + seekBar + DensityUtils.decode(""));
     UIRecordDetailActivity.setSeekPending(this.activity, true);
     if ((this.activity.mediaPlayer != null) && (this.activity.mediaPlayer.isPlaying()))
       UIRecordDetailActivity.setIsProcessing(this.activity, true);
@@ -40,10 +40,10 @@ public class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
   }
 
   @Override
-  public void onStopTrackingTouch(SeekBar paramSeekBar)
+  public void onStopTrackingTouch(SeekBar seekBar)
   {
     activity.logger.log(XorStringCodec.decodeXor("") + this.activity.describeState());
-    activity.logger.log(DensityUtils.decode("") + paramSeekBar + XorStringCodec.decodeXor(""));
+    activity.logger.log(DensityUtils.decode("") + seekBar + XorStringCodec.decodeXor(""));
     if ((UIRecordDetailActivity.getSeekPending(this.activity)) && (UIRecordDetailActivity.getIsProcessing(this.activity)))
       UIRecordDetailActivity.invokeStartPlayback(this.activity);
     UIRecordDetailActivity.setIsProcessing(this.activity, false);

@@ -29,7 +29,7 @@ public class RecordServiceConnection implements ServiceConnection {
         }
     }
 
-    public RecordServiceConnection(UIRecordTitleActivity uIRecordTitleActivity) {
-        this.activity = uIRecordTitleActivity;
+    public RecordServiceConnection(UIRecordTitleActivity activity) {
+        this.activity = activity;
     }
 }

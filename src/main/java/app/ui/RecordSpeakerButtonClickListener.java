@@ -10,8 +10,8 @@ import com.zenvadex.smartlogplus.model.ResSmartlogSvr;
 public class RecordSpeakerButtonClickListener implements View.OnClickListener {
     public final UIRecordDetailActivity activity;
 
-    public RecordSpeakerButtonClickListener(UIRecordDetailActivity uIRecordDetailActivity) {
-        this.activity = uIRecordDetailActivity;
+    public RecordSpeakerButtonClickListener(UIRecordDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ public class RecordSpeakerIconClickListener implements View.OnClickListener {
 
   public final UIRecordDetailActivity activity;
 
-  public RecordSpeakerIconClickListener(final UIRecordDetailActivity uIRecordDetailActivity) {
-    this.activity = uIRecordDetailActivity;
+  public RecordSpeakerIconClickListener(final UIRecordDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -11,13 +11,13 @@ public class RecordStartCallback
 {
   public final UIRecordActivity activity;
 
-  public RecordStartCallback(UIRecordActivity paramUIRecordActivity)
+  public RecordStartCallback(UIRecordActivity activity)
   {
-    this.activity = paramUIRecordActivity;
+    this.activity = activity;
   }
 
   @Override
-  public boolean handleMessage(Message paramMessage)
+  public boolean handleMessage(Message msg)
   {
     UIRecordActivity.getStatusView(this.activity).setText(this.activity.getResources().getString(R.string.record_starting) + JsonRecord2.decodeText("") + TimeFormatUtil.formatDuration(String.valueOf(UIRecordActivity.getCountdown(this.activity))));
     UIRecordActivity.advanceCountdown(this.activity);

@@ -8,13 +8,13 @@ public class RecordTitleClickListener implements View.OnClickListener
 {
   public final UIRecordTitleActivity activity;
 
-  public RecordTitleClickListener(UIRecordTitleActivity paramUIRecordTitleActivity)
+  public RecordTitleClickListener(UIRecordTitleActivity activity)
   {
-    this.activity = paramUIRecordTitleActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     UIRecordTitleActivity.onTitleClicked(this.activity);
   }

@@ -15,7 +15,7 @@ public class RepeatClickListener
 
   // Enough taps inside the interval open the preset password dialog
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (!this.activity.isLocked())
     {
@@ -30,9 +30,9 @@ public class RepeatClickListener
     }
   }
 
-  public RepeatClickListener(UI02TopMenuActivity paramUI02TopMenuActivity)
+  public RepeatClickListener(UI02TopMenuActivity activity)
   {
-    this.activity = paramUI02TopMenuActivity;
+    this.activity = activity;
     this.intervalMs = 5000L;
     this.maxClicks = 10;
     this.clickCount = 0;

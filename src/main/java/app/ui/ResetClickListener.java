@@ -8,7 +8,7 @@ public class ResetClickListener implements View.OnClickListener
 {
     public final com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity activity;
     
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
 		UIConfigScheduleRecordActivity.callToggleAndRefreshDay(activity, 6);
     }
