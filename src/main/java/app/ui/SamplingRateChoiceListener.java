@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public class SamplingRateChoiceListener implements DialogInterface.OnClickListener {
     public final RecordDetailPage owner;
 
-    public SamplingRateChoiceListener(RecordDetailPage owner2) {
-        this.owner = owner2;
+    public SamplingRateChoiceListener(RecordDetailPage owner) {
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which) {

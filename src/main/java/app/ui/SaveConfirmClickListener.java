@@ -14,7 +14,7 @@ public class SaveConfirmClickListener implements View.OnClickListener
     public final android.app.AlertDialog dialog;
     
     
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
 		if(UIMainActivity.getSelectedSurveyItem(activity) < 0)
 		{

@@ -6,12 +6,12 @@ import com.zenvadex.smartlogplus.config.ConfigManager;
 
 public class SaveDataClickListener implements DialogInterface.OnClickListener {
     public final RecordDetailPage controller;
-    public SaveDataClickListener(RecordDetailPage paramRecordDetailPage) {
-        controller = paramRecordDetailPage;
+    public SaveDataClickListener(RecordDetailPage controller) {
+        this.controller = controller;
     }
 
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         ConfigManager.setSampleRateFromIndex(RecordDetailPage.getContext(controller), RecordDetailPage.getSelectedIndex(controller));
     }
 }

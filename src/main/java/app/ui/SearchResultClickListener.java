@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.UISearchResultActivity;
 public class SearchResultClickListener implements View.OnClickListener {
     public final UISearchResultActivity activity;
 
-    public SearchResultClickListener(UISearchResultActivity uISearchResultActivity) {
-        this.activity = uISearchResultActivity;
+    public SearchResultClickListener(UISearchResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

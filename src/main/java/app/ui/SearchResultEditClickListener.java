@@ -8,9 +8,9 @@ public class SearchResultEditClickListener implements View.OnClickListener
 {
 	public final UISearchResultActivity owner;
 	
-	public SearchResultEditClickListener(UISearchResultActivity owner_)
+	public SearchResultEditClickListener(UISearchResultActivity owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override

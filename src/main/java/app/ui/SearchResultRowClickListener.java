@@ -7,13 +7,13 @@ import com.zenvadex.smartlogplus.UISearchResultActivity;
 public class SearchResultRowClickListener implements View.OnClickListener {
     public final RecordingListAdapter adapter;
     public final long resultId;
-    public SearchResultRowClickListener(RecordingListAdapter paramRecordingListAdapter, long paramLong) {
-        adapter = paramRecordingListAdapter;
-        resultId = paramLong;
+    public SearchResultRowClickListener(RecordingListAdapter adapter, long resultId) {
+        this.adapter = adapter;
+        this.resultId = resultId;
     }
 
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         adapter.log.log(DensityUtils.decodeHex(""));
         ((UISearchResultActivity)RecordingListAdapter.getOwner(adapter)).openRecord(resultId);
     }

@@ -8,8 +8,8 @@ public class SearchResultSortByNameClickListener implements android.view.View.On
 
   public final UISearchResultActivity activity;
 
-  public SearchResultSortByNameClickListener(final UISearchResultActivity uISearchResultActivity) {
-    this.activity = uISearchResultActivity;
+  public SearchResultSortByNameClickListener(final UISearchResultActivity activity) {
+    this.activity = activity;
   }
 
   @Override

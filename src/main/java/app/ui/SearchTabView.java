@@ -73,7 +73,7 @@ public class SearchTabView implements ViewLifecycleContract {
     private final int MODE_SEARCH = 3;
     private final int MODE_CLEAR =4;
 
-    public SearchTabView(Context context2, Object obj) {
+    public SearchTabView(Context context, Object obj) {
 
         startTimeMillis = 0;
         endTimeMillis = 0;
@@ -81,9 +81,9 @@ public class SearchTabView implements ViewLifecycleContract {
         this.dateSetListener = new DateSetListener(this);
 
         this.useWeekStart = false;
-        this.context = context2;
+        this.context = context;
         this.controller = obj;
-        this.rootView = LayoutInflater.from(context2).inflate(R.layout.view_tab3, null);
+        this.rootView = LayoutInflater.from(context).inflate(R.layout.view_tab3, null);
 
         // Find views
         this.startTimeText = (TextView) this.rootView.findViewById(R.id.text_starttime);
@@ -412,7 +412,7 @@ public class SearchTabView implements ViewLifecycleContract {
      * Computes the start date of the range for the given preset and stores it in
      * startYear/Month/Day at 00:00:00, then updates startTimeMillis and the texts.
      */
-    public void applyStartPreset(Context context2, int presetIndex) {
+    public void applyStartPreset(Context context, int presetIndex) {
         int weekStartOffset = -6;
         Calendar instance = Calendar.getInstance();
         instance.set(11, 0);
@@ -522,7 +522,7 @@ public class SearchTabView implements ViewLifecycleContract {
      * When useWeekStart is enabled, "this week" ends on Friday of this week;
      * otherwise the range ends today.
      */
-    public void setEndPreset(Context context2, int presetIndex) {
+    public void setEndPreset(Context context, int presetIndex) {
         Calendar instance = Calendar.getInstance();
         instance.set(11, 23);
         instance.set(12, 59);

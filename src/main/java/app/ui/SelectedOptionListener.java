@@ -6,9 +6,9 @@ public class SelectedOptionListener implements DialogInterface.OnClickListener
 {
     public final ConfigTab owner;
     
-    public void onClick(DialogInterface arg0, int arg1)
+    public void onClick(DialogInterface dialog, int which)
     {
-    	owner.selectedIndex = arg1;
+    	owner.selectedIndex = which;
     }
     
     public SelectedOptionListener(ConfigTab owner)

@@ -6,9 +6,9 @@ public class SourceDialogClickListener implements View.OnClickListener
 {
 	public final RecordDetailPage owner;
 	
-	public SourceDialogClickListener(RecordDetailPage owner_)
+	public SourceDialogClickListener(RecordDetailPage owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -37,11 +37,11 @@ public class SpinnerCursorAdapter extends CallLogAdapter2 implements
 	}
 
 	@SuppressWarnings({ "deprecation", "static-access" })
-	public SpinnerCursorAdapter(Context context1, int layout, Cursor c, ContentResolver contentResolver, Object image1,
-			int i12, int asd) {
+	public SpinnerCursorAdapter(Context context, int layout, Cursor c, ContentResolver contentResolver, Object owner,
+			int mode, int label) {
 
-		super(context1, layout, c, contentResolver, image1, i12,asd);
-		context = context1;
+		super(context, layout, c, contentResolver, owner, mode,label);
+		this.context = context;
 		cursor = c;
 		logger.log(Constants.decode(""));
 		if(cursor == null){
@@ -72,14 +72,14 @@ public class SpinnerCursorAdapter extends CallLogAdapter2 implements
 	private Cursor cursor;
 	private Spinner spinner1;
 
-	public View getView(int i11, View view22, ViewGroup vg3) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		logger.log(StringDecoder.decode(""));
 		
-		view22 = super.getView(i11, view22, vg3);
+		convertView = super.getView(position, convertView, parent);
 		
-		view22.setOnClickListener(new MemoItemClickListener(this, i11));
+		convertView.setOnClickListener(new MemoItemClickListener(this, position));
 		
-		return view22;
+		return convertView;
 	}
 
 	public Spinner getSpinner(){

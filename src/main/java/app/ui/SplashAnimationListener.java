@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.UI02SplashScreenActivity;
 public class SplashAnimationListener implements Animation.AnimationListener {
     public final UI02SplashScreenActivity activity;
 
-    public SplashAnimationListener(UI02SplashScreenActivity activity2) {
-        this.activity = activity2;
+    public SplashAnimationListener(UI02SplashScreenActivity activity) {
+        this.activity = activity;
     }
 
     @Override

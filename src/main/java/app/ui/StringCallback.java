@@ -2,5 +2,5 @@ package app.ui;
 
 public abstract interface StringCallback
 {
-  public abstract void onMessage(String paramString);
+  public abstract void onMessage(String message);
 }

@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.UIAgreeActivity;
 public class TermsDisagreeClickListener implements View.OnClickListener {
     public final UIAgreeActivity activity;
 
-    public TermsDisagreeClickListener(UIAgreeActivity abt) {
-        this.activity = abt;
+    public TermsDisagreeClickListener(UIAgreeActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

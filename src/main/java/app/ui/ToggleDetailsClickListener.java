@@ -9,7 +9,7 @@ public class ToggleDetailsClickListener implements View.OnClickListener
     public final ConfigTab owner;
     
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if(ConfigTab.getSection4Row4(owner).getVisibility() != View.VISIBLE)
 		{
 			ConfigTab.getSection4Row1(owner).setVisibility(View.VISIBLE);

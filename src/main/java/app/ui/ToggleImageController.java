@@ -37,26 +37,26 @@ public class ToggleImageController {
         this.cycleCount = 0;
     }
 
-    public ToggleImageController(Context a, ImageView v1, int iresd, int iresa, int ireso, ImageView v2) {
-        this.context = a;
-        this.imageView = v1;
-        this.altImageView = v2;
-        this.secondaryResId = iresa;
-        this.alternateResId = ireso;
-        this.defaultResId = iresd;
+    public ToggleImageController(Context context, ImageView imageView, int defaultResId, int secondaryResId, int alternateResId, ImageView altImageView) {
+        this.context = context;
+        this.imageView = imageView;
+        this.altImageView = altImageView;
+        this.secondaryResId = secondaryResId;
+        this.alternateResId = alternateResId;
+        this.defaultResId = defaultResId;
         this.imageView.setOnClickListener(new TabPushClickListener(this));
-        this.showAnimation = AnimationUtils.loadAnimation(a, R.anim.up);
+        this.showAnimation = AnimationUtils.loadAnimation(context, R.anim.up);
         this.showAnimation.setAnimationListener(this.upAnimationListener);
-        this.hideAnimation = AnimationUtils.loadAnimation(a, R.anim.down);
+        this.hideAnimation = AnimationUtils.loadAnimation(context, R.anim.down);
         this.hideAnimation.setAnimationListener(this.downAnimationListener);
     }
 
-    public void setupViews(ImageView v1, int iresd, int iresa, int ireso, ImageView v2) {
-        this.imageView = v1;
-        this.altImageView = v2;
-        this.secondaryResId = iresa;
-        this.alternateResId = ireso;
-        this.defaultResId = iresd;
+    public void setupViews(ImageView imageView, int defaultResId, int secondaryResId, int alternateResId, ImageView altImageView) {
+        this.imageView = imageView;
+        this.altImageView = altImageView;
+        this.secondaryResId = secondaryResId;
+        this.alternateResId = alternateResId;
+        this.defaultResId = defaultResId;
         this.imageView.setOnClickListener(new TabPushClickListener(this));
         this.showAnimation = AnimationUtils.loadAnimation(this.context, R.anim.up);
         this.showAnimation.setAnimationListener(this.upAnimationListener);
@@ -70,8 +70,8 @@ public class ToggleImageController {
         this.state = STATE_HIDDEN;
     }
 
-    public ToggleImageController(Context a) {
-        this.context = a;
+    public ToggleImageController(Context context) {
+        this.context = context;
     }
 
     public void setClickListener(View.OnClickListener listener) {

@@ -8,14 +8,14 @@ import com.zenvadex.smartlogplus.R;
 public class ToolbarButtonClickListener implements View.OnClickListener {
     public final CallDetailView presenter;
 
-    public ToolbarButtonClickListener(CallDetailView paramCallDetailView) {
-        this.presenter = paramCallDetailView;
+    public ToolbarButtonClickListener(CallDetailView presenter) {
+        this.presenter = presenter;
     }
 
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         int actionType = 0;
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             default:
                 break;
             case R.id.ui02_btn1_image:

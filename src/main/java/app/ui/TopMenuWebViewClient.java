@@ -9,15 +9,15 @@ public class TopMenuWebViewClient extends WebViewClient
 {
   public final UI02TopMenuActivity activity;
 
-  public TopMenuWebViewClient(UI02TopMenuActivity paramUI02TopMenuActivity)
+  public TopMenuWebViewClient(UI02TopMenuActivity activity)
   {
-    this.activity = paramUI02TopMenuActivity;
+    this.activity = activity;
   }
 
   @Override
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    paramWebView.loadUrl(paramString);
+    view.loadUrl(url);
     return true;
   }
 }

@@ -13,7 +13,7 @@ public class UncheckOnClickListener implements View.OnClickListener {
         }
     }
 
-    public UncheckOnClickListener(UIAgreeActivity activity2) {
-        this.activity = activity2;
+    public UncheckOnClickListener(UIAgreeActivity activity) {
+        this.activity = activity;
     }
 }

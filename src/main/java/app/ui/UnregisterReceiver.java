@@ -18,7 +18,7 @@ public class UnregisterReceiver extends BroadcastReceiver {
         ServerRequestManager.openDownloadedFileFor(this.owner);
     }
 
-    public UnregisterReceiver(ServerRequestManager owner2) {
-        this.owner = owner2;
+    public UnregisterReceiver(ServerRequestManager owner) {
+        this.owner = owner;
     }
 }

@@ -9,7 +9,7 @@ public class UpdateClickListener implements View.OnClickListener {
     }
 
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         RecordDetailPage.runAudioManagerModeDialog(owner);
     }
 }

@@ -12,7 +12,7 @@ public class UploadScheduleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         ((UIMainActivity)ConfigTabPage.getHost(owner)).openScheduleUpload();
     }
 }

@@ -6,9 +6,9 @@ public class VisibilityToggleClickListener implements View.OnClickListener
 {
 	public final CallLogTab owner;
 	
-	public VisibilityToggleClickListener(CallLogTab owner_)
+	public VisibilityToggleClickListener(CallLogTab owner)
 	{
-		this.owner = owner_;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -12,12 +12,12 @@ public class WidthAnimation2 extends Animation {
     private int startWidth;
     private final View view;
 
-    public WidthAnimation2(View v, int width, boolean expanding, float factor, boolean b2) {
+    public WidthAnimation2(View v, int width, boolean expanding, float factor, boolean collapsing) {
         this.view = v;
         this.targetWidth = width;
         this.expanding = expanding;
         this.factor = factor <= 0.0f ? 1.0f : factor;
-        this.collapsing = b2;
+        this.collapsing = collapsing;
     }
 
     @Override
