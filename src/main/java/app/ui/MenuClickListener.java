@@ -43,8 +43,8 @@ public class MenuClickListener implements View.OnClickListener {
         }
         try {
             ((PasswordDialog) PasswordDialog.getDialog(owner)).dismiss();
-        } catch (Exception e2) {
-            owner.logger.log(DebugStrings.decode("") + e2.getMessage());
+        } catch (Exception e) {
+            owner.logger.log(DebugStrings.decode("") + e.getMessage());
         }
     }
 }

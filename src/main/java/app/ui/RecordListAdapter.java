@@ -83,7 +83,7 @@ public class RecordListAdapter extends BaseAdapter {
 		TextView headeView = (TextView) convertView.findViewById(R.id.header);
 		
 		ImageView image = (ImageView) convertView.findViewById(R.id.profile);
-		ImageView image2 = (ImageView) convertView.findViewById(R.id.calltype);
+		ImageView callTypeView = (ImageView) convertView.findViewById(R.id.calltype);
 		
 		TextView numberView = (TextView) convertView.findViewById(android.support.v4.R.id.title);
 		TextView dateView = (TextView) convertView.findViewById(com.google.android.gms.R.id.date);
@@ -139,7 +139,7 @@ public class RecordListAdapter extends BaseAdapter {
 		else
 			favoriteVeiw.setVisibility(View.INVISIBLE);
 		
-		image2.setVisibility(View.INVISIBLE);
+		callTypeView.setVisibility(View.INVISIBLE);
 		
 		int temp = 0;
 		temp = 1 + position % 7;
@@ -515,15 +515,15 @@ public class RecordListAdapter extends BaseAdapter {
 		String[] projection = CALLLOG_CONTACTS_PROJECTION;
 		String selection = KBCapitalContactData.decode("") + recordId;
 
-		Cursor cursor2 = context.getContentResolver().query(uri, projection, selection, 
+		Cursor contactCursor = context.getContentResolver().query(uri, projection, selection, 
 			        null, null);
 
-		if (cursor2 != null) {
-			 if (cursor2.moveToFirst()) {
-				contactName = cursor2.getString(cursor2.getColumnIndex(ResRegCoupon.decode("")));			 
-				cursor2.close();
+		if (contactCursor != null) {
+			 if (contactCursor.moveToFirst()) {
+				contactName = contactCursor.getString(contactCursor.getColumnIndex(ResRegCoupon.decode("")));			 
+				contactCursor.close();
 			 } else {
-				cursor2.close(); 
+				contactCursor.close(); 
 			 }
 		}
 		

@@ -240,8 +240,8 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
     private void uploadRecord() {
         if (AppPreset.isPresetActive() && AppPreset.isExtendedMode()) {
             CallRecordLoader database = new CallRecordLoader(this.context);
-            DatabaseHelper db2 = new DatabaseHelper(this.context);
-            Cursor record = db2.queryRows(0, true, 1, false);
+            DatabaseHelper dbHelper = new DatabaseHelper(this.context);
+            Cursor record = dbHelper.queryRows(0, true, 1, false);
             int recordNo = Integer.parseInt(record != null && record.moveToFirst()
                     ? record.getString(record.getColumnIndex(NumberFormatter.decodeText(""))) : null);
             RecordEntry callRecord = database.loadRecord(recordNo, 1);

@@ -132,8 +132,8 @@ public class RecordingExporter {
                 logger.log(ResRegCoupon.decode(""));
                 return "";
             }
-        } catch (Exception ee) {
-            logger.log(NoticeURLCheck.decode("") + ee.getMessage());
+        } catch (Exception e) {
+            logger.log(NoticeURLCheck.decode("") + e.getMessage());
             return "";
         }
         return result;

@@ -379,7 +379,7 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
         String appVersion = "";
         try {
             appVersion = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException ex2) {
+        } catch (PackageManager.NameNotFoundException e) {
         }
         logger.debug(NoticeURLCheck.decode("") + userId + TextDecoder.decode("") + pickupNum
                 + NoticeURLCheck.decode("") + osVersion + TextDecoder.decode("") + encodedModel
@@ -806,9 +806,9 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
     public void requestCallInfo(Activity activity, String str) {
         logger.debug(NoticeURLCheck.decode("") + str);
         String serverUrl = getServerUrl(activity).replaceAll(TextDecoder.decode(""), "");
-        String str2 = serverUrl + NoticeURLCheck.decode("") + str;
+        String url = serverUrl + NoticeURLCheck.decode("") + str;
         try {
-            this.requestTask = new ServerRequestTask(this, activity, str2, 2, true);
+            this.requestTask = new ServerRequestTask(this, activity, url, 2, true);
             this.taskState = TASK_CONTACT_LIST;
             if (this.requestTask.isNetworkAvailable()) {
                 this.requestTask.execute(new Void[0]);
@@ -843,9 +843,9 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
         try {
             String readDeviceId = DeviceInfo.readDeviceId(this.context);
             String serverUrl = getServerUrl(this.context);
-            String str2 = serverUrl + AppPreset.getServerSetupPath() + TextDecoder.decode("") + str
+            String url = serverUrl + AppPreset.getServerSetupPath() + TextDecoder.decode("") + str
                     + NoticeURLCheck.decode("") + readDeviceId;
-            this.requestTask = new ServerRequestTask(this, callerContext, str2, 2, false);
+            this.requestTask = new ServerRequestTask(this, callerContext, url, 2, false);
             if (this.requestTask.isNetworkAvailable()) {
                 logger.debug(TextDecoder.decode("") + str + NoticeURLCheck.decode("") + readDeviceId);
                 this.requestTask.execute(new Void[0]);
@@ -936,10 +936,10 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
 
     public void requestContactSync(String str, String str2, String str3) {
         logger.debug(TextDecoder.decode("") + str + NoticeURLCheck.decode("") + str2 + TextDecoder.decode("") + str3);
-        String replaceAll = getServerUrl(this.context).replaceAll(NoticeURLCheck.decode(""), "");
-        String str4 = replaceAll + TextDecoder.decode("");
+        String serverUrl = getServerUrl(this.context).replaceAll(NoticeURLCheck.decode(""), "");
+        String url = serverUrl + TextDecoder.decode("");
         try {
-            this.requestTask = new ServerRequestTask(this, this.context, str4, 1, false);
+            this.requestTask = new ServerRequestTask(this, this.context, url, 1, false);
             this.taskState = TASK_CONTACT_SYNC;
             if (this.requestTask.isNetworkAvailable()) {
                 this.requestTask.addParam(NoticeURLCheck.decode(""), str);
@@ -968,8 +968,8 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
         logger.debug(TextDecoder.decode("") + str + NoticeURLCheck.decode("") + str2 + TextDecoder.decode("") + str3);
         this.taskState = TASK_DEVICE_SETTINGS;
         String serverUrl = getServerUrl(this.context);
-        String str4 = serverUrl + AppPreset.getDeviceSettingsPath() + NoticeURLCheck.decode("") + str3;
-        this.requestTask = new ServerRequestTask(this, callerContext, str4, 2, false);
+        String url = serverUrl + AppPreset.getDeviceSettingsPath() + NoticeURLCheck.decode("") + str3;
+        this.requestTask = new ServerRequestTask(this, callerContext, url, 2, false);
         if (this.requestTask.isNetworkAvailable()) {
             try {
                 this.requestTask.execute(new Void[0]);
@@ -1266,10 +1266,10 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
                     this.requestTask.addParam(NoticeURLCheck.decode(""), counselDate);
                     this.requestTask.execute(new Void[0]);
                     result = 0;
-                } catch (ParseException e2) {
+                } catch (ParseException e) {
                     result = RESULT_EXCEPTION;
                     onFileUpdate(this.context, TextDecoder.decode(""), null);
-                    logger.debug(NoticeURLCheck.decode("") + e2.getMessage());
+                    logger.debug(NoticeURLCheck.decode("") + e.getMessage());
                 }
             }
         } else {
@@ -1702,13 +1702,13 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
                         Update(this.taskState);
                     }
                 }
-            } catch (Exception e4) {
+            } catch (Exception e) {
                 Intent intent = new Intent(TextDecoder.decode(""));
                 intent.putExtra(NoticeURLCheck.decode(""), TextDecoder.decode(""));
                 intent.putExtra(NoticeURLCheck.decode(""), TextDecoder.decode(""));
                 this.context.sendBroadcast(intent);
-                logger.debug(NoticeURLCheck.decode("") + e4.getMessage());
-                Toast.makeText(this.context, e4.getMessage(), Toast.LENGTH_LONG).show();
+                logger.debug(NoticeURLCheck.decode("") + e.getMessage());
+                Toast.makeText(this.context, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

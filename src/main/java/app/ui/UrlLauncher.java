@@ -17,8 +17,8 @@ public class UrlLauncher {
             i.addFlags(268435456);
             context.startActivity(i);
             result = true;
-        } catch (ActivityNotFoundException ex1) {
-            logger.error(new StringBuilder().insert(0, XorDecoder.xorDecode("")).append(ex1.getMessage()).toString(), ex1);
+        } catch (ActivityNotFoundException ex) {
+            logger.error(new StringBuilder().insert(0, XorDecoder.xorDecode("")).append(ex.getMessage()).toString(), ex);
         } catch (SecurityException ex) {
             logger.error(new StringBuilder().insert(0, PreferenceStore.unscramble("")).append(ex.getMessage()).toString(), ex);
         }
