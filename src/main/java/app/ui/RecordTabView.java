@@ -217,7 +217,7 @@ public class RecordTabView implements ViewLifecycleContract {
 			totalSize += fileLength;
 			this.cursor.moveToNext();
 		}
-		int size = (int) totalSize;
+		int size = totalSize;
 		String info1 = this.context.getResources().getString(R.string.text_info1);
 		String withCount = info1 + NoticeURLCheck.decode("") + this.cursor.getCount();
 		String info2 = this.context.getResources().getString(R.string.text_info2);

@@ -98,25 +98,25 @@ public class TopMenuScreen extends ViewEventHandler {
     private void showAll() {
         int i = 0;
         while (i < this.menuButtons.size()) {
-            ((ImageView) this.menuButtons.get(i)).setVisibility(0);
-            ((ImageView) this.menuHomeIcons.get(i)).setVisibility(0);
-            ((LinearLayout) this.menuTextLayouts.get(i)).setVisibility(0);
+            this.menuButtons.get(i).setVisibility(0);
+            this.menuHomeIcons.get(i).setVisibility(0);
+            this.menuTextLayouts.get(i).setVisibility(0);
             i++;
         }
         this.callFrame.setAlpha(1.0f);
         this.callFrame.setVisibility(0);
         i = 0;
         while (i < this.callButtonFrames.size()) {
-            ((FrameLayout) this.callButtonFrames.get(i)).setAlpha(1.0f);
-            ((FrameLayout) this.callButtonFrames.get(i)).setVisibility(0);
+            this.callButtonFrames.get(i).setAlpha(1.0f);
+            this.callButtonFrames.get(i).setVisibility(0);
             i++;
         }
         this.quickConfigFrame.setAlpha(1.0f);
         this.quickConfigFrame.setVisibility(0);
         i = 0;
         while (i < this.quickConfigFrames.size()) {
-            ((FrameLayout) this.quickConfigFrames.get(i)).setAlpha(0.5f);
-            ((FrameLayout) this.quickConfigFrames.get(i)).setVisibility(0);
+            this.quickConfigFrames.get(i).setAlpha(0.5f);
+            this.quickConfigFrames.get(i).setVisibility(0);
             i++;
         }
     }
@@ -174,10 +174,10 @@ public class TopMenuScreen extends ViewEventHandler {
             this.menuTextFrames.add((FrameLayout) this.activity.findViewById(R.id.ui02_menu2_text_layout));
             this.menuTextFrames.add((FrameLayout) this.activity.findViewById(R.id.ui02_menu3_text_layout));
             this.menuTextFrames.add((FrameLayout) this.activity.findViewById(R.id.ui02_menu4_text_layout));
-            this.menuSlideAnimations.add(new HeightAnimation((View) this.menuFrames.get(0), 500, 0, this.screenHeight));
-            this.menuSlideAnimations.add(new HeightAnimation((View) this.menuFrames.get(1), 500, 0, this.screenHeight));
-            this.menuSlideAnimations.add(new HeightAnimation((View) this.menuFrames.get(2), 500, 0, this.screenHeight));
-            this.menuSlideAnimations.add(new HeightAnimation((View) this.menuFrames.get(3), 500, 0, this.screenHeight));
+            this.menuSlideAnimations.add(new HeightAnimation(this.menuFrames.get(0), 500, 0, this.screenHeight));
+            this.menuSlideAnimations.add(new HeightAnimation(this.menuFrames.get(1), 500, 0, this.screenHeight));
+            this.menuSlideAnimations.add(new HeightAnimation(this.menuFrames.get(2), 500, 0, this.screenHeight));
+            this.menuSlideAnimations.add(new HeightAnimation(this.menuFrames.get(3), 500, 0, this.screenHeight));
             this.fullFrame = (FrameLayout) this.activity.findViewById(R.id.ui02_menufullframe);
             this.quickConfigFrames.add((FrameLayout) this.activity.findViewById(R.id.ui02_quickconfig_button1_frame));
             this.quickConfigFrames.add((FrameLayout) this.activity.findViewById(R.id.ui02_quickconfig_button2_frame));
@@ -229,26 +229,26 @@ public class TopMenuScreen extends ViewEventHandler {
         ((RecordStatus) this.view).setPosition(2);
         initViews();
         if (this.menuButtons.size() == 4) {
-            ((ImageView) this.menuButtons.get(0)).setColorFilter(this.activity.getResources().getColor(R.color.ui02_color_topmenu_menu1_area_bg));
-            ((ImageView) this.menuButtons.get(1)).setColorFilter(this.activity.getResources().getColor(R.color.ui02_color_topmenu_menu2_area_bg));
-            ((ImageView) this.menuButtons.get(2)).setColorFilter(this.activity.getResources().getColor(R.color.ui02_color_topmenu_menu3_area_bg));
-            ((ImageView) this.menuButtons.get(3)).setColorFilter(this.activity.getResources().getColor(R.color.ui02_color_topmenu_menu4_area_bg));
+            this.menuButtons.get(0).setColorFilter(this.activity.getResources().getColor(R.color.ui02_color_topmenu_menu1_area_bg));
+            this.menuButtons.get(1).setColorFilter(this.activity.getResources().getColor(R.color.ui02_color_topmenu_menu2_area_bg));
+            this.menuButtons.get(2).setColorFilter(this.activity.getResources().getColor(R.color.ui02_color_topmenu_menu3_area_bg));
+            this.menuButtons.get(3).setColorFilter(this.activity.getResources().getColor(R.color.ui02_color_topmenu_menu4_area_bg));
             int i = 0;
             while (i < this.callButtonFrames.size()) {
-                ((ImageView) this.callButtonBases.get(i)).setVisibility(4);
-                ((ImageView) this.callButtonOutlines.get(i)).setColorFilter(-1);
-                ((ImageView) this.callButtonIcons.get(i)).setColorFilter(-1);
-                ((ImageView) this.callButtonCovers.get(i)).setColorFilter(-1);
-                ((TextView) this.callButtonTexts.get(i)).setTextColor(-1);
+                this.callButtonBases.get(i).setVisibility(4);
+                this.callButtonOutlines.get(i).setColorFilter(-1);
+                this.callButtonIcons.get(i).setColorFilter(-1);
+                this.callButtonCovers.get(i).setColorFilter(-1);
+                this.callButtonTexts.get(i).setTextColor(-1);
                 i++;
             }
             i = 0;
             while (i < this.quickConfigFrames.size()) {
-                ((ImageView) this.quickConfigBases.get(i)).setVisibility(4);
-                ((ImageView) this.quickConfigOutlines.get(i)).setColorFilter(-1);
-                ((ImageView) this.quickConfigIcons.get(i)).setColorFilter(-1);
-                ((ImageView) this.quickConfigCovers.get(i)).setColorFilter(-1);
-                ((TextView) this.quickConfigTexts.get(i)).setTextColor(-1);
+                this.quickConfigBases.get(i).setVisibility(4);
+                this.quickConfigOutlines.get(i).setColorFilter(-1);
+                this.quickConfigIcons.get(i).setColorFilter(-1);
+                this.quickConfigCovers.get(i).setColorFilter(-1);
+                this.quickConfigTexts.get(i).setTextColor(-1);
                 i++;
             }
         }
@@ -292,7 +292,7 @@ public class TopMenuScreen extends ViewEventHandler {
     @Override
     public void onStop() {
         if (((RecordStatus) this.view).getPosition() == 5 && this.activity != null) {
-            this.activity.setContentView((int) R.layout.ui02_activity_topmenu);
+            this.activity.setContentView(R.layout.ui02_activity_topmenu);
             resetViews();
             onDestroy();
             showAll();
@@ -311,83 +311,83 @@ public class TopMenuScreen extends ViewEventHandler {
             ((RecordStatus) this.view).setPosition(3);
             return;
         }
-        ((ImageView) this.menuButtons.get(0)).startAnimation((Animation) this.menuInAnimations.get(0));
+        this.menuButtons.get(0).startAnimation(this.menuInAnimations.get(0));
     }
 
     private void setupAnimations() {
         this.logger.log(XorStringDecoder2.xorDecode(""));
-        this.menuInListeners.add(new ViewAnimationController((View) this.menuButtons.get(0), true, false));
-        this.menuInListeners.add(new ViewAnimationController((View) this.menuButtons.get(1), true, false));
-        this.menuInListeners.add(new ViewAnimationController((View) this.menuButtons.get(2), true, false));
-        this.menuInListeners.add(new ViewAnimationController((View) this.menuButtons.get(3), true, false));
+        this.menuInListeners.add(new ViewAnimationController(this.menuButtons.get(0), true, false));
+        this.menuInListeners.add(new ViewAnimationController(this.menuButtons.get(1), true, false));
+        this.menuInListeners.add(new ViewAnimationController(this.menuButtons.get(2), true, false));
+        this.menuInListeners.add(new ViewAnimationController(this.menuButtons.get(3), true, false));
         if (AppPreset.hasCallFrame() && this.menuCount == 4) {
             this.menuInListeners.add(new ViewAnimationController(this.callFrame, true, false));
         }
         this.menuInListeners.add(new ViewAnimationController(this.quickConfigFrame, true, false));
-        this.menuInListeners.add(new ViewAnimationController((View) this.menuTextLayouts.get(0), true, false));
-        this.menuInListeners.add(new ViewAnimationController((View) this.menuTextLayouts.get(1), true, false));
-        this.menuInListeners.add(new ViewAnimationController((View) this.menuTextLayouts.get(2), true, false));
-        this.menuInListeners.add(new ViewAnimationController((View) this.menuTextLayouts.get(3), true, false));
-        this.menuInListeners.add(new ViewAnimationController((View) this.menuHomeIcons.get(0), true, false));
-        ((ViewAnimationController) this.menuInListeners.get(0)).addAnimation((Animation) this.menuInAnimations.get(1), (View) this.menuButtons.get(1));
-        ((ViewAnimationController) this.menuInListeners.get(1)).addAnimation((Animation) this.menuInAnimations.get(2), (View) this.menuButtons.get(2));
-        ((ViewAnimationController) this.menuInListeners.get(2)).addAnimation((Animation) this.menuInAnimations.get(3), (View) this.menuButtons.get(3));
+        this.menuInListeners.add(new ViewAnimationController(this.menuTextLayouts.get(0), true, false));
+        this.menuInListeners.add(new ViewAnimationController(this.menuTextLayouts.get(1), true, false));
+        this.menuInListeners.add(new ViewAnimationController(this.menuTextLayouts.get(2), true, false));
+        this.menuInListeners.add(new ViewAnimationController(this.menuTextLayouts.get(3), true, false));
+        this.menuInListeners.add(new ViewAnimationController(this.menuHomeIcons.get(0), true, false));
+        this.menuInListeners.get(0).addAnimation(this.menuInAnimations.get(1), this.menuButtons.get(1));
+        this.menuInListeners.get(1).addAnimation(this.menuInAnimations.get(2), this.menuButtons.get(2));
+        this.menuInListeners.get(2).addAnimation(this.menuInAnimations.get(3), this.menuButtons.get(3));
         if (AppPreset.hasCallFrame() && this.menuCount == 4) {
-            ((ViewAnimationController) this.menuInListeners.get(3)).addAnimation((Animation) this.menuInAnimations.get(4), this.callFrame);
+            this.menuInListeners.get(3).addAnimation(this.menuInAnimations.get(4), this.callFrame);
         }
-        ((ViewAnimationController) this.menuInListeners.get(this.menuCount)).addAnimation((Animation) this.menuInAnimations.get(this.menuCount + 1), this.quickConfigFrame);
-        ((ViewAnimationController) this.menuInListeners.get(this.menuCount + 1)).addAnimation((Animation) this.menuTextAnimations.get(0), (View) this.menuTextLayouts.get(0));
-        ((ViewAnimationController) this.menuInListeners.get(this.menuCount + 1)).addAnimation((Animation) this.menuTextAnimations.get(1), (View) this.menuTextLayouts.get(1));
-        ((ViewAnimationController) this.menuInListeners.get(this.menuCount + 1)).addAnimation((Animation) this.menuTextAnimations.get(2), (View) this.menuTextLayouts.get(2));
-        ((ViewAnimationController) this.menuInListeners.get(this.menuCount + 1)).addAnimation((Animation) this.menuTextAnimations.get(3), (View) this.menuTextLayouts.get(3));
+        this.menuInListeners.get(this.menuCount).addAnimation(this.menuInAnimations.get(this.menuCount + 1), this.quickConfigFrame);
+        this.menuInListeners.get(this.menuCount + 1).addAnimation(this.menuTextAnimations.get(0), this.menuTextLayouts.get(0));
+        this.menuInListeners.get(this.menuCount + 1).addAnimation(this.menuTextAnimations.get(1), this.menuTextLayouts.get(1));
+        this.menuInListeners.get(this.menuCount + 1).addAnimation(this.menuTextAnimations.get(2), this.menuTextLayouts.get(2));
+        this.menuInListeners.get(this.menuCount + 1).addAnimation(this.menuTextAnimations.get(3), this.menuTextLayouts.get(3));
         int i = 0;
         while (i < this.menuTextAnimations.size()) {
-            ((Animation) this.menuTextAnimations.get(i)).setStartOffset((long) (i * 50));
+            this.menuTextAnimations.get(i).setStartOffset((long) (i * 50));
             i++;
         }
-        ((ViewAnimationController) this.menuInListeners.get(5)).setEndListener(770, this.view);
+        this.menuInListeners.get(5).setEndListener(770, this.view);
         i = 0;
         while (i < 4) {
-            ((Animation) this.menuInAnimations.get(i)).setAnimationListener(this.menuInListeners.get(i));
+            this.menuInAnimations.get(i).setAnimationListener(this.menuInListeners.get(i));
             i++;
         }
         if (AppPreset.hasCallFrame() && this.menuCount == 4) {
-            ((Animation) this.menuInAnimations.get(4)).setAnimationListener(this.menuInListeners.get(4));
+            this.menuInAnimations.get(4).setAnimationListener(this.menuInListeners.get(4));
         }
-        ((Animation) this.menuInAnimations.get(this.menuCount + 1)).setAnimationListener(this.menuInListeners.get(this.menuCount + 1));
-        ((Animation) this.menuTextAnimations.get(3)).setAnimationListener(this.menuInListeners.get(this.menuCount + 2));
+        this.menuInAnimations.get(this.menuCount + 1).setAnimationListener(this.menuInListeners.get(this.menuCount + 1));
+        this.menuTextAnimations.get(3).setAnimationListener(this.menuInListeners.get(this.menuCount + 2));
         i = 0;
         while (i < this.callButtonFrames.size()) {
-            this.callResizeAnimations.add(new ResizeAnimation((View) this.callButtonFrames.get(i), 0.0f, 0.0f, ((FrameLayout) this.callButtonFrames.get(i)).getMeasuredWidth(), ((FrameLayout) this.callButtonFrames.get(i)).getMeasuredHeight()));
-            this.callListeners.add(new ViewAnimationController((View) this.callButtonFrames.get(i), true, false, 0.5f));
-            ((Animation) this.callResizeAnimations.get(i)).setAnimationListener(this.callListeners.get(i));
-            ((Animation) this.callResizeAnimations.get(i)).setStartOffset((long) (i * 50));
-            ((Animation) this.callResizeAnimations.get(i)).setInterpolator(new OvershootInterpolator(1.5f));
+            this.callResizeAnimations.add(new ResizeAnimation(this.callButtonFrames.get(i), 0.0f, 0.0f, this.callButtonFrames.get(i).getMeasuredWidth(), this.callButtonFrames.get(i).getMeasuredHeight()));
+            this.callListeners.add(new ViewAnimationController(this.callButtonFrames.get(i), true, false, 0.5f));
+            this.callResizeAnimations.get(i).setAnimationListener(this.callListeners.get(i));
+            this.callResizeAnimations.get(i).setStartOffset((long) (i * 50));
+            this.callResizeAnimations.get(i).setInterpolator(new OvershootInterpolator(1.5f));
             i++;
         }
         i = 0;
         while (i < this.quickConfigFrames.size()) {
-            this.quickConfigResizeAnimations.add(new ResizeAnimation((View) this.quickConfigFrames.get(i), 0.0f, 0.0f, ((FrameLayout) this.quickConfigFrames.get(i)).getMeasuredWidth(), ((FrameLayout) this.quickConfigFrames.get(i)).getMeasuredHeight()));
-            this.quickConfigListeners.add(new ViewAnimationController((View) this.quickConfigFrames.get(i), true, false, 0.5f));
-            ((Animation) this.quickConfigResizeAnimations.get(i)).setAnimationListener(this.quickConfigListeners.get(i));
-            ((Animation) this.quickConfigResizeAnimations.get(i)).setStartOffset((long) (i * 50));
-            ((Animation) this.quickConfigResizeAnimations.get(i)).setInterpolator(new OvershootInterpolator(1.5f));
+            this.quickConfigResizeAnimations.add(new ResizeAnimation(this.quickConfigFrames.get(i), 0.0f, 0.0f, this.quickConfigFrames.get(i).getMeasuredWidth(), this.quickConfigFrames.get(i).getMeasuredHeight()));
+            this.quickConfigListeners.add(new ViewAnimationController(this.quickConfigFrames.get(i), true, false, 0.5f));
+            this.quickConfigResizeAnimations.get(i).setAnimationListener(this.quickConfigListeners.get(i));
+            this.quickConfigResizeAnimations.get(i).setStartOffset((long) (i * 50));
+            this.quickConfigResizeAnimations.get(i).setInterpolator(new OvershootInterpolator(1.5f));
             i++;
         }
-        this.callButtonListener = new ViewAnimationController((View) this.menuHomeIcons.get(3), true, false);
-        ((Animation) this.homeIconAnimations.get(3)).setAnimationListener(this.callButtonListener);
+        this.callButtonListener = new ViewAnimationController(this.menuHomeIcons.get(3), true, false);
+        this.homeIconAnimations.get(3).setAnimationListener(this.callButtonListener);
         i = 0;
         while (i < this.callButtonFrames.size()) {
-            this.callButtonListener.addAnimation((Animation) this.callResizeAnimations.get(i), (View) this.callButtonFrames.get(i));
+            this.callButtonListener.addAnimation(this.callResizeAnimations.get(i), this.callButtonFrames.get(i));
             i++;
         }
         i = 0;
         while (i < this.quickConfigFrames.size()) {
-            this.callButtonListener.addAnimation((Animation) this.quickConfigResizeAnimations.get(i), (View) this.quickConfigFrames.get(i));
+            this.callButtonListener.addAnimation(this.quickConfigResizeAnimations.get(i), this.quickConfigFrames.get(i));
             i++;
         }
-        ((ViewAnimationController) this.callListeners.get(this.callResizeAnimations.size() - 1)).setEndListener(784, this.view);
-        ((ViewAnimationController) this.quickConfigListeners.get(this.quickConfigResizeAnimations.size() - 1)).setEndListener(776, this.view);
+        this.callListeners.get(this.callResizeAnimations.size() - 1).setEndListener(784, this.view);
+        this.quickConfigListeners.get(this.quickConfigResizeAnimations.size() - 1).setEndListener(776, this.view);
     }
 
     private void applyConfig() {
@@ -409,27 +409,27 @@ public class TopMenuScreen extends ViewEventHandler {
     }
 
     private void resetFirstButton() {
-        ((FrameLayout) this.callButtonFrames.get(0)).setAlpha(1.0f);
+        this.callButtonFrames.get(0).setAlpha(1.0f);
     }
 
     private void setupClickListeners() {
         this.logger.log(XorStringDecoder2.xorDecode(""));
         int i = 0;
         while (i < 4) {
-            this.menuClickListeners.add(new ViewAnimationController((View) this.menuButtons.get(i), false, false));
-            ((ViewAnimationController) this.menuClickListeners.get(i)).setEndListener(773, this.view);
-            ((Animation) this.blinkAnimations.get(i)).setAnimationListener(this.menuClickListeners.get(i));
-            this.textClickListeners.add(new ViewAnimationController((View) this.menuTextLayouts.get(i), false, false));
-            ((ViewAnimationController) this.textClickListeners.get(i)).setEndListener(774, this.view);
-            ((HeightAnimation) this.menuSlideAnimations.get(i)).setAnimationListener(this.textClickListeners.get(i));
+            this.menuClickListeners.add(new ViewAnimationController(this.menuButtons.get(i), false, false));
+            this.menuClickListeners.get(i).setEndListener(773, this.view);
+            this.blinkAnimations.get(i).setAnimationListener(this.menuClickListeners.get(i));
+            this.textClickListeners.add(new ViewAnimationController(this.menuTextLayouts.get(i), false, false));
+            this.textClickListeners.get(i).setEndListener(774, this.view);
+            this.menuSlideAnimations.get(i).setAnimationListener(this.textClickListeners.get(i));
             i++;
         }
         if (AppPreset.hasFifthButton() && AppPreset.hasCallFrame()) {
             i = 0;
             while (i < this.callButtonFrames.size()) {
-                this.callClickListeners.add(new ViewAnimationController((View) this.callButtonOutlines.get(i), false, false));
-                ((ViewAnimationController) this.callClickListeners.get(i)).setEndListener(788, this.view);
-                ((Animation) this.blinkAnimations.get(this.menuCount)).setAnimationListener(this.callClickListeners.get(i));
+                this.callClickListeners.add(new ViewAnimationController(this.callButtonOutlines.get(i), false, false));
+                this.callClickListeners.get(i).setEndListener(788, this.view);
+                this.blinkAnimations.get(this.menuCount).setAnimationListener(this.callClickListeners.get(i));
                 i++;
             }
         }
@@ -483,21 +483,21 @@ public class TopMenuScreen extends ViewEventHandler {
         }
         int pendingMode = ((RecordStatus) this.view).getPendingMode();
         if (pendingMode != -1) {
-            this.fullFrame.bringChildToFront((View) this.menuFrames.get(pendingMode));
-            this.fullFrame.bringChildToFront((View) this.menuTextFrames.get(pendingMode));
-            ((FrameLayout) this.menuFrames.get(pendingMode)).startAnimation((Animation) this.menuSlideAnimations.get(pendingMode));
+            this.fullFrame.bringChildToFront(this.menuFrames.get(pendingMode));
+            this.fullFrame.bringChildToFront(this.menuTextFrames.get(pendingMode));
+            this.menuFrames.get(pendingMode).startAnimation(this.menuSlideAnimations.get(pendingMode));
         }
     }
 
     private void setQuickConfigSelected(int index, boolean selected) {
         if (index >= 0 && index < this.quickConfigFrames.size()) {
             if (selected) {
-                ((FrameLayout) this.quickConfigFrames.get(index)).setAlpha(1.0f);
-                ((TextView) this.quickConfigTexts.get(index)).setTypeface(null, 1);
+                this.quickConfigFrames.get(index).setAlpha(1.0f);
+                this.quickConfigTexts.get(index).setTypeface(null, 1);
                 return;
             }
-            ((FrameLayout) this.quickConfigFrames.get(index)).setAlpha(0.5f);
-            ((TextView) this.quickConfigTexts.get(index)).setTypeface(null, 0);
+            this.quickConfigFrames.get(index).setAlpha(0.5f);
+            this.quickConfigTexts.get(index).setTypeface(null, 0);
         }
     }
 
@@ -505,8 +505,8 @@ public class TopMenuScreen extends ViewEventHandler {
         this.logger.log(OperationResult.unscrambleString(""));
         int i = 0;
         while (i < 4) {
-            ((Animation) this.homeIconAnimations.get(i)).setStartOffset((long) (i * 50));
-            ((ImageView) this.menuHomeIcons.get(i)).startAnimation((Animation) this.homeIconAnimations.get(i));
+            this.homeIconAnimations.get(i).setStartOffset((long) (i * 50));
+            this.menuHomeIcons.get(i).startAnimation(this.homeIconAnimations.get(i));
             i++;
         }
         ((RecordStatus) this.view).setPosition(3);
@@ -515,15 +515,15 @@ public class TopMenuScreen extends ViewEventHandler {
     private void updateMenuColors() {
         if (AppPreset.isPresetC() || AppPreset.isPresetD() || AppPreset.isPresetE() || AppPreset.hasCallFrame()) {
             if (AppPreset.hasFifthButton()) {
-                ((ImageView) this.menuButtons.get(0)).setColorFilter(Color.rgb(114, 114, 114));
-                ((ImageView) this.menuButtons.get(1)).setColorFilter(Color.rgb(114, 114, 114));
-                ((ImageView) this.menuButtons.get(2)).setColorFilter(Color.rgb(114, 114, 114));
+                this.menuButtons.get(0).setColorFilter(Color.rgb(114, 114, 114));
+                this.menuButtons.get(1).setColorFilter(Color.rgb(114, 114, 114));
+                this.menuButtons.get(2).setColorFilter(Color.rgb(114, 114, 114));
                 return;
             }
         }
         if (AppPreset.isPresetG() && AppPreset.hasFifthButton()) {
-            ((ImageView) this.menuButtons.get(0)).setColorFilter(Color.rgb(114, 114, 114));
-            ((ImageView) this.menuButtons.get(2)).setColorFilter(Color.rgb(114, 114, 114));
+            this.menuButtons.get(0).setColorFilter(Color.rgb(114, 114, 114));
+            this.menuButtons.get(2).setColorFilter(Color.rgb(114, 114, 114));
         }
     }
 
@@ -551,7 +551,7 @@ public class TopMenuScreen extends ViewEventHandler {
         this.logger.log(OperationResult.unscrambleString("") + ((RecordStatus) this.view).getLastMode());
         int lastMode = ((RecordStatus) this.view).getLastMode();
         if (lastMode != -1) {
-            ((ImageView) this.callButtonOutlines.get(lastMode)).startAnimation((Animation) this.blinkAnimations.get(4));
+            this.callButtonOutlines.get(lastMode).startAnimation(this.blinkAnimations.get(4));
         }
     }
 
@@ -559,7 +559,7 @@ public class TopMenuScreen extends ViewEventHandler {
         this.logger.log(XorStringDecoder2.xorDecode("") + ((RecordStatus) this.view).getPendingMode());
         int pendingMode = ((RecordStatus) this.view).getPendingMode();
         if (pendingMode != -1) {
-            animateIn((View) this.menuTextLayouts.get(pendingMode));
+            animateIn(this.menuTextLayouts.get(pendingMode));
         }
     }
 
@@ -569,7 +569,7 @@ public class TopMenuScreen extends ViewEventHandler {
             ((RecordStatus) this.view).setPosition(4);
             int pendingMode = ((RecordStatus) this.view).getPendingMode();
             if (pendingMode != -1) {
-                ((ImageView) this.menuButtons.get(pendingMode)).startAnimation((Animation) this.blinkAnimations.get(pendingMode));
+                this.menuButtons.get(pendingMode).startAnimation(this.blinkAnimations.get(pendingMode));
             }
         }
     }
