@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
 public class ScheduleRecordClickListener implements View.OnClickListener {
     public final UIConfigScheduleRecordActivity activity;
 
-    public ScheduleRecordClickListener(UIConfigScheduleRecordActivity activity2) {
-        this.activity = activity2;
+    public ScheduleRecordClickListener(UIConfigScheduleRecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -295,8 +295,8 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
         this.resultCode = i;
     }
 
-    public void setSessionToken(String str) {
-        this.sessionToken = str;
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
     }
 
     public RecorderDataModel getRecorderDataModel() {
@@ -1282,10 +1282,10 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
     public void requestContactUpload(String userTel, String callDate, String originNumber, String metaJson) {
         logger.debug(TextDecoder.decode("") + callDate + NoticeURLCheck.decode("") + userTel
                 + TextDecoder.decode("") + originNumber + NoticeURLCheck.decode("") + metaJson);
-        String replaceAll = getServerUrl(this.context).replaceAll(TextDecoder.decode(""), "");
-        String str = replaceAll + NoticeURLCheck.decode("");
+        String serverUrl = getServerUrl(this.context).replaceAll(TextDecoder.decode(""), "");
+        String url = serverUrl + NoticeURLCheck.decode("");
         try {
-            this.requestTask = new ServerRequestTask(this, this.context, str, 4, false);
+            this.requestTask = new ServerRequestTask(this, this.context, url, 4, false);
             this.taskState = TASK_CUSTOMER_UPDATE;
             CustomerUpdateInfo debugInfo = new CustomerUpdateInfo();
             debugInfo.setUserTel(userTel);

@@ -20,19 +20,19 @@ public class WindowUtils {
     // 2단계 폴백: PackageManager.getActivityInfo()로 FLAG_HARDWARE_ACCELERATED(0x200) 확인
     //   컴포넌트 정보를 찾을 수 없으면 로그 출력 후 false 반환
     public static boolean isHardwareAccelerated(Activity activity) {
-        boolean z = true;
+        boolean accelerated = true;
         Window window = activity.getWindow();
         if (window == null || (window.getAttributes().flags & 16777216) == 0) {
             try {
                 if ((activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).flags & 512) == 0) {
-                    z = false;
+                    accelerated = false;
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e(PurchaseData.decodeString(""), ConfigSlot.decode(""));
                 return false;
             }
         }
-        return z;
+        return accelerated;
     }
 
 
