@@ -5,8 +5,8 @@ import android.view.View;
 public class ModeClickListener implements View.OnClickListener {
     public final SearchTabView owner;
 
-    public ModeClickListener(SearchTabView abI) {
-        this.owner = abI;
+    public ModeClickListener(SearchTabView owner) {
+        this.owner = owner;
     }
 
     public void onClick(View v) {

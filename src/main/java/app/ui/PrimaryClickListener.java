@@ -6,8 +6,8 @@ public
 class PrimaryClickListener implements View.OnClickListener {
     public final StatisticsView owner;
 
-    public PrimaryClickListener(StatisticsView ctab) {
-        owner = ctab;
+    public PrimaryClickListener(StatisticsView owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,10 +8,10 @@ public class RecordMemoCancelListener implements android.content.DialogInterface
 
     public final UIRecordMemoActivity owner;
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int i)
     {
         UIRecordMemoActivity.discardMemo(this.owner);
-        dialoginterface.cancel();
+        dialog.cancel();
         this.owner.finish();
     }
 

@@ -14,9 +14,9 @@ public class RecordMemoServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        activity.logger.log(ViewFactory.xorString("") + componentname.getPackageName());
-        activity.recorderService = ((RecorderManagerSvc.ServiceBinder) ibinder).getService();
+    public void onServiceConnected(ComponentName componentName, IBinder binder) {
+        activity.logger.log(ViewFactory.xorString("") + componentName.getPackageName());
+        activity.recorderService = ((RecorderManagerSvc.ServiceBinder) binder).getService();
         try {
             if (activity.recorderService != null) {
                 activity.recorderService.getApiModel().AddView(activity, 3);
@@ -27,8 +27,8 @@ public class RecordMemoServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName componentname) {
-        activity.logger.log(ViewFactory.xorString("") + componentname.getPackageName());
+    public void onServiceDisconnected(ComponentName componentName) {
+        activity.logger.log(ViewFactory.xorString("") + componentName.getPackageName());
         activity.recorderService = null;
     }
 

@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.UIConfigScheduleRecordActivity;
 public class RecordScheduleThursdayClickListener implements View.OnClickListener {
     public final UIConfigScheduleRecordActivity activity;
 
-    public RecordScheduleThursdayClickListener(UIConfigScheduleRecordActivity invalid) {
-        this.activity = invalid;
+    public RecordScheduleThursdayClickListener(UIConfigScheduleRecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

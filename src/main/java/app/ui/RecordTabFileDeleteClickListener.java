@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public class RecordTabFileDeleteClickListener implements DialogInterface.OnClickListener {
     public final RecordTabView owner;
 
-    public RecordTabFileDeleteClickListener(RecordTabView abK) {
-        this.owner = abK;
+    public RecordTabFileDeleteClickListener(RecordTabView owner) {
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -5,9 +5,9 @@ import android.view.View;
 public class RecordTabSortByDateClickListener implements View.OnClickListener {
     public final RecordTabView owner;
 
-    public RecordTabSortByDateClickListener(RecordTabView f) {
+    public RecordTabSortByDateClickListener(RecordTabView owner) {
         super();
-        this.owner = f;
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ public class RecordTitleRefreshTask implements Runnable {
     private int action;
     public final UIRecordTitleActivity activity;
 
-    public RecordTitleRefreshTask(UIRecordTitleActivity a, int action) {
-        activity = a;
+    public RecordTitleRefreshTask(UIRecordTitleActivity activity, int action) {
+        this.activity = activity;
         this.action = action;
     }
 

@@ -47,7 +47,7 @@ public class RecordingListAdapter extends BaseAdapter {
 
     public Logger log = Logger.getInstance();
 
-    public RecordingListAdapter(Context context, int itemLayoutId, Cursor c, ContentResolver cr, Object _owner) {
+    public RecordingListAdapter(Context context, int itemLayoutId, Cursor c, ContentResolver cr, Object owner) {
         log.log(LogPrefix2.decode(""));
 
         this.context = context;
@@ -56,7 +56,7 @@ public class RecordingListAdapter extends BaseAdapter {
         this.itemLayoutId = itemLayoutId;
         this.contentResolver = cr;
         this.inflater = (LayoutInflater) context.getSystemService(DriveLabelDecoder.xorDecode(""));
-        this.owner = _owner;
+        this.owner = owner;
 
         this.checkMode = false;
         this.sectionLetters = new ArrayList<String>();

@@ -7,8 +7,8 @@ import com.zenvadex.smartlogplus.R;
 public class RecordingSectionToggleListener implements View.OnClickListener {
     public final ConfigTabPage owner;
 
-    public RecordingSectionToggleListener(ConfigTabPage abV) {
-        this.owner = abV;
+    public RecordingSectionToggleListener(ConfigTabPage owner) {
+        this.owner = owner;
     }
 
     public void onClick(View v) {

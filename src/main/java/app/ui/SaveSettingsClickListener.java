@@ -10,8 +10,8 @@ public
 class SaveSettingsClickListener implements View.OnClickListener {
     public final FriendsConfigPage owner;
 
-    public SaveSettingsClickListener(FriendsConfigPage rep) {
-        owner = rep;
+    public SaveSettingsClickListener(FriendsConfigPage owner) {
+        this.owner = owner;
     }
 
     @Override // 設定の保存ボタンの処理

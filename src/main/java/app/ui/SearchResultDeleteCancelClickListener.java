@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 public class SearchResultDeleteCancelClickListener implements DialogInterface.OnClickListener {
     public final SearchResultDeleteClickListener owner;
 
-    public SearchResultDeleteCancelClickListener(SearchResultDeleteClickListener f) {
-        this.owner = f;
+    public SearchResultDeleteCancelClickListener(SearchResultDeleteClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

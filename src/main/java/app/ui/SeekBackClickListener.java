@@ -11,9 +11,9 @@ import com.zenvadex.smartlogplus.UIDetailActivity;
 public class SeekBackClickListener implements View.OnClickListener {
     public final UIDetailActivity owner;
 
-    public SeekBackClickListener(UIDetailActivity f) {
+    public SeekBackClickListener(UIDetailActivity owner) {
         super();
-        this.owner = f;
+        this.owner = owner;
     }
 
     @Override

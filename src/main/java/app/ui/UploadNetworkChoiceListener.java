@@ -9,8 +9,8 @@ import com.zenvadex.smartlogplus.config.Upload;
 public class UploadNetworkChoiceListener implements DialogInterface.OnClickListener {
     public final ConfigTab owner;
 
-    public UploadNetworkChoiceListener(ConfigTab tt) {
-        owner = tt;
+    public UploadNetworkChoiceListener(ConfigTab owner) {
+        this.owner = owner;
     }
 
     @Override

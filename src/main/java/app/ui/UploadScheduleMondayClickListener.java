@@ -6,7 +6,7 @@ import com.zenvadex.smartlogplus.UIConfigScheduleUploadActivity;
 
 public class UploadScheduleMondayClickListener implements View.OnClickListener {
     public final UIConfigScheduleUploadActivity activity;
-    public UploadScheduleMondayClickListener(UIConfigScheduleUploadActivity a){this.activity = a;}
+    public UploadScheduleMondayClickListener(UIConfigScheduleUploadActivity activity){this.activity = activity;}
 
     @Override
     public void onClick(View v) {

@@ -6,7 +6,7 @@ import com.zenvadex.smartlogplus.UIConfigScheduleUploadActivity;
 
 public class UploadScheduleWednesdayClickListener implements View.OnClickListener {
     public final UIConfigScheduleUploadActivity activity;
-    public UploadScheduleWednesdayClickListener(UIConfigScheduleUploadActivity a){this.activity = a;}
+    public UploadScheduleWednesdayClickListener(UIConfigScheduleUploadActivity activity){this.activity = activity;}
 
     @Override
     public void onClick(View v) {

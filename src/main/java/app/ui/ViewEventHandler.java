@@ -15,13 +15,13 @@ public class ViewEventHandler implements EventHandler {
         }
     }
 
-    public ViewEventHandler(Activity a, int delay) {
-        this.activity = a;
+    public ViewEventHandler(Activity activity, int delay) {
+        this.activity = activity;
         this.delay = delay;
     }
 
-    public ViewEventHandler(Activity a) {
-        this.activity = a;
+    public ViewEventHandler(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
