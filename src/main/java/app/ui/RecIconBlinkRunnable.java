@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 public class RecIconBlinkRunnable implements Runnable {
     public final LoginScreen loginScreen;
 
@@ -10,9 +12,9 @@ public class RecIconBlinkRunnable implements Runnable {
     @Override
     public void run() {
         if (LoginScreen.incrementStep(this.loginScreen) % 2 == 0) {
-            LoginScreen.getRecIcon(this.loginScreen).setVisibility(4);
+            LoginScreen.getRecIcon(this.loginScreen).setVisibility(View.INVISIBLE);
         } else {
-            LoginScreen.getRecIcon(this.loginScreen).setVisibility(0);
+            LoginScreen.getRecIcon(this.loginScreen).setVisibility(View.VISIBLE);
         }
         if (LoginScreen.getStep(this.loginScreen) == 2) {
             LoginScreen.setStep(this.loginScreen, 0);

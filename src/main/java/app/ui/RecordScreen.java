@@ -86,7 +86,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
         Intent intent = new Intent(ctx, RecorderManagerSvc.class);
         if (this.recorderService == null) {
             try {
-                this.context.bindService(intent, this.serviceConnection, 1);
+                this.context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
                 this.serviceBound = true;
             } catch (SecurityException e) {
                 this.log.debug(new StringBuilder().insert(0, KBCapitalContactData.H("")).append(e.getMessage()).toString());
@@ -179,7 +179,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
     private void showCommentDialog() {
         if (AppPreset.isPresetActive() && AppPreset.isExtendedMode()) {
             LinearLayout ll = new LinearLayout(this.context);
-            ll.setOrientation(1);
+            ll.setOrientation(LinearLayout.VERTICAL);
             ll.setPadding(10, 10, 10, 10);
             EditText title = new EditText(this.context);
             EditText comment = new EditText(this.context);
@@ -360,7 +360,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
                             RecordDataManager.setRecordNow(this.context, false);
                             this.log.debug(KBCapitalContactData.H(""));
                             this.endTime = System.currentTimeMillis();
-                            Toast.makeText(this.context, this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.record_end), 1).show();
+                            Toast.makeText(this.context, this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.record_end), Toast.LENGTH_LONG).show();
                             String filePathRaw = RecordDataManager.getFilePath(this.context);
                             String tmp = FileCipher.encryptFile(this.context, filePathRaw, null);
                             if (tmp == null) {
@@ -413,7 +413,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
         } else if (RecordDataManager.getMediaRecordType(this.context) == 1) {
             stopRecordingAsync();
         } else {
-            Toast.makeText(this.context, this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.message_current_call_recording_error), 1).show();
+            Toast.makeText(this.context, this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.message_current_call_recording_error), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -428,7 +428,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
         }
         try {
             this.progressDialog.setMessage(this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.record_view_stop_progressing));
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
         } catch (Exception e) {
@@ -522,7 +522,7 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
             } else {
                 this.log.debug(NumberFormatter.decodeText(""));
                 String notifyMessage = this.context.getResources().getString(com.zenvadex.smartlogplus.R.string.record_starting);
-                Toast.makeText(this.context, notifyMessage, 1).show();
+                Toast.makeText(this.context, notifyMessage, Toast.LENGTH_LONG).show();
                 if (RecordDataManager.getMediaRecordType(this.context) != 1) {
                     this.log.debug(KBCapitalContactData.H(""));
                 } else {

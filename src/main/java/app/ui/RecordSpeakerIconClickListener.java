@@ -26,7 +26,7 @@ public class RecordSpeakerIconClickListener implements View.OnClickListener {
         UIRecordDetailActivity.invokeToggleSpeaker(this.activity);
       }
     } else {
-      Toast.makeText(UIRecordDetailActivity.getContext(this.activity), this.activity.getResources().getString(R.string.delete_already), 0).show();
+      Toast.makeText(UIRecordDetailActivity.getContext(this.activity), this.activity.getResources().getString(R.string.delete_already), Toast.LENGTH_SHORT).show();
     }
   }
 }

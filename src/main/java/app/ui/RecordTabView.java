@@ -372,8 +372,8 @@ public class RecordTabView implements ViewLifecycleContract {
 	}
 
 	public void showDefaultLayout() {
-		this.editLayout.setVisibility(8);
-		this.defaultLayout.setVisibility(0);
+		this.editLayout.setVisibility(View.GONE);
+		this.defaultLayout.setVisibility(View.VISIBLE);
 		this.isEditMode = false;
 		this.adapter.setSelectMode(this.isEditMode);
 		this.adapter.notifyDataSetChanged();

@@ -12,13 +12,13 @@ public class RecordingSectionToggleListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (ConfigTabPage.getSection1Row1(this.owner).getVisibility() != 0) {
-            ConfigTabPage.getSection1Row1(this.owner).setVisibility(0);
-            ConfigTabPage.getSection1Row2(this.owner).setVisibility(0);
+        if (ConfigTabPage.getSection1Row1(this.owner).getVisibility() != View.VISIBLE) {
+            ConfigTabPage.getSection1Row1(this.owner).setVisibility(View.VISIBLE);
+            ConfigTabPage.getSection1Row2(this.owner).setVisibility(View.VISIBLE);
             ConfigTabPage.getSection1Title(this.owner).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down, 0);
         } else {
-            ConfigTabPage.getSection1Row1(this.owner).setVisibility(8);
-            ConfigTabPage.getSection1Row2(this.owner).setVisibility(8);
+            ConfigTabPage.getSection1Row1(this.owner).setVisibility(View.GONE);
+            ConfigTabPage.getSection1Row2(this.owner).setVisibility(View.GONE);
             ConfigTabPage.getSection1Title(this.owner).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.up, 0);
         }
     }

@@ -376,10 +376,10 @@ public class SearchTabView implements ViewLifecycleContract {
         if (this.startTimeMillis != 0 || this.endTimeMillis != 0) {
             long rangeMillis = this.endTimeMillis - this.startTimeMillis;
             if (rangeMillis < 0) {
-                Toast.makeText(this.context, this.context.getResources().getString(R.string.valid_search_endtime_less), 1).show();
+                Toast.makeText(this.context, this.context.getResources().getString(R.string.valid_search_endtime_less), Toast.LENGTH_LONG).show();
                 valid = false;
             } else if (rangeMillis > 86400000L * 30L) {
-                Toast.makeText(this.context, this.context.getResources().getString(R.string.valid_search_30_limit), 1).show();
+                Toast.makeText(this.context, this.context.getResources().getString(R.string.valid_search_30_limit), Toast.LENGTH_LONG).show();
                 valid = false;
             }
         }

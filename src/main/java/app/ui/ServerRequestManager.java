@@ -542,9 +542,9 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 request.setDescription(this.context.getString(com.zenvadex.smartlogplus.R.string.update_download_description));
                 request.setTitle(this.context.getString(com.zenvadex.smartlogplus.R.string.app_name));
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     request.allowScanningByMediaScanner();
-                    request.setNotificationVisibility(1);
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 }
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, NoticeURLCheck.decode(""));
                 this.downloadManager = (DownloadManager) this.context.getSystemService(TextDecoder.decode(""));
@@ -908,7 +908,7 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
             if (i == 1) {
                 this.progressDialog.setMessage(context.getResources().getString(com.zenvadex.smartlogplus.R.string.update_download_description));
             }
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setCancelable(true);
             this.progressDialog.setCanceledOnTouchOutside(false);
             this.progressDialog.show();
@@ -923,7 +923,7 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
         if (i == 0) {
             this.progressDialog.setMessage(context.getResources().getString(com.zenvadex.smartlogplus.R.string.message_log_archive));
         }
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setCancelable(true);
         this.progressDialog.setCanceledOnTouchOutside(false);
         this.progressDialog.show();
@@ -956,7 +956,7 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
         boolean result = false;
         logger.debug(NoticeURLCheck.decode(""));
         try {
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 result = true;
             }
         } catch (Exception e) {
@@ -1925,7 +1925,7 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
         logger.debug(NoticeURLCheck.decode(""));
         try {
             Intent intent;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent = new Intent(TextDecoder.decode(""));
                 intent.setData(FileProvider.getUriForFile(this.context,
                         this.context.getPackageName() + NoticeURLCheck.decode(""),

@@ -143,7 +143,7 @@ public class ServerRequestTask extends AsyncTask<Void, Integer, String> implemen
         try {
             this.progressDialog = new ProgressDialog(this.context);
             this.progressDialog.setMessage(this.context.getResources().getString(R.string.serverapi_send_request_message));
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setCancelable(true);
             this.progressDialog.setCanceledOnTouchOutside(false);
             this.progressDialog.show();

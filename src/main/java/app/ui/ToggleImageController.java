@@ -30,7 +30,7 @@ public class ToggleImageController {
 
     public void resetState() {
         this.imageView.setImageResource(this.defaultResId);
-        this.altImageView.setVisibility(4);
+        this.altImageView.setVisibility(View.INVISIBLE);
         this.state = 0;
         setAnimating(false);
         this.switchCount = 0;
@@ -66,7 +66,7 @@ public class ToggleImageController {
 
     public void showAlternate() {
         this.imageView.setImageResource(this.alternateResId);
-        this.altImageView.setVisibility(4);
+        this.altImageView.setVisibility(View.INVISIBLE);
         this.state = STATE_HIDDEN;
     }
 

@@ -32,22 +32,22 @@ public class ToolbarButtonClickListener implements View.OnClickListener {
                 break;
             case R.id.ui02_btn5_image:
                 if (CallDetailView.getViewMode(this.presenter) == 2) {
-                    Toast.makeText(CallDetailView.getContext(this.presenter), CallDetailView.getContext(this.presenter).getResources().getString(R.string.ui02_message_inactive_function_support_for_meet_record), 0).show();
+                    Toast.makeText(CallDetailView.getContext(this.presenter), CallDetailView.getContext(this.presenter).getResources().getString(R.string.ui02_message_inactive_function_support_for_meet_record), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 actionType = 5;
                 break;
             case R.id.ui02_btn6_image:
                 if (CallDetailView.getViewMode(presenter) == 2) {
-                    Toast.makeText(CallDetailView.getContext(presenter), CallDetailView.getContext(presenter).getResources().getString(R.string.ui02_message_inactive_function_support_for_meet_record), 0).show();
+                    Toast.makeText(CallDetailView.getContext(presenter), CallDetailView.getContext(presenter).getResources().getString(R.string.ui02_message_inactive_function_support_for_meet_record), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (CallDetailView.getViewMode(presenter) == 3) {
-                    Toast.makeText(CallDetailView.getContext(presenter), CallDetailView.getContext(presenter).getResources().getString(R.string.ui02_message_inactive_function_support_for_callhistory), 0).show();
+                    Toast.makeText(CallDetailView.getContext(presenter), CallDetailView.getContext(presenter).getResources().getString(R.string.ui02_message_inactive_function_support_for_callhistory), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (CallDetailView.getViewMode(presenter) == 4) {
-                    Toast.makeText(CallDetailView.getContext(presenter), CallDetailView.getContext(presenter).getResources().getString(R.string.ui02_message_inactive_function_support_for_search), 0).show();
+                    Toast.makeText(CallDetailView.getContext(presenter), CallDetailView.getContext(presenter).getResources().getString(R.string.ui02_message_inactive_function_support_for_search), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 actionType = 6;

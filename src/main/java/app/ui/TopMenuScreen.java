@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.Animation;
@@ -98,25 +99,25 @@ public class TopMenuScreen extends ViewEventHandler {
     private void showAll() {
         int i = 0;
         while (i < this.menuButtons.size()) {
-            this.menuButtons.get(i).setVisibility(0);
-            this.menuHomeIcons.get(i).setVisibility(0);
-            this.menuTextLayouts.get(i).setVisibility(0);
+            this.menuButtons.get(i).setVisibility(View.VISIBLE);
+            this.menuHomeIcons.get(i).setVisibility(View.VISIBLE);
+            this.menuTextLayouts.get(i).setVisibility(View.VISIBLE);
             i++;
         }
         this.callFrame.setAlpha(1.0f);
-        this.callFrame.setVisibility(0);
+        this.callFrame.setVisibility(View.VISIBLE);
         i = 0;
         while (i < this.callButtonFrames.size()) {
             this.callButtonFrames.get(i).setAlpha(1.0f);
-            this.callButtonFrames.get(i).setVisibility(0);
+            this.callButtonFrames.get(i).setVisibility(View.VISIBLE);
             i++;
         }
         this.quickConfigFrame.setAlpha(1.0f);
-        this.quickConfigFrame.setVisibility(0);
+        this.quickConfigFrame.setVisibility(View.VISIBLE);
         i = 0;
         while (i < this.quickConfigFrames.size()) {
             this.quickConfigFrames.get(i).setAlpha(0.5f);
-            this.quickConfigFrames.get(i).setVisibility(0);
+            this.quickConfigFrames.get(i).setVisibility(View.VISIBLE);
             i++;
         }
     }
@@ -133,7 +134,7 @@ public class TopMenuScreen extends ViewEventHandler {
             if (AppPreset.hasCallFrame()) {
                 this.menuCount = 4;
             } else {
-                this.callFrameContainer.setVisibility(8);
+                this.callFrameContainer.setVisibility(View.GONE);
                 this.menuCount = 3;
             }
             this.quickConfigFrame = (FrameLayout) this.activity.findViewById(R.id.ui02_topmenu_quickconfig_frame);
@@ -235,20 +236,20 @@ public class TopMenuScreen extends ViewEventHandler {
             this.menuButtons.get(3).setColorFilter(this.activity.getResources().getColor(R.color.ui02_color_topmenu_menu4_area_bg));
             int i = 0;
             while (i < this.callButtonFrames.size()) {
-                this.callButtonBases.get(i).setVisibility(4);
-                this.callButtonOutlines.get(i).setColorFilter(-1);
-                this.callButtonIcons.get(i).setColorFilter(-1);
-                this.callButtonCovers.get(i).setColorFilter(-1);
-                this.callButtonTexts.get(i).setTextColor(-1);
+                this.callButtonBases.get(i).setVisibility(View.INVISIBLE);
+                this.callButtonOutlines.get(i).setColorFilter(Color.WHITE);
+                this.callButtonIcons.get(i).setColorFilter(Color.WHITE);
+                this.callButtonCovers.get(i).setColorFilter(Color.WHITE);
+                this.callButtonTexts.get(i).setTextColor(Color.WHITE);
                 i++;
             }
             i = 0;
             while (i < this.quickConfigFrames.size()) {
-                this.quickConfigBases.get(i).setVisibility(4);
-                this.quickConfigOutlines.get(i).setColorFilter(-1);
-                this.quickConfigIcons.get(i).setColorFilter(-1);
-                this.quickConfigCovers.get(i).setColorFilter(-1);
-                this.quickConfigTexts.get(i).setTextColor(-1);
+                this.quickConfigBases.get(i).setVisibility(View.INVISIBLE);
+                this.quickConfigOutlines.get(i).setColorFilter(Color.WHITE);
+                this.quickConfigIcons.get(i).setColorFilter(Color.WHITE);
+                this.quickConfigCovers.get(i).setColorFilter(Color.WHITE);
+                this.quickConfigTexts.get(i).setTextColor(Color.WHITE);
                 i++;
             }
         }
@@ -493,11 +494,11 @@ public class TopMenuScreen extends ViewEventHandler {
         if (index >= 0 && index < this.quickConfigFrames.size()) {
             if (selected) {
                 this.quickConfigFrames.get(index).setAlpha(1.0f);
-                this.quickConfigTexts.get(index).setTypeface(null, 1);
+                this.quickConfigTexts.get(index).setTypeface(null, Typeface.BOLD);
                 return;
             }
             this.quickConfigFrames.get(index).setAlpha(0.5f);
-            this.quickConfigTexts.get(index).setTypeface(null, 0);
+            this.quickConfigTexts.get(index).setTypeface(null, Typeface.NORMAL);
         }
     }
 
@@ -544,7 +545,7 @@ public class TopMenuScreen extends ViewEventHandler {
         } else {
             iconView.setText(this.activity.getString(R.string.ui02_topmenu_config_state_manual_rec));
         }
-        iconView.setVisibility(0);
+        iconView.setVisibility(View.VISIBLE);
     }
 
     private void blinkItem() {

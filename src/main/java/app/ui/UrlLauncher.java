@@ -14,7 +14,7 @@ public class UrlLauncher {
             logger.debug(new StringBuilder().insert(0, PreferenceStore.unscramble("")).append(url).toString());
             Intent i = new Intent(XorDecoder.xorDecode(""));
             i.setData(Uri.parse(new StringBuilder().insert(0, PreferenceStore.unscramble("")).append(url).toString()));
-            i.addFlags(268435456);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
             result = true;
         } catch (ActivityNotFoundException ex) {

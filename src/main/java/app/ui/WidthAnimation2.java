@@ -51,9 +51,9 @@ public class WidthAnimation2 extends Animation {
     public void applyVisibility(boolean b) {
         if (b) {
             this.view.getLayoutParams().width = 0;
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
             return;
         }
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,9 +1,11 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.zenvadex.smartlogplus.config.ConfigSlot;
 
@@ -22,9 +24,9 @@ public class WindowUtils {
     public static boolean isHardwareAccelerated(Activity activity) {
         boolean accelerated = true;
         Window window = activity.getWindow();
-        if (window == null || (window.getAttributes().flags & 16777216) == 0) {
+        if (window == null || (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) == 0) {
             try {
-                if ((activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).flags & 512) == 0) {
+                if ((activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).flags & ActivityInfo.FLAG_HARDWARE_ACCELERATED) == 0) {
                     accelerated = false;
                 }
             } catch (PackageManager.NameNotFoundException e) {
