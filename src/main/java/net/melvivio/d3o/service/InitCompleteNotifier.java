@@ -15,7 +15,7 @@ public class InitCompleteNotifier implements InitCallback {
         // DroidX 초기화부터 메시지를 보내서 콜백을 받도록 한다.
         //
         Bundle bundle = new Bundle();
-        bundle.putInt(Constants.DX_ACTION, 8);
+        bundle.putInt(Constants.DX_ACTION, Constants.DX_ACTION_INIT_COMPLETE);
         bundle.putInt(Constants.DX_INIT_COMPLETE_RESULT_CODE, resultCode);
         DroidXLibraryService.forwardToHandler(service, bundle);
     }

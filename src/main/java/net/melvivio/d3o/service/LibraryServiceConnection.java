@@ -25,7 +25,7 @@ public class LibraryServiceConnection implements ServiceConnection {
                 // Service 구동 시작을 알림
                 //
                 Bundle bundle = new Bundle();
-                bundle.putInt(Constants.DX_ACTION, 1);
+                bundle.putInt(Constants.DX_ACTION, Constants.DX_ACTION_INIT);
                 manager.mDroidXLibraryService.sendMessage(bundle);
             } else {
                 DXLog.LOGE(DroidXLibraryManager.TAG, UiRegistry.decodeString(""));

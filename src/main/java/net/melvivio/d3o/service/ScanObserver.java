@@ -21,7 +21,7 @@ public class ScanObserver implements EngineResultObserver
 {
 	private IEngineHelper engine = null;
 	private int engineType = 1;
-	private int scanType = 17;
+	private int scanType = Constants.DX_ACTION_MALWARE_SCAN;
 	private boolean scanning = false;
 	public final DroidXLibraryService service;
 
@@ -41,7 +41,7 @@ public class ScanObserver implements EngineResultObserver
 
 		switch (engineType)
 		{
-		case 1:
+		case Constants.DX_ENGINE_TYPE_BE:
 			engine = new BEngineHelper();
 			this.engineType = engineType;
 			break;
@@ -120,7 +120,7 @@ public class ScanObserver implements EngineResultObserver
 			}
 			else
 			{
-				if (scanType == 21)
+				if (scanType == Constants.DX_ACTION_BREVENT_SCAN)
 				{
 					DroidXLibraryService.updateScanState(service, 4);
 				}
@@ -132,25 +132,25 @@ public class ScanObserver implements EngineResultObserver
 
 			boolean isMalware = false;
 
-			if (scanType == 17 || scanType == 21){
-				isMalware = checkResults(result, 1);	
-			} else if (scanType == 18 || scanType == 19){
-				isMalware = checkResults(result, 2);
-			} else if (scanType == 65){
-				isMalware = checkResults(result, 4);
+			if (scanType == Constants.DX_ACTION_MALWARE_SCAN || scanType == Constants.DX_ACTION_BREVENT_SCAN){
+				isMalware = checkResults(result, Constants.DX_MALWARE_TYPE_PACKAGE);	
+			} else if (scanType == Constants.DX_ACTION_SDCARD_SCAN || scanType == Constants.DX_ACTION_SDCARD_CUSTOM_SCAN){
+				isMalware = checkResults(result, Constants.DX_MALWARE_TYPE_FILE);
+			} else if (scanType == Constants.DX_ACTION_SDCARD_MOUNT){
+				isMalware = checkResults(result, Constants.DX_MALWARE_TYPE_RECEIVER_FILE);
 			} 
 			if (isMalware)
 				return;
 
 			boolean isRemove;
-			if (scanType == 17 || scanType == 21
-					|| scanType == 18 || scanType == 19)
+			if (scanType == Constants.DX_ACTION_MALWARE_SCAN || scanType == Constants.DX_ACTION_BREVENT_SCAN
+					|| scanType == Constants.DX_ACTION_SDCARD_SCAN || scanType == Constants.DX_ACTION_SDCARD_CUSTOM_SCAN)
 			{
 				isRemove = true;
 			}
 			else
 			{
-				isRemove = scanType != 65;
+				isRemove = scanType != Constants.DX_ACTION_SDCARD_MOUNT;
 			}
 
 			if (result.size() == 1)
@@ -162,7 +162,7 @@ public class ScanObserver implements EngineResultObserver
 
 			Bundle data = new Bundle();
 
-			data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, 80);
+			data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, Constants.DX_ACTION_SEND_RESULTLIST);
 			data.putInt(UiRegistry.decodeString(""), scanType);
 			data.putInt(UiRegistry.decodeString(""), malwareType);
 			data.putBoolean(net.melvivio.droidx3.common.Constants.DX_MALWARE_REMOVE_TYPE, isRemove);
@@ -176,7 +176,7 @@ public class ScanObserver implements EngineResultObserver
 			switch (scanType)
 			{
 
-			case 17:
+			case Constants.DX_ACTION_MALWARE_SCAN:
 				// 스캔 종료
 				if (result.size() > 0)
 				{
@@ -190,13 +190,13 @@ public class ScanObserver implements EngineResultObserver
 					}
 
 					// 알림 창 띄우기
-					boolean isMalware = checkResults(result, 1);
+					boolean isMalware = checkResults(result, Constants.DX_MALWARE_TYPE_PACKAGE);
 
 					if (!isMalware) 
 					{
 						Bundle data = new Bundle();
 
-						data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, 32);
+						data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, Constants.DX_ACTION_REMOVE_PACKAGE);
 						data.putBoolean(net.melvivio.droidx3.common.Constants.DX_MALWARE_REMOVE_TYPE, true);
 						DroidXLibraryService.showView(service, data);
 					}
@@ -218,7 +218,7 @@ public class ScanObserver implements EngineResultObserver
 					}
 				}
 				break;
-			case 18:
+			case Constants.DX_ACTION_SDCARD_SCAN:
 				if (result.size() > 0)
 				{
 					// 검사 종료
@@ -231,14 +231,14 @@ public class ScanObserver implements EngineResultObserver
 						DroidXLibraryService.updateScanState(service, 1);
 					}
 
-					boolean isMalware = checkResults(result, 2);
+					boolean isMalware = checkResults(result, Constants.DX_MALWARE_TYPE_FILE);
 
 					if (!isMalware)
 					{
 						// 알림창 띄우기
 						Bundle data = new Bundle();
 
-						data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, 33);
+						data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, Constants.DX_ACTION_REMOVE_FILE);
 						data.putBoolean(net.melvivio.droidx3.common.Constants.DX_MALWARE_REMOVE_TYPE, true);
 
 						DroidXLibraryService.showView(service, data);
@@ -261,7 +261,7 @@ public class ScanObserver implements EngineResultObserver
 					}
 				}
 				break;
-			case 19:
+			case Constants.DX_ACTION_SDCARD_CUSTOM_SCAN:
 				if (result.size() > 0)
 				{
 					if (!GlobalValues.isbDefaultRemoveDialogMode()) // Setting
@@ -271,11 +271,11 @@ public class ScanObserver implements EngineResultObserver
 						DroidXLibraryService.updateScanState(service, 1);
 						for (ScanResult tmp : result)
 						{
-							GlobalValues.setMalwareStore(tmp, 2);
+							GlobalValues.setMalwareStore(tmp, Constants.DX_MALWARE_TYPE_FILE);
 						}
 
 						Bundle data = new Bundle();
-						data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, 80);
+						data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, Constants.DX_ACTION_SEND_RESULTLIST);
 						data.putInt(UiRegistry.decodeString(""), scanType);
 						data.putInt(UiRegistry.decodeString(""), malwareType);
 						data.putBoolean(net.melvivio.droidx3.common.Constants.DX_MALWARE_REMOVE_TYPE, true);
@@ -292,12 +292,12 @@ public class ScanObserver implements EngineResultObserver
 						{
 							DroidXLibraryService.updateScanState(service, 1);
 						}
-						boolean isMalware = checkResults(result, 4);
+						boolean isMalware = checkResults(result, Constants.DX_MALWARE_TYPE_RECEIVER_FILE);
 
 						if (isMalware)
 							return;
 						Bundle data = new Bundle();
-						data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, 33);
+						data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, Constants.DX_ACTION_REMOVE_FILE);
 						data.putBoolean(net.melvivio.droidx3.common.Constants.DX_MALWARE_REMOVE_TYPE, false);
 
 						DroidXLibraryService.showView(service, data);
@@ -320,17 +320,17 @@ public class ScanObserver implements EngineResultObserver
 					}
 				}
 				break;
-			case 65:
+			case Constants.DX_ACTION_SDCARD_MOUNT:
 				if (result.size() > 0)
 				{
 					DroidXLibraryService.updateScanState(service, 2);
 
-					boolean isMalware = checkResults(result, 4);
+					boolean isMalware = checkResults(result, Constants.DX_MALWARE_TYPE_RECEIVER_FILE);
 
 					if (!isMalware)
 					{
 						Bundle data = new Bundle();
-						data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, 33);
+						data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, Constants.DX_ACTION_REMOVE_FILE);
 						data.putBoolean(net.melvivio.droidx3.common.Constants.DX_MALWARE_REMOVE_TYPE, false);
 						DroidXLibraryService.showView(service, data);
 					}
@@ -351,7 +351,7 @@ public class ScanObserver implements EngineResultObserver
 	@Override
 	public void onInitializeComplete(int resultFlag)
 	{
-		if (engineType == 1)
+		if (engineType == Constants.DX_ENGINE_TYPE_BE)
 		{
 			GlobalValues.setBeEngineVersion(engine.getCurrentLocalEngineVersion());
 		}
@@ -371,15 +371,15 @@ public class ScanObserver implements EngineResultObserver
 	@Override
 	public void onUpdateComplete(int resultCode)
 	{
-		int nTmpEngineUpdate = resultCode != 2 ? 0 : 1;
+		int nTmpEngineUpdate = resultCode != EngineResultObserver.RESULT_UPDATE_FAILED ? 0 : 1;
 
 		Bundle data = new Bundle();
-		data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, 4);
+		data.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, Constants.DX_ACTION_UPDATE_ENGINE_COMPLETE);
 		data.putInt(Constants.DX_ENGINE_UPDATE, nTmpEngineUpdate);
 
 		DroidXLibraryService.showView(service, data);
 
-		if (engineType == 1)
+		if (engineType == Constants.DX_ENGINE_TYPE_BE)
 		{
 			GlobalValues.setBeEngineVersion(engine.getCurrentLocalEngineVersion());
 		}
@@ -403,7 +403,7 @@ public class ScanObserver implements EngineResultObserver
 				}
 			}
 
-			if (scanType != 21)
+			if (scanType != Constants.DX_ACTION_BREVENT_SCAN)
 				DroidXLibraryService.getEngineCallback(service).updateProgress(nProgress, file);
 		}
 	}
@@ -452,13 +452,13 @@ public class ScanObserver implements EngineResultObserver
 
 			switch (type)
 			{
-			case 17:
+			case Constants.DX_ACTION_MALWARE_SCAN:
 				engine.scanInstalledPackages(true);
 				break;
-			case 18:
+			case Constants.DX_ACTION_SDCARD_SCAN:
 				engine.scanAllFiles();
 				break;
-			case 19:
+			case Constants.DX_ACTION_SDCARD_CUSTOM_SCAN:
 				File f = new File(data);
 
 				if (f.isDirectory()) // 디렉토리면 디렉토리 스캔.
@@ -477,10 +477,10 @@ public class ScanObserver implements EngineResultObserver
 					{
 						DroidXLibraryService.updateScanState(service, 1);
 						if ((result != null) && (result.getType() > -1))
-							GlobalValues.setMalwareStore(result, 2);
+							GlobalValues.setMalwareStore(result, Constants.DX_MALWARE_TYPE_FILE);
 
 						Bundle bundle = new Bundle();
-						bundle.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, 80);
+						bundle.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, Constants.DX_ACTION_SEND_RESULTLIST);
 						bundle.putInt(UiRegistry.decodeString(""), type);
 						if (result == null || result.getType() > -1)
 							bundle.putInt(UiRegistry.decodeString(""), 1);
@@ -492,13 +492,13 @@ public class ScanObserver implements EngineResultObserver
 					}
 					else // Setting Option True
 					{
-						if (result != null && (GlobalValues.getPUASearch() || (result.getResultCode() < 2)))
+						if (result != null && (GlobalValues.getPUASearch() || (result.getResultCode() < ScanResult.RESULT_CODE_PUA)))
 						{
 							DroidXLibraryService.updateScanState(service, 1);
-							GlobalValues.setMalwareStore(result, 2);
+							GlobalValues.setMalwareStore(result, Constants.DX_MALWARE_TYPE_FILE);
 
 							Bundle bundle = new Bundle();
-							bundle.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, 33);
+							bundle.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, Constants.DX_ACTION_REMOVE_FILE);
 							bundle.putBoolean(net.melvivio.droidx3.common.Constants.DX_MALWARE_REMOVE_TYPE, true);
 
 							DroidXLibraryService.showView(service, bundle);
@@ -515,7 +515,7 @@ public class ScanObserver implements EngineResultObserver
 					scanning = false;
 				}
 				break;
-			case 64:
+			case Constants.DX_ACTION_NEW_PACKAGE:
 				ScanResult result;
 
 				result = engine.scanOnePackage(data, true);
@@ -524,7 +524,7 @@ public class ScanObserver implements EngineResultObserver
 				{
 					if (!GlobalValues.isbDefaultRemoveDialogMode())
 					{
-						DroidXLibraryService.notifyScanResult(service, false, 17, result.getType());
+						DroidXLibraryService.notifyScanResult(service, false, Constants.DX_ACTION_MALWARE_SCAN, result.getType());
 
 						if (DroidXLibraryService.getEngineCallback(service) != null)
 						{
@@ -543,11 +543,11 @@ public class ScanObserver implements EngineResultObserver
 
 				if (!GlobalValues.isbDefaultRemoveDialogMode())
 				{
-					if (result != null && (GlobalValues.getPUASearch() || (result.getResultCode() < 2)))
+					if (result != null && (GlobalValues.getPUASearch() || (result.getResultCode() < ScanResult.RESULT_CODE_PUA)))
 					{
 						DroidXLibraryService.updateScanState(service, 2);
-						GlobalValues.setMalwareStore(result, 3);
-						DroidXLibraryService.notifyScanResult(service, false, 17, 1);
+						GlobalValues.setMalwareStore(result, Constants.DX_MALWARE_TYPE_RECEIVER_PACKAGE);
+						DroidXLibraryService.notifyScanResult(service, false, Constants.DX_ACTION_MALWARE_SCAN, 1);
 					}
 					else if (DroidXLibraryService.getEngineCallback(service) != null)
 					{
@@ -559,15 +559,15 @@ public class ScanObserver implements EngineResultObserver
 					break;
 				}
 
-				if (result != null && (GlobalValues.getPUASearch() || (result.getResultCode() < 2)))
+				if (result != null && (GlobalValues.getPUASearch() || (result.getResultCode() < ScanResult.RESULT_CODE_PUA)))
 				{
 					DroidXLibraryService.updateScanState(service, 2);
 
-					GlobalValues.setMalwareStore(result, 3);
+					GlobalValues.setMalwareStore(result, Constants.DX_MALWARE_TYPE_RECEIVER_PACKAGE);
 
 					// 환경설정에 따른 경고창 띄움
 					Bundle bundle = new Bundle();
-					bundle.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, 32);
+					bundle.putInt(net.melvivio.droidx3.common.Constants.DX_ACTION, Constants.DX_ACTION_REMOVE_PACKAGE);
 					bundle.putBoolean(net.melvivio.droidx3.common.Constants.DX_MALWARE_REMOVE_TYPE, false);
 
 					DroidXLibraryService.showView(service, bundle);
@@ -583,7 +583,7 @@ public class ScanObserver implements EngineResultObserver
 				}
 				scanning = false;
 				break;
-			case 65:
+			case Constants.DX_ACTION_SDCARD_MOUNT:
 				engine.scanOneDirectory(data);
 				break;
 			default:
@@ -597,11 +597,11 @@ public class ScanObserver implements EngineResultObserver
 
 			switch (type)
 			{
-			case 64:
+			case Constants.DX_ACTION_NEW_PACKAGE:
 				temp.put(Constants.DX_QUEUE_PACKAGE, data);
 				pendingQueue.offer(temp);
 				break;
-			case 65:
+			case Constants.DX_ACTION_SDCARD_MOUNT:
 				temp.put(Constants.DX_QUEUE_PACKAGE, data);
 				pendingQueue.offer(temp);
 				break;
@@ -624,11 +624,11 @@ public class ScanObserver implements EngineResultObserver
 			int queueType = (Integer) temp.get(Constants.DX_QUEUE_TYPE);
 			switch (queueType)
 			{
-			case 64:
+			case Constants.DX_ACTION_NEW_PACKAGE:
 				String pkgName = (String) temp.get(Constants.DX_QUEUE_PACKAGE);
 				DroidXLibraryService.getScanHandler(service).startScan(queueType, pkgName, false);
 				break;
-			case 65:
+			case Constants.DX_ACTION_SDCARD_MOUNT:
 				String filePath = (String) temp.get(Constants.DX_QUEUE_FILE);
 				DroidXLibraryService.getScanHandler(service).startScan(queueType, filePath, false);
 				break;
@@ -648,9 +648,9 @@ public class ScanObserver implements EngineResultObserver
 		int result = 0;
 
 		// 초기화
-		GlobalValues.initMalwareStore(1);
-		GlobalValues.initMalwareStore(2);
-		GlobalValues.initMalwareStore(3);
+		GlobalValues.initMalwareStore(Constants.DX_MALWARE_TYPE_PACKAGE);
+		GlobalValues.initMalwareStore(Constants.DX_MALWARE_TYPE_FILE);
+		GlobalValues.initMalwareStore(Constants.DX_MALWARE_TYPE_RECEIVER_PACKAGE);
 
 		for (ScanResult temp : list)
 		{
@@ -662,7 +662,7 @@ public class ScanObserver implements EngineResultObserver
 			}
 
 			// 탐지 저장
-			if ((GlobalValues.getPUASearch()) || (temp.getResultCode() < 2))
+			if ((GlobalValues.getPUASearch()) || (temp.getResultCode() < ScanResult.RESULT_CODE_PUA))
 			{
 				GlobalValues.setMalwareStore(temp, nSaveType);
 			}

@@ -23,7 +23,7 @@ public class ServiceCallbackImpl implements ServiceCallback {
         DroidXLibraryService svc = DroidXLibraryService.getInstance();
         if( svc != null ) {
             Bundle bundle = new Bundle();
-            bundle.putInt(Constants.DX_ACTION, 3);
+            bundle.putInt(Constants.DX_ACTION, Constants.DX_ACTION_UPDATE_POLICY_COMPLETE);
             svc.sendMessage(bundle);
         }
     }
@@ -45,7 +45,7 @@ public class ServiceCallbackImpl implements ServiceCallback {
         strInfo += sBuildV;
         strInfo += UiRegistry.decodeString("");
 
-        if(GlobalValues.getUpdateMode() == 1) {
+        if(GlobalValues.getUpdateMode() == Constants.DX_UPDATE_MODE_PATTERN) {
             strInfo += R.decrypt("");
             strInfo += info;
         }
@@ -61,7 +61,7 @@ public class ServiceCallbackImpl implements ServiceCallback {
         DroidXLibraryService svc = DroidXLibraryService.getInstance();
         if( svc != null ) {
             Bundle bundle = new Bundle();
-            bundle.putInt(Constants.DX_ACTION, 49);
+            bundle.putInt(Constants.DX_ACTION, Constants.DX_ACTION_REMOVE_FILE_RESULT);
             bundle.putBoolean(Constants.DX_MALWARE_REMOVE_TYPE, removeType);
             svc.sendMessage(bundle);
         }
@@ -72,7 +72,7 @@ public class ServiceCallbackImpl implements ServiceCallback {
         DroidXLibraryService svc = DroidXLibraryService.getInstance();
         if( svc != null ) {
             Bundle bundle = new Bundle();
-            bundle.putInt(Constants.DX_ACTION, 48);
+            bundle.putInt(Constants.DX_ACTION, Constants.DX_ACTION_REMOVE_PACKAGE_RESULT);
             bundle.putBoolean(Constants.DX_MALWARE_REMOVE_TYPE, removeType);
             svc.sendMessage(bundle);
         }
@@ -89,7 +89,7 @@ public class ServiceCallbackImpl implements ServiceCallback {
         DroidXLibraryService svc = DroidXLibraryService.getInstance();
         if( svc != null ) {
             Bundle newBundle = new Bundle();
-            newBundle.putInt(Constants.DX_ACTION, 65);
+            newBundle.putInt(Constants.DX_ACTION, Constants.DX_ACTION_SDCARD_MOUNT);
             newBundle.putString(Constants.DX_FILE_PATH, filePath);
             svc.sendMessage( newBundle );
         }

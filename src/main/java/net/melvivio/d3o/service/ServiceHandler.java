@@ -3,6 +3,7 @@ package net.melvivio.d3o.service;
 import android.os.Handler;
 import android.os.Message;
 
+import net.melvivio.droidx3.common.Constants;
 import net.melvivio.droidx3.common.DXLog;
 import net.melvivio.droidx3.common.GlobalValues;
 import net.melvivio.droidx3.core.R;
@@ -18,18 +19,18 @@ public class ServiceHandler extends Handler {
             case 0 :
                 // detail scan 옵션에 따라 스캔 또는 업데이트 실행
                 switch (GlobalValues.getDetailScanOption()) {
-                    case 1 :
+                    case Constants.DX_DETAIL_SCAN_NONE :
                         DroidXLibraryService.getUpdateScheduler(service).startScan();
                         break;
-                    case 2 :
-                        DroidXLibraryService.getUpdateScheduler(service).runUpdate(17, null, true);
+                    case Constants.DX_DETAIL_SCAN_PACKAGE :
+                        DroidXLibraryService.getUpdateScheduler(service).runUpdate(Constants.DX_ACTION_MALWARE_SCAN, null, true);
                         break;
 
-                    case 3 :
-                        DroidXLibraryService.getUpdateScheduler(service).runUpdate(18, null, true);
+                    case Constants.DX_DETAIL_SCAN_SDCARD :
+                        DroidXLibraryService.getUpdateScheduler(service).runUpdate(Constants.DX_ACTION_SDCARD_SCAN, null, true);
                         break;
-                    case 4 :
-                        DroidXLibraryService.getUpdateScheduler(service).runUpdate(18, null, true);
+                    case Constants.DX_DETAIL_SCAN_ALL :
+                        DroidXLibraryService.getUpdateScheduler(service).runUpdate(Constants.DX_ACTION_SDCARD_SCAN, null, true);
                         break;
                     default :
                         break;
@@ -40,7 +41,7 @@ public class ServiceHandler extends Handler {
                 if (DroidXLibraryService.isUpdating(service)) {
                     DXLog.LOGD(DroidXLibraryService.getTag(service), R.decrypt(""));
                     if (DroidXLibraryService.getCallbackListener(service) != null) {
-                        GlobalValues.setUpdateResult(8);
+                        GlobalValues.setUpdateResult(Constants.DX_UPDATE_ERROR_MAX_TIME_OVER);
                         DroidXLibraryService.getCallbackListener(service).callbackUpdate(GlobalValues.getUpdateResult());
                     }
                     DroidXLibraryService.setUpdating(service, false);

@@ -31,20 +31,20 @@ public class ServiceHandler2 extends Handler {
         Bundle bundle = msg.getData();
 
         switch(bundle.getInt(Constants.DX_ACTION)) {
-            case 0:
+            case Constants.DX_ACTION_SYSTEM_INIT:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), R.decrypt(""));
                 if( GlobalValues.getIntroView() ) DroidXLibraryService.showIntroDialog(service);
                 service.receiverInit();
                 break;
-            case 1:
+            case Constants.DX_ACTION_INIT:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), UiRegistry.decodeString(""));
 
-                GlobalValues.initMalwareStore(1);
-                GlobalValues.initMalwareStore(2);
-                GlobalValues.initMalwareStore(3);
+                GlobalValues.initMalwareStore(Constants.DX_MALWARE_TYPE_PACKAGE);
+                GlobalValues.initMalwareStore(Constants.DX_MALWARE_TYPE_FILE);
+                GlobalValues.initMalwareStore(Constants.DX_MALWARE_TYPE_RECEIVER_PACKAGE);
                 DroidXLibraryService.getUpdateScheduler(service).scheduleRefresh();
                 break;
-            case 2:
+            case Constants.DX_ACTION_UPDATE:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), R.decrypt(""));
 
                 DroidXLibraryService.setUpdating(service, true);
@@ -55,7 +55,7 @@ public class ServiceHandler2 extends Handler {
 
                 GlobalValues.initUpdateCheck();
                 break;
-            case 3:
+            case Constants.DX_ACTION_UPDATE_POLICY_COMPLETE:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), R.decrypt(""));
 
                 int res = DroidXLibraryService.getPolicy(service).getPolicyResult();
@@ -85,14 +85,14 @@ public class ServiceHandler2 extends Handler {
                     }
                 }
                 break;
-            case 4:
+            case Constants.DX_ACTION_UPDATE_ENGINE_COMPLETE:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), UiRegistry.decodeString(""));
 
                 int engineRes = bundle.getInt(Constants.DX_ENGINE_UPDATE);
                 if( DroidXLibraryService.isUpdating(service) ) {
                     if( DroidXLibraryService.getCallbackListener(service) != null ) {
                         if( GlobalValues.getUpdateResult() == 0 && engineRes != 0 )
-                            GlobalValues.setUpdateResult(7);
+                            GlobalValues.setUpdateResult(Constants.DX_UPDATE_ERROR_ENGINE);
 
                         DroidXLibraryService.getCallbackListener(service).callbackUpdate(GlobalValues.getUpdateResult());
 
@@ -101,7 +101,7 @@ public class ServiceHandler2 extends Handler {
                 }
                 break;
 
-            case 16:
+            case Constants.DX_ACTION_ROOT_CHECK:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), R.decrypt(""));
 
                 if( DroidXLibraryService.getPolicyPreferences(service).getPolicyExpired() ) {
@@ -112,7 +112,7 @@ public class ServiceHandler2 extends Handler {
                 }
                 else DroidXLibraryService.getUpdateScheduler(service).cancelParentCheckAlarm();
                 break;
-            case 17:
+            case Constants.DX_ACTION_MALWARE_SCAN:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), UiRegistry.decodeString(""));
 
                 if( DroidXLibraryService.getPolicyPreferences(service).getPolicyExpired() ) {
@@ -127,7 +127,7 @@ public class ServiceHandler2 extends Handler {
                 }
                 else DroidXLibraryService.getUpdateScheduler(service).startScan(bundle.getInt(Constants.DX_ACTION), null, false);
                 break;
-            case 18:
+            case Constants.DX_ACTION_SDCARD_SCAN:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), R.decrypt(""));
 
                 if( DroidXLibraryService.getPolicyPreferences(service).getPolicyExpired() ) {
@@ -142,7 +142,7 @@ public class ServiceHandler2 extends Handler {
                 }
                 else DroidXLibraryService.getUpdateScheduler(service).startScan(bundle.getInt(Constants.DX_ACTION), null, false);
                 break;
-            case 64:
+            case Constants.DX_ACTION_NEW_PACKAGE:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), UiRegistry.decodeString(""));
 
                 if( DroidXLibraryService.getPolicyPreferences(service).getPolicyExpired() ) {
@@ -156,28 +156,28 @@ public class ServiceHandler2 extends Handler {
                 else {
                     String packageName = bundle.getString(Constants.DX_PACKAGE_NAME).replace(R.decrypt(""), "");
 
-                    GlobalValues.initMalwareStore(3);
+                    GlobalValues.initMalwareStore(Constants.DX_MALWARE_TYPE_RECEIVER_PACKAGE);
                     DroidXLibraryService.getUpdateScheduler(service).startScan(bundle.getInt(Constants.DX_ACTION), packageName, false);
                 }
                 break;
 
-            case 32:
+            case Constants.DX_ACTION_REMOVE_PACKAGE:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), UiRegistry.decodeString(""));
 
                 boolean packageRemoveType = bundle.getBoolean(Constants.DX_MALWARE_REMOVE_TYPE);
                 DroidXLibraryService.requestUninstall(service, packageRemoveType);
                 break;
-            case 33:
+            case Constants.DX_ACTION_REMOVE_FILE:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), R.decrypt(""));
 
                 boolean fileSystemRemoveType = bundle.getBoolean(Constants.DX_MALWARE_REMOVE_TYPE);
                 DroidXLibraryService.requestRemoveFileDialog(service, fileSystemRemoveType);
                 break;
-            case 48:
+            case Constants.DX_ACTION_REMOVE_PACKAGE_RESULT:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), UiRegistry.decodeString(""));
 
                 boolean isRemoved = bundle.getBoolean(Constants.DX_MALWARE_REMOVE_TYPE);
-                int nMalwareSize = ( isRemoved ) ? GlobalValues.getMalwareStore(1).size() : GlobalValues.getMalwareStore(3).size();
+                int nMalwareSize = ( isRemoved ) ? GlobalValues.getMalwareStore(Constants.DX_MALWARE_TYPE_PACKAGE).size() : GlobalValues.getMalwareStore(Constants.DX_MALWARE_TYPE_RECEIVER_PACKAGE).size();
 
                 if( DroidXLibraryService.getCallbackListener(service) != null ) {
                     switch( DroidXLibraryService.getResultType(service) ) {
@@ -196,11 +196,11 @@ public class ServiceHandler2 extends Handler {
                     }
                 }
                 break;
-            case 49:
+            case Constants.DX_ACTION_REMOVE_FILE_RESULT:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), R.decrypt(""));
 
                 boolean isRemoveFileSystem = bundle.getBoolean(Constants.DX_MALWARE_REMOVE_TYPE);
-                int nFSMalwareSize = ( isRemoveFileSystem ) ? GlobalValues.getMalwareStore(2).size() : GlobalValues.getMalwareStore(4).size();
+                int nFSMalwareSize = ( isRemoveFileSystem ) ? GlobalValues.getMalwareStore(Constants.DX_MALWARE_TYPE_FILE).size() : GlobalValues.getMalwareStore(Constants.DX_MALWARE_TYPE_RECEIVER_FILE).size();
 
                 if( DroidXLibraryService.getCallbackListener(service) != null ) {
                     switch( DroidXLibraryService.getResultType(service) ) {
@@ -220,7 +220,7 @@ public class ServiceHandler2 extends Handler {
                 }
                 break;
 
-            case 65:
+            case Constants.DX_ACTION_SDCARD_MOUNT:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), UiRegistry.decodeString(""));
 
                 if( DroidXLibraryService.getPolicyPreferences(service).getPolicyExpired() ) {
@@ -233,11 +233,11 @@ public class ServiceHandler2 extends Handler {
                 }
                 else {
                     String scanFilePath = bundle.getString(Constants.DX_FILE_PATH);
-                    GlobalValues.initMalwareStore(4);
+                    GlobalValues.initMalwareStore(Constants.DX_MALWARE_TYPE_RECEIVER_FILE);
                     DroidXLibraryService.getUpdateScheduler(service).startScan(bundle.getInt(Constants.DX_ACTION), scanFilePath, false);
                 }
                 break;
-            case 19:
+            case Constants.DX_ACTION_SDCARD_CUSTOM_SCAN:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), UiRegistry.decodeString(""));
 
                 if( DroidXLibraryService.getPolicyPreferences(service).getPolicyExpired() ) {
@@ -250,12 +250,12 @@ public class ServiceHandler2 extends Handler {
                 }
                 else {
                     String scanFilePath = bundle.getString(Constants.DX_FILE_PATH);
-                    GlobalValues.initMalwareStore(3);
+                    GlobalValues.initMalwareStore(Constants.DX_MALWARE_TYPE_RECEIVER_PACKAGE);
                     DroidXLibraryService.getUpdateScheduler(service).startScan(bundle.getInt(Constants.DX_ACTION), scanFilePath, false);
                 }
                 break;
 
-            case 80:
+            case Constants.DX_ACTION_SEND_RESULTLIST:
                 DXLog.LOGD(DroidXLibraryService.getTag(service), R.decrypt(""));
 
                 int nFlagResult = bundle.getInt(UiRegistry.decodeString(""));
@@ -264,7 +264,7 @@ public class ServiceHandler2 extends Handler {
 
                 DroidXLibraryService.forwardMalwareResult(service, bUploaded, nFlagResult, nUploadCount);
                 break;
-            case 8:
+            case Constants.DX_ACTION_INIT_COMPLETE:
                 int initResult = bundle.getInt(Constants.DX_INIT_COMPLETE_RESULT_CODE);
                 if( initResult == 0 )
                     initResult = DroidXLibraryService.getPermissionFlags(service);
