@@ -236,9 +236,9 @@ public class ScanTask extends AsyncTask<Object, String, ArrayList<ScanResult>> {
 			String PERMISSION = RootingResult.decodeString("");
 			
 			if (PERMISSION.equals(errdesc)) {
-				sr.setType(-2);
+				sr.setType(ScanResult.TYPE_ERROR_VERIFY_FILE);
 			} else {
-				sr.setType(-1);
+				sr.setType(ScanResult.TYPE_ERROR_UNKNOWN);
 			}
 			result.add(sr);
 		} else {
@@ -261,26 +261,26 @@ public class ScanTask extends AsyncTask<Object, String, ArrayList<ScanResult>> {
 					sr.setTargetPath(temp[1]);
 
 					if (Integer.parseInt(temp[3]) < 10) {
-						sr.setResultCode(1);
+						sr.setResultCode(ScanResult.RESULT_CODE_VIRUS);
 					} else if (Integer.parseInt(temp[3]) == 0) {
-						sr.setResultCode(0);
+						sr.setResultCode(ScanResult.RESULT_CODE_SAFE);
 					} else {
-						sr.setResultCode(2);
+						sr.setResultCode(ScanResult.RESULT_CODE_PUA);
 					}
 					
 					String pathAndroidApp = RootingResult.decodeString("");
 					String pathAndroidData = RootingResult.decodeString("");
 					
 					if (temp[1].startsWith(pathAndroidApp) || temp[1].startsWith(pathAndroidData)) {
-						sr.setType(0);
+						sr.setType(ScanResult.TYPE_APP);
 					} else {
-						sr.setType(1);
+						sr.setType(ScanResult.TYPE_FILE);
 					}
 
 					sr.setDescription(temp[2]);
 					sr.setDescription2("");
 
-					if (sr.getResultCode() != 0) {
+					if (sr.getResultCode() != ScanResult.RESULT_CODE_SAFE) {
 						result.add(sr);
 						String detectedRegexp = RootingResult.decodeString("");
 						String msg = detectedRegexp + Integer.toString(i + 1) + RootingResult.decodeString("")

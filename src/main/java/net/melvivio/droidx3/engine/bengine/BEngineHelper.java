@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import net.melvivio.d3o.scan.ScanHandler;
 import net.melvivio.d3o.scan.ScanTask;
 import net.melvivio.d3o.scan.UrlFetchTask;
+import net.melvivio.droidx3.common.Constants;
 import net.melvivio.droidx3.common.DXLog;
 import net.melvivio.droidx3.common.GlobalValues;
 import net.melvivio.droidx3.engine.EngineResultObserver;
@@ -117,11 +118,11 @@ public class BEngineHelper implements IEngineHelper {
 	public void initialize(final Context c, final EngineResultObserver observer) {
 		context = c;	
 		if (!BEngineJNI.LoadLibrary(context)) {
-			observer.onInitializeComplete(100);
+			observer.onInitializeComplete(Constants.DX_INITIALIZE_ERROR_JNI_SIGN_VERIFY_FAIL);
 			return;
 		}
 		if(!this.verifyPatternDir()){
-			initStatus = 101;
+			initStatus = Constants.DX_INITIALIZE_ERROR_VERIFY_PATTERNFILES;
 			observer.onInitializeComplete(initStatus);
 			return;
 		}
@@ -136,9 +137,9 @@ public class BEngineHelper implements IEngineHelper {
 		updateIntervalSeconds = GlobalValues.getUpdateMaxTime() / 1000;
 		updateMode = GlobalValues.getUpdateMode();
 
-		if (updateMode == 0) {
+		if (updateMode == Constants.DX_UPDATE_MODE_ALL) {
 			engineFlavor = RootingResult.decrypt("");
-		} else if (updateMode == 1) {
+		} else if (updateMode == Constants.DX_UPDATE_MODE_PATTERN) {
 			engineFlavor = RootingResult.decrypt("");
 		}
 		
@@ -204,7 +205,7 @@ public class BEngineHelper implements IEngineHelper {
 		} catch (Exception e) {
 			engineReady = false;
 			DXLog.LOGE(RootingResult.decrypt(""), e.getMessage());
-			initStatus = 102;
+			initStatus = Constants.DX_INITIALIZE_ERROR_COPY_PATTERNFILES;
 			return;
 		}
 		for (int i = 0; i < fileArr.length; i++) {
@@ -260,7 +261,7 @@ public class BEngineHelper implements IEngineHelper {
 			} catch (Exception e) {
 				DXLog.LOGE(RootingResult.decrypt(""), e.getMessage());
 				engineReady = false;
-				initStatus = 102;
+				initStatus = Constants.DX_INITIALIZE_ERROR_COPY_PATTERNFILES;
 			}
 		}
 	}
@@ -409,7 +410,7 @@ public class BEngineHelper implements IEngineHelper {
 	public ScanResult scanOnePackage(final String packagename, final boolean installTime) {
 		ScanResult ret = new ScanResult();
 		ret.setPackageName(packagename);
-		ret.setType(0);
+		ret.setType(ScanResult.TYPE_APP);
 		PackageManager pm = context.getPackageManager();
 		PackageInfo pi = null;
 		try {
@@ -461,9 +462,9 @@ public class BEngineHelper implements IEngineHelper {
 				DXLog.LOGE(RootingResult.decrypt(""), RootingResult.decrypt("") + res);
 				String[] tags = res.substring(VARIANT_2_A).split(RootingResult.decrypt(""));
 				if(RootingResult.decrypt("").equals(tags[VARIANT_0])){
-					ret.setType(-2);
+					ret.setType(ScanResult.TYPE_ERROR_VERIFY_FILE);
 				}else{
-					ret.setType(-1);
+					ret.setType(ScanResult.TYPE_ERROR_UNKNOWN);
 				}
 				return ret;
 			}
@@ -474,16 +475,16 @@ public class BEngineHelper implements IEngineHelper {
 					return null;
 				}
 				if (Integer.parseInt(results[(1)]) < (10)) {
-					ret.setResultCode((1));
+					ret.setResultCode(ScanResult.RESULT_CODE_VIRUS);
 				} else if (Integer.parseInt(results[(1)]) == (0)) {
-					ret.setResultCode((0));
+					ret.setResultCode(ScanResult.RESULT_CODE_SAFE);
 				} else {
-					ret.setResultCode((VARIANT_2_A));
+					ret.setResultCode(ScanResult.RESULT_CODE_PUA);
 				}
 
 				ret.setDescription(results[(0)]);
 				ret.setDescription2(results[(1)]);
-				if (ret.getResultCode() == 0) {
+				if (ret.getResultCode() == ScanResult.RESULT_CODE_SAFE) {
 					DXLog.LOGD(RootingResult.decrypt(""), RootingResult.decrypt(""));
 					ret = null;
 				}
@@ -511,7 +512,7 @@ public class BEngineHelper implements IEngineHelper {
 		if(isNetworkAvailable(c)){
 			String verStr = "";
 			String retStr = "";		
-			if(updateMode == 1)
+			if(updateMode == Constants.DX_UPDATE_MODE_PATTERN)
 			{
 				copyEmbeddedPattern();
 			}
@@ -531,24 +532,24 @@ public class BEngineHelper implements IEngineHelper {
 			lastUpdateResult = sumPatternScores(c, retStr);
 			if(retStr == null || retStr.length() < VARIANT_1_A || retStr.charAt(VARIANT_0) == '*'){
 				DXLog.LOGD(RootingResult.decrypt(""), retStr);
-				ret = 2;
+				ret = EngineResultObserver.RESULT_UPDATE_FAILED;
 			}
 			else
 			{
 				if(verStr.equals(retStr)){ //remote version identical with local version
 					DXLog.LOGD(RootingResult.decrypt(""), verStr + RootingResult.decrypt("") + retStr + RootingResult.decrypt(""));
-					ret = 1;
+					ret = EngineResultObserver.RESULT_UPDATE_NOT_CHANGED;
 				}
 				else{
 					DXLog.LOGD(RootingResult.decrypt(""), verStr + RootingResult.decrypt("") + retStr + RootingResult.decrypt(""));
-					ret = 0;
+					ret = EngineResultObserver.RESULT_UPDATE_SUCCESS;
 				}
 			}
 			engineVersion = verStr;
 		}
 		else{
 			DXLog.LOGD(RootingResult.decrypt(""), RootingResult.decrypt(""));
-			ret = 2;
+			ret = EngineResultObserver.RESULT_UPDATE_FAILED;
 		}
 		return ret;
 	}
@@ -653,9 +654,9 @@ public class BEngineHelper implements IEngineHelper {
 			String[] tags = tmp.substring(VARIANT_2_A).split(RootingResult.decrypt(""));
 			RootingResult rootingResult = new RootingResult();
 			if(RootingResult.decrypt("").equals(tags[VARIANT_0])){
-				rootingResult.setType(-2);
+				rootingResult.setType(RootingResult.TYPE_ERROR_VERIFY_FILE);
 			}else{
-				rootingResult.setType(-1);
+				rootingResult.setType(RootingResult.TYPE_ERROR_UNKNOWN);
 			}
 			ret.add(rootingResult);
 			for(EngineResultObserver iter : observers){
@@ -763,9 +764,9 @@ public class BEngineHelper implements IEngineHelper {
 				DXLog.LOGE(RootingResult.decrypt(""), RootingResult.decrypt("") + res);
 				String[] tags = res.substring(VARIANT_2_A).split(RootingResult.decrypt(""));
 				if(RootingResult.decrypt("").equals(tags[VARIANT_0])){
-					ret.setType(-2);
+					ret.setType(ScanResult.TYPE_ERROR_VERIFY_FILE);
 				}else{
-					ret.setType(-1);
+					ret.setType(ScanResult.TYPE_ERROR_UNKNOWN);
 				}
 				return ret;
 			}
@@ -773,15 +774,15 @@ public class BEngineHelper implements IEngineHelper {
 				String[] results = res.split(RootingResult.decrypt(""));
 				if (results.length == 2) {
 					if (Integer.parseInt(results[(1)]) < (10)) {
-						ret.setResultCode((1));
+						ret.setResultCode(ScanResult.RESULT_CODE_VIRUS);
 					} else if (Integer.parseInt(results[(1)]) == (0)) {
-						ret.setResultCode((0));
+						ret.setResultCode(ScanResult.RESULT_CODE_SAFE);
 					} else {
-						ret.setResultCode((VARIANT_2_A));
+						ret.setResultCode(ScanResult.RESULT_CODE_PUA);
 					}
 					ret.setDescription(results[(0)]);
 					ret.setDescription2(results[(1)]);
-					if (ret.getResultCode() == 0) {
+					if (ret.getResultCode() == ScanResult.RESULT_CODE_SAFE) {
 						DXLog.LOGD(RootingResult.decrypt(""), RootingResult.decrypt(""));
 						ret = null;
 					}
