@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import java.util.List;
 
+import net.melvivio.droidx3.common.Constants;
 import net.melvivio.droidx3.common.DXLog;
 import net.melvivio.droidx3.engine.RootingResult;
 
@@ -35,7 +36,7 @@ public class ApkParentCheckReceiver extends BroadcastReceiver{
 		if(pkgName == null || pkgName.trim().length()==0){
 			DXLog.LOGD(logTag, RootingResult.decrypt(""));
 			NotificationManager notiManager = (NotificationManager)receiverContext.getSystemService(RootingResult.decrypt(""));
-			notiManager.cancel(-60876);
+			notiManager.cancel(Constants.DX_NOTIFICATION_ID);
 			stopAlarm();
 			return;
 		}
@@ -55,7 +56,7 @@ public class ApkParentCheckReceiver extends BroadcastReceiver{
 		if(!isParent){
 			DXLog.LOGD(logTag, RootingResult.decrypt(""));
 			NotificationManager notiManager = (NotificationManager)receiverContext.getSystemService(RootingResult.decrypt(""));
-			notiManager.cancel(-60876);
+			notiManager.cancel(Constants.DX_NOTIFICATION_ID);
 			stopAlarm();
 		}
 		

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import java.util.List;
 
+import net.melvivio.droidx3.common.Constants;
 import net.melvivio.droidx3.common.DXLog;
 import net.melvivio.droidx3.moduleinterface.ServiceCallbackController;
 
@@ -38,7 +39,7 @@ public class LibraryParentCheckReceiver extends BroadcastReceiver{
 			DXLog.LOGD(logTag, ServiceCallbackController.decodeString(""));
 			
 			NotificationManager notiManager = (NotificationManager)receiverContext.getSystemService(ServiceCallbackController.decodeString(""));
-			notiManager.cancel(-60876);
+			notiManager.cancel(Constants.DX_NOTIFICATION_ID);
 			stopAlarm();
 			return;
 		}
@@ -60,7 +61,7 @@ public class LibraryParentCheckReceiver extends BroadcastReceiver{
 			DXLog.LOGD(logTag, ServiceCallbackController.decodeString(""));
 			
 			NotificationManager notiManager = (NotificationManager)receiverContext.getSystemService(ServiceCallbackController.decodeString(""));
-			notiManager.cancel(-60876);
+			notiManager.cancel(Constants.DX_NOTIFICATION_ID);
 			stopAlarm();
 		}
 		

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import java.io.File;
 import java.util.Iterator;
 
+import net.melvivio.droidx3.common.Constants;
 import net.melvivio.droidx3.common.GlobalValues;
 import net.melvivio.droidx3.engine.RootingResult;
 import net.melvivio.droidx3.moduleinterface.ServiceCallbackController;
@@ -144,9 +145,9 @@ public class DialogRemoveFile extends Activity {
 
 
 		if (bType){
-			mRemoveFilePaths = GlobalValues.getMalwareStore(2).keySet().iterator();
+			mRemoveFilePaths = GlobalValues.getMalwareStore(Constants.DX_MALWARE_TYPE_FILE).keySet().iterator();
 		}else{
-			mRemoveFilePaths = GlobalValues.getMalwareStore(4).keySet().iterator();
+			mRemoveFilePaths = GlobalValues.getMalwareStore(Constants.DX_MALWARE_TYPE_RECEIVER_FILE).keySet().iterator();
 		}
 
 		if (mRemoveFilePaths.hasNext()) {

@@ -92,7 +92,7 @@ public class DroidXLibraryService extends Service implements LibraryServiceApi {
         serviceHandler = new ServiceHandler2(this, null);
         policy = new Policy(instance);
         policyPreferences = new PolicySP(instance);
-        updateScheduler = new ScanObserver(this, 1);
+        updateScheduler = new ScanObserver(this, Constants.DX_ENGINE_TYPE_BE);
     }
 
     public static String getTag(DroidXLibraryService libraryService) {
@@ -270,17 +270,17 @@ public class DroidXLibraryService extends Service implements LibraryServiceApi {
             if (resultCode < 0) {
                 malwareMap = new HashMap<String, ScanResult>();
             } else {
-                if (action == 17 || action == 21) {
+                if (action == Constants.DX_ACTION_MALWARE_SCAN || action == Constants.DX_ACTION_BREVENT_SCAN) {
                     if (allowRemove) {
-                        malwareMap = GlobalValues.getMalwareStore(1);
+                        malwareMap = GlobalValues.getMalwareStore(Constants.DX_MALWARE_TYPE_PACKAGE);
                     } else {
-                        malwareMap = GlobalValues.getMalwareStore(3);
+                        malwareMap = GlobalValues.getMalwareStore(Constants.DX_MALWARE_TYPE_RECEIVER_PACKAGE);
                     }
                 } else {
                     if (allowRemove) {
-                        malwareMap = GlobalValues.getMalwareStore(2);
+                        malwareMap = GlobalValues.getMalwareStore(Constants.DX_MALWARE_TYPE_FILE);
                     } else {
-                        malwareMap = GlobalValues.getMalwareStore(4);
+                        malwareMap = GlobalValues.getMalwareStore(Constants.DX_MALWARE_TYPE_RECEIVER_FILE);
                     }
                 }
             }
@@ -348,7 +348,7 @@ public class DroidXLibraryService extends Service implements LibraryServiceApi {
         DXLog.LOGD(tag,UiRegistry.decodeString(""));
 
         NotificationManager notificationManager = (NotificationManager)instance.getSystemService(UiRegistry.decodeString(""));
-        notificationManager.cancel(-60876);
+        notificationManager.cancel(Constants.DX_NOTIFICATION_ID);
 
         cancelParentCheckAlarm();
     }
