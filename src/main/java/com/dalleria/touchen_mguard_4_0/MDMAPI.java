@@ -194,20 +194,20 @@ public class MDMAPI {
             boolean MDM_Installed_Stat = Util.isInstalledApp(context, MGUARD_PACKAGE_NAME);
             Log.d(TAG, "RS_MDM_CheckList:: MDM 설치유무 체크: " + MDM_Installed_Stat);
             if( !MDM_Installed_Stat ) {
-                callBackListener.onCompleted(-100, "");
+                callBackListener.onCompleted(ERR_MDM_NOT_INSTALLED, "");
                 return;
             } else {
                 /* MDM 에이전트 로그인 여부 체크 */
                 int Agent_Login_Stat = _MDMLibService.getLoginStat();
                 Log.d(TAG, "RS_MDM_CheckList:: 로그인 유무 체크: " + Agent_Login_Stat);
                 if( Agent_Login_Stat != 0 ) {
-                    callBackListener.onCompleted(-101, "");
+                    callBackListener.onCompleted(ERR_MDM_NOT_LOGIN, "");
                     return;
                 } else {
                     /* MDM 에이전트 루팅 유무 체크 */
                     int Agent_Rooting_State = _MDMLibService.isRooting();
                     Log.d(TAG, "RS_MDM_CheckList:: MDM 루팅유무 체크: " + Agent_Rooting_State);
-                    if( Agent_Rooting_State == -10 ) {
+                    if( Agent_Rooting_State == ERR_MDM_DEVICE_ROOTING ) {
                         callBackListener.onCompleted(ERR_MDM_DEVICE_ROOTING, "");
                         return;
                     } else {

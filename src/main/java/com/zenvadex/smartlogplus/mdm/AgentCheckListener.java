@@ -1,6 +1,7 @@
 package com.zenvadex.smartlogplus.mdm;
 
 import com.dalleria.touchen_mguard_4_0.MDMAPI;
+import com.dalleria.touchen_mguard_4_0.MDMResultCode;
 
 import app.ui.DebugStrings;
 import app.ui.XorStringDecoder;
@@ -14,27 +15,27 @@ public class AgentCheckListener implements MDMAPI.MGuardCallbackListener {
     @Override
     public void onCompleted(int nResultCode, String _result) {
         switch (nResultCode) {
-            case -100:
+            case MDMResultCode.ERR_MDM_NOT_INSTALLED:
                 helper.killApp(true,
                         DebugStrings.getErrorMessage(""));
                 break;
-            case -101:
+            case MDMResultCode.ERR_MDM_NOT_LOGIN:
                 helper.killApp(true,
                         XorStringDecoder.xorDecode(""));
                 break;
-            case -10:
+            case MDMResultCode.ERR_MDM_DEVICE_ROOTING:
                 helper.killApp(true,
                         DebugStrings.getErrorMessage(""));
                 break;
-            case -103:
+            case MDMResultCode.ERR_MDM_AGENT_NOT_LAST_VERSION:
                 helper.killApp(true,
                         XorStringDecoder.xorDecode(""));
                 break;
-            case -14:
+            case MDMResultCode.ERR_MDM_FIND_HACKED_APP:
                 helper.killApp(true,
                         DebugStrings.getErrorMessage(""));
                 break;
-            case 0:
+            case MDMResultCode.ERR_MDM_SUCCESS:
                 helper.agentCheckSuccess(_result);
                 break;
         }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.dalleria.touchen_mguard_4_0.MDMAPI;
+import com.dalleria.touchen_mguard_4_0.MDMResultCode;
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 
 import app.ui.DeviceUtils;
@@ -51,7 +52,7 @@ public class RaonMDMHelper {
         _mdm.RS_MDM_LoginOffice(new MDMAPI.MGuardCallbackListener() {
             @Override
             public void onCompleted(int nResultCode, String _result) {
-                if (nResultCode != -1004) {
+                if (nResultCode != MDMResultCode.ERR_MDM_ALLEADY_OFFICE_MODE) {
                     RaonMDMHelper.this.killApp(true,
                             StringXorDecoder.decode(""));
                 }
@@ -136,15 +137,15 @@ public class RaonMDMHelper {
             @Override
             public void onComplete(int nResultCode) {
                 switch (nResultCode) {
-                    case -100:
+                    case MDMResultCode.ERR_MDM_NOT_INSTALLED:
                         killApp(true,
                                 DeviceUtils.unmaskString(""));
                         break;
-                    case -1:
+                    case MDMResultCode.ERR_MDM_FAILED:
                         killApp(true,
                                 StringDecoder2.decode(""));
                         break;
-                    case 0:
+                    case MDMResultCode.ERR_MDM_SUCCESS:
                         checkMDM();
                         break;
                     default:
