@@ -72,6 +72,7 @@ import app.ui.OpenUriDialogListener;
 import app.ui.TimeFormatUtil;
 import app.ui.NumberFormatter;
 import app.ui.NetworkRequest;
+import app.ui.ServerRequestManager;
 
 @SuppressLint("NewApi")
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -1124,7 +1125,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
         if (recorderService != null) {
             logger.log(StringXorDecoder2.xorDecode(""));
             int resultCode = recorderService.getApiModel().getResultCode();
-            if (resultCode == 1000) {
+            if (resultCode == ServerRequestManager.RESULT_UPLOAD_DONE) {
                 uploadIcon.setVisibility(View.VISIBLE);
                 uploaded = true;
                 logger.log(new StringBuilder().insert(0, NoticeURLCheck.decode(""))
@@ -1213,7 +1214,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
         if (recorderService != null) {
             logger.log(NoticeURLCheck.decode(""));
             int resultCode = recorderService.getApiModel().getResultCode();
-            if (resultCode == 1000) {
+            if (resultCode == ServerRequestManager.RESULT_UPLOAD_DONE) {
                 logger.log(new StringBuilder().insert(0, StringXorDecoder2.xorDecode(""))
                         .append(resultCode).toString());
             }

@@ -65,6 +65,7 @@ import app.ui.RecordDetailPlaybackCompletionListener;
 import app.ui.TimeFormatUtil;
 import app.ui.NumberFormatter;
 import app.ui.MediaHolder;
+import app.ui.ServerRequestManager;
 
 @SuppressWarnings("deprecation")
 public class UIRecordDetailActivity extends Activity implements EventHandler
@@ -1029,7 +1030,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
 
             int code = recorderService.getApiModel().getLastResultCode();
 
-            if (code == 1000)
+            if (code == ServerRequestManager.RESULT_UPLOAD_DONE)
             {
                 uploadIcon.setVisibility(View.VISIBLE);
                 isUploaded = true;
@@ -1217,7 +1218,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
 
             int code = recorderService.getApiModel().getLastResultCode();
 
-            if (code == 1000)
+            if (code == ServerRequestManager.RESULT_UPLOAD_DONE)
             {
                 logger.log(PurchaseData.decodeString("") + code); //$NON-NLS-1$
             }
