@@ -662,10 +662,10 @@ public class UIDetailActivity extends Activity implements EventHandler {
             logger.log(new StringBuilder().insert(0, NoticeURLCheck.decode(""))
                     .append(e.getMessage()).toString());
             e.printStackTrace();
-        } catch (IllegalStateException e2) {
+        } catch (IllegalStateException e) {
             logger.log(new StringBuilder().insert(0, StringXorDecoder2.xorDecode(""))
-                    .append(e2.getMessage()).toString());
-            e2.printStackTrace();
+                    .append(e.getMessage()).toString());
+            e.printStackTrace();
         }
 
         playButton.setImageDrawable(getResources().getDrawable(com.zenvadex.smartlogplus.R.drawable.pause_btn_selector));

@@ -789,17 +789,17 @@ public class UIMainActivity extends Activity implements EventHandler,
 	/**
 	 * Shows the record detail view.
 	 * 
-	 * @param arg1
+	 * @param mode
 	 *            Tab index.
-	 * @param arg2
+	 * @param recordId
 	 *            Record ID.
 	 */
-	public void showRecordingView(int arg1, long arg2) {
-		logger.log(StringDecoder.decode("") + arg2 + TextDecoder.decode("") + arg1);
+	public void showRecordingView(int mode, long recordId) {
+		logger.log(StringDecoder.decode("") + recordId + TextDecoder.decode("") + mode);
 		try {
 			bodyLayout.removeAllViews();
 			CallDetailView page = null;
-			if (arg1 == 1 || arg1 == 2 || arg1 == 3) {
+			if (mode == 1 || mode == 2 || mode == 3) {
 				if (!assertionsDisabled
 						&& recordState == null) {
 					throw new AssertionError();
@@ -907,11 +907,11 @@ public class UIMainActivity extends Activity implements EventHandler,
 	/**
 	 * Adds a selected list row and passes it to the navigator.
 	 */
-	public void showRecordingView(int id, long arg1, long arg2, View arg3,
-			boolean checked, boolean status, boolean arg6, String num_101,
-			String link_url, String file_name, String arg10, boolean is_play) {
-		logger.log(TextDecoder.decode("") + arg1 + StringDecoder.decode("") + arg2
-				+ TextDecoder.decode("") + arg3.toString());
+	public void showRecordingView(int id, long startTime, long elapsedTime, View view,
+			boolean checked, boolean status, boolean locked, String title,
+			String subtitle, String footer, String label, boolean visible) {
+		logger.log(TextDecoder.decode("") + startTime + StringDecoder.decode("") + elapsedTime
+				+ TextDecoder.decode("") + view.toString());
 		View listRow;
 		listRow = LayoutInflater.from(context).inflate(R.layout.ui02_list_row,
 				null);
@@ -922,9 +922,9 @@ public class UIMainActivity extends Activity implements EventHandler,
 			FrameLayout container = (FrameLayout) findViewById(R.id.ui02_mainview2_list_select_row);
 			container.addView(listRow);
 		}
-		recordState.configure(id, arg1, arg2, arg3, listRow, checked,
-				status, arg6, num_101, link_url, file_name, arg10,
-				is_play);
+		recordState.configure(id, startTime, elapsedTime, view, listRow, checked,
+				status, locked, title, subtitle, footer, label,
+				visible);
 	}
 
 	/**
@@ -1449,25 +1449,25 @@ public class UIMainActivity extends Activity implements EventHandler,
 	/**
 	 * Checks daily config and cleans up stored data.
 	 */
-	private void checkDailyConfig(Context context2) {
+	private void checkDailyConfig(Context context) {
 		DateFormat format = new SimpleDateFormat(StringDecoder.decode(""));
 		Date date = new Date(System.currentTimeMillis());
 		String currentDate = format.format(date);
-		String savedDate = ConfigManager.getLastCheckDate(context2);
+		String savedDate = ConfigManager.getLastCheckDate(context);
 		logger.log(TextDecoder.decode("")
 				+ currentDate + StringDecoder.decode("") + savedDate);
 		if (AppPreset.isGeneralEdition()) {
-			clampConfigValues(context2);
+			clampConfigValues(context);
 		}
-		DataManagerSvc.cleanUploadedFiles(context2);
-		DataManagerSvc.checkFreeSpace(context2);
+		DataManagerSvc.cleanUploadedFiles(context);
+		DataManagerSvc.checkFreeSpace(context);
 		if (savedDate.equals(currentDate)) {
 			logger.log(TextDecoder.decode(""));
 		} else {
 			if (AppPreset.isGeneralEdition()) {
 				pendingStartup = true;
 			}
-			ConfigManager.setLastCheckDate(context2, currentDate);
+			ConfigManager.setLastCheckDate(context, currentDate);
 		}
 	}
 
@@ -1576,8 +1576,8 @@ public class UIMainActivity extends Activity implements EventHandler,
 	/**
 	 * Shows a settings page.
 	 */
-	public void showSettingsPage(int arg0) {
-		logger.log(TextDecoder.decode("") + arg0);
+	public void showSettingsPage(int pageId) {
+		logger.log(TextDecoder.decode("") + pageId);
 		ViewLifecycleContract page = null;
 		try {
 			bodyLayout.removeAllViews();
@@ -1590,7 +1590,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 						&& networkHelper == null) {
 					throw new AssertionError();
 				}
-				switch (arg0) {
+				switch (pageId) {
 				case 51:
 					page = new FriendsConfigPage(context, this, recordState,
 							networkHelper);
@@ -1634,9 +1634,9 @@ public class UIMainActivity extends Activity implements EventHandler,
 	 * Handles events notified by the recorder service.
 	 */
 	@Override
-	public void eventhandler(int arg0) {
-		logger.log(StringDecoder.decode("") + arg0);
-		runOnUiThread(new MainActionRunnable(this, arg0));
+	public void eventhandler(int event) {
+		logger.log(StringDecoder.decode("") + event);
+		runOnUiThread(new MainActionRunnable(this, event));
 	}
 
 	/**

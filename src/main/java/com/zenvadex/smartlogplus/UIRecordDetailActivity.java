@@ -383,9 +383,9 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
     }
 
     @Override
-    public void onCreate(Bundle arg0)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
         long startMs = SystemClock.elapsedRealtime();
         logger.log(PurchaseData.decodeString("")); //$NON-NLS-1$

@@ -14,7 +14,7 @@ public class LibraryServiceConnection implements ServiceConnection {
     public final DroidXLibraryManager manager;
 
     @Override
-    public void onServiceConnected(ComponentName arg0, IBinder binder) {
+    public void onServiceConnected(ComponentName name, IBinder binder) {
         try {
             manager.mDroidXLibraryService = ((ServiceProvider) binder).getService();
             if (manager.mDroidXLibraryService != null) {
@@ -37,7 +37,7 @@ public class LibraryServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName arg0) {
+    public void onServiceDisconnected(ComponentName name) {
         DXLog.LOGE(DroidXLibraryManager.TAG, UiRegistry.decodeString(""));
     }
 
