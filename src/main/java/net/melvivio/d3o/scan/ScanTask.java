@@ -425,45 +425,45 @@ public class ScanTask extends AsyncTask<Object, String, ArrayList<ScanResult>> {
 						}
 					}
 
-					PackageInfo packageInfo3 = i_pPackageMgr.getPackageInfo(appName, PackageManager.GET_RECEIVERS);
+					PackageInfo receiversInfo = i_pPackageMgr.getPackageInfo(appName, PackageManager.GET_RECEIVERS);
 					
-					if (packageInfo3 != null
-					&& packageInfo3.receivers != null)
+					if (receiversInfo != null
+					&& receiversInfo.receivers != null)
 					{
-						for (int q=0; q<packageInfo3.receivers.length && packageInfo3.receivers[q].permission != null; q++)
+						for (int q=0; q<receiversInfo.receivers.length && receiversInfo.receivers[q].permission != null; q++)
 						{
-							if (packageInfo3.receivers[q].permission == null
-							|| packageInfo3.receivers[q].permission.length() <= 0)
+							if (receiversInfo.receivers[q].permission == null
+							|| receiversInfo.receivers[q].permission.length() <= 0)
 							{
 								break;
 							}
 															
-							if (packageInfo3.receivers[q].permission != null
-							&& packageInfo3.receivers[q].permission.length() > 0)
+							if (receiversInfo.receivers[q].permission != null
+							&& receiversInfo.receivers[q].permission.length() > 0)
 							{
-								String name = packageInfo3.receivers[q].permission;						
+								String name = receiversInfo.receivers[q].permission;						
 								packageInfo = packageInfo + name + RootingResult.decodeString("");
 							}
 						}
 					}
 					
-					PackageInfo packageInfo4 = i_pPackageMgr.getPackageInfo(appName, PackageManager.GET_SERVICES);
+					PackageInfo servicesInfo = i_pPackageMgr.getPackageInfo(appName, PackageManager.GET_SERVICES);
 					
-					if (packageInfo4 != null
-					&& packageInfo4.services != null)
+					if (servicesInfo != null
+					&& servicesInfo.services != null)
 					{
-						for (int q=0; q<packageInfo4.services.length && packageInfo4.services[q].permission != null; q++)
+						for (int q=0; q<servicesInfo.services.length && servicesInfo.services[q].permission != null; q++)
 						{
-							if (packageInfo4.services[q].permission == null
-							|| packageInfo4.services[q].permission.length() <= 0)
+							if (servicesInfo.services[q].permission == null
+							|| servicesInfo.services[q].permission.length() <= 0)
 							{
 								break;
 							}
 															
-							if (packageInfo4.services[q].permission != null
-							&& packageInfo4.services[q].permission.length() > 0)
+							if (servicesInfo.services[q].permission != null
+							&& servicesInfo.services[q].permission.length() > 0)
 							{							
-								String name = packageInfo4.services[q].permission;						
+								String name = servicesInfo.services[q].permission;						
 								packageInfo = packageInfo + name + RootingResult.decodeString("");
 							}
 						}

@@ -269,9 +269,9 @@ public class ScanObserver implements EngineResultObserver
 																	// false
 					{
 						DroidXLibraryService.updateScanState(service, 1);
-						for (ScanResult tmp : result)
+						for (ScanResult scanResult : result)
 						{
-							GlobalValues.setMalwareStore(tmp, Constants.DX_MALWARE_TYPE_FILE);
+							GlobalValues.setMalwareStore(scanResult, Constants.DX_MALWARE_TYPE_FILE);
 						}
 
 						Bundle data = new Bundle();

@@ -106,8 +106,8 @@ public class BEngineHelper implements IEngineHelper {
 		try {
 			reader.read(buf, 0, 11);
 			res = String.valueOf(buf);
-		} catch (IndexOutOfBoundsException e1) {
-			e1.printStackTrace();
+		} catch (IndexOutOfBoundsException e) {
+			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -371,12 +371,12 @@ public class BEngineHelper implements IEngineHelper {
 		return BEngineHelper.scanState;
 	}
 
-	public static int getUpdateIntervalSeconds(BEngineHelper t) {
-		return t.updateIntervalSeconds;
+	public static int getUpdateIntervalSeconds(BEngineHelper helper) {
+		return helper.updateIntervalSeconds;
 	}
 
-	public static int performEngineUpdate(BEngineHelper t, Context context) {
-		return t.runEngineUpdate(context);
+	public static int performEngineUpdate(BEngineHelper helper, Context context) {
+		return helper.runEngineUpdate(context);
 	}
 
 	public static String setServerVersionResult(String serverVersionResult) {
@@ -388,8 +388,8 @@ public class BEngineHelper implements IEngineHelper {
 		return observers;
 	}
 
-	public static void finishInitialization(BEngineHelper t, EngineResultObserver observer) {
-		t.loadEngineVersion(observer);
+	public static void finishInitialization(BEngineHelper helper, EngineResultObserver observer) {
+		helper.loadEngineVersion(observer);
 	}
 
 	public static boolean isEngineReady() {
@@ -442,7 +442,7 @@ public class BEngineHelper implements IEngineHelper {
 			}
 			try {
 				Thread.sleep(50);
-			} catch (Exception tmp) {
+			} catch (Exception e) {
 				// keep waiting
 			}
 			if((waitCounts % 20) == VARIANT_0) {
@@ -629,7 +629,7 @@ public class BEngineHelper implements IEngineHelper {
 			}
 			try {
 				Thread.sleep(50);
-			} catch (Exception tmp) {
+			} catch (Exception e) {
 				// keep waiting
 			}
 			if((waitCounts % 20) == VARIANT_0) {
@@ -750,7 +750,7 @@ public class BEngineHelper implements IEngineHelper {
 		try {
 			PackageManager pm = context.getPackageManager();
 			pi = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			return null;
 		}
 		if(pi != null){
@@ -874,8 +874,8 @@ public class BEngineHelper implements IEngineHelper {
 		Reader reader = null;
 		try {
 			reader = new InputStreamReader(fis, RootingResult.decrypt(""));
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 
 		int BUFFER_SIZE = 1024;
@@ -949,7 +949,7 @@ public class BEngineHelper implements IEngineHelper {
 				}
 				try {
 					Thread.sleep(50);
-				} catch (Exception tmp) {
+				} catch (Exception e) {
 					// keep waiting
 				}
 				if((waitCounts % 20) == VARIANT_0) {
