@@ -951,7 +951,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 	 */
 	private View createSurveyView() {
 		logger.log(TextDecoder.decode(""));
-		View surveyView = (View) getLayoutInflater().inflate(
+		View surveyView = getLayoutInflater().inflate(
 				R.layout.ui02_dialog_survey, null);
 		ImageView ic_call_play = (ImageView) surveyView
 				.findViewById(R.id.survey_callinfo_list_playback_icon);
@@ -1749,8 +1749,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 						bodyLayout.removeAllViews();
 						pageFragment = getTopFragment();
 						if (pageFragment != null) {
-							View scroller = (View) pageFragment.getRootView();
-							bodyLayout.addView(scroller);
+							bodyLayout.addView(pageFragment.getRootView());
 							currentFragment = pageFragment;
 							currentFragment.onStart();
 						}

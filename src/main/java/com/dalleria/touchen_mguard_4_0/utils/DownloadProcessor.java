@@ -183,8 +183,7 @@ public class DownloadProcessor extends Thread {
 			Log.d(TAG, "downloadImage: " + d.url.toString());
             URL url = d.url;
             if (url.getProtocol().toLowerCase(Locale.getDefault()).equals("https")) {
-                HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
-                conn = https;
+                conn = (HttpsURLConnection) url.openConnection();
             } else {
                 conn = (HttpURLConnection) url.openConnection();
             }
@@ -217,8 +216,7 @@ public class DownloadProcessor extends Thread {
                     if (resultcode == 416) {
                         HttpURLConnection conn2;
                         if (url.getProtocol().toLowerCase(Locale.getDefault()).equals("https")) {
-                            HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
-                            conn2 = https;
+                            conn2 = (HttpsURLConnection) url.openConnection();
                         } else {
                             conn2 = (HttpURLConnection) url.openConnection();
                         }

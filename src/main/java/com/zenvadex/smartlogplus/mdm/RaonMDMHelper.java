@@ -85,7 +85,7 @@ public class RaonMDMHelper {
                 public void run() {
                     if (killAppDialog == null || !killAppDialog.isShowing()) {
                         try {
-                            killAppDialog = (new AlertDialog.Builder(context))
+                            killAppDialog = new AlertDialog.Builder(context)
                                     .setTitle(OperationResult.unscrambleString(""))
                                     .setMessage(message)
                                     .setCancelable(false)

@@ -528,8 +528,7 @@ public class ScanObserver implements EngineResultObserver
 
 						if (DroidXLibraryService.getEngineCallback(service) != null)
 						{
-							HashMap tmp = new HashMap();
-							DroidXLibraryService.getEngineCallback(service).callbackMalwareResult(2, result.getType(), tmp);
+							DroidXLibraryService.getEngineCallback(service).callbackMalwareResult(2, result.getType(), new HashMap());
 						}
 					}
 					else if (DroidXLibraryService.getEngineCallback(service) != null)
@@ -551,8 +550,7 @@ public class ScanObserver implements EngineResultObserver
 					}
 					else if (DroidXLibraryService.getEngineCallback(service) != null)
 					{
-						HashMap tmp = new HashMap();
-						DroidXLibraryService.getEngineCallback(service).callbackMalwareResult(2, 1, tmp);
+						DroidXLibraryService.getEngineCallback(service).callbackMalwareResult(2, 1, new HashMap());
 						processNextQueued();
 					}
 					scanning = false;
