@@ -291,7 +291,7 @@ public class UI02SplashScreenActivity extends Activity {
 			    		if (!"".equals(Password.getPasswordValue(context))) {
 			    			logger.log(ContextHelper.decode(""));
 			    			
-			    			if (Password.isPasswordSetFor(context, 4)) {
+			    			if (Password.isPasswordSetFor(context, Password.TYPE_LAUNCHING)) {
 			    				logger.log(StringXorDecoder2.xorDecode(""));
 			    				Password.setStoredIndex(context, 0);
 			    				startActivity(new Intent(context, UIPasswordActivity.class));
@@ -320,7 +320,7 @@ public class UI02SplashScreenActivity extends Activity {
 			    		if (!"".equals(Password.getPasswordValue(context))) {
 			    			logger.log(StringXorDecoder2.xorDecode(""));
 			    			
-			    			if (Password.isPasswordSetFor(context, 4)) {
+			    			if (Password.isPasswordSetFor(context, Password.TYPE_LAUNCHING)) {
 			    				logger.log(ContextHelper.decode(""));
 			    				Password.setStoredIndex(context, 0);
 			    				startActivity(new Intent(context, UIPasswordActivity.class));

@@ -467,7 +467,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
         logger.log(new StringBuilder().insert(0, NoticeURLCheck.decode(""))
                 .append(describeState()).toString());
         if (!passwordChecked) {
-            boolean isPasswordSet = Password.isPasswordSetFor(context, 1);
+            boolean isPasswordSet = Password.isPasswordSetFor(context, Password.TYPE_PLAYING);
             if (isPasswordSet) {
                 logger.log(StringXorDecoder2.xorDecode(""));
                 new PasswordDialog(dialogOwner, context, 1).show();
@@ -528,7 +528,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
     private void checkPasswordForDelete() {
         logger.log(new StringBuilder().insert(0, StringXorDecoder2.xorDecode(""))
                 .append(describeState()).toString());
-        boolean isPasswordSet = Password.isPasswordSetFor(context, 3);
+        boolean isPasswordSet = Password.isPasswordSetFor(context, Password.TYPE_DELETING);
         if (isPasswordSet) {
             logger.log(NoticeURLCheck.decode(""));
             new PasswordDialog(dialogOwner, context, 3).show();

@@ -240,7 +240,7 @@ public class UILoginActivity extends Activity implements EventHandler {
 
 	/** After sign-in or the terms: the PIN screen when the PIN guards the start, else the home of the edition. */
 	public static void openNextScreen(Activity activity) {
-		if (!"".equals(Password.getPasswordValue(activity)) && Password.isPasswordSetFor(activity, 4)) {
+		if (!"".equals(Password.getPasswordValue(activity)) && Password.isPasswordSetFor(activity, Password.TYPE_LAUNCHING)) {
 			Password.setStoredIndex(activity, 0);
 			activity.startActivity(new Intent(activity, UIPasswordActivity.class));
 		} else if (AppPreset.getUiType().equals(AppPreset.UI_TYPE_01)) {

@@ -818,7 +818,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
     {
         logger.log(OperationResult.unscrambleString("") + describeState()); //$NON-NLS-1$
 
-        if (Password.isPasswordSetFor(context, 3))
+        if (Password.isPasswordSetFor(context, Password.TYPE_DELETING))
         {
             logger.log(PurchaseData.decodeString("")); //$NON-NLS-1$
             new PasswordDialog(this.hostActivity, this.context, 4).show();
@@ -1265,7 +1265,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
     {
         logger.log(OperationResult.unscrambleString("") + describeState()); //$NON-NLS-1$
 
-        if (Password.isPasswordSetFor(context, 1))
+        if (Password.isPasswordSetFor(context, Password.TYPE_PLAYING))
         {
             logger.log(PurchaseData.decodeString("")); //$NON-NLS-1$
             new PasswordDialog(this.hostActivity, this.context, 9).show();

@@ -151,7 +151,7 @@ public class UISearchResultActivity extends Activity {
 
 	/** Edit button: asks the delete PIN where one is set, else shows the edit bar with check boxes. */
 	private void handleButtonClick() {
-		if (Password.isPasswordSetFor(this, 3)) {
+		if (Password.isPasswordSetFor(this, Password.TYPE_DELETING)) {
 			new PasswordDialog(this, this, 6).show();
 			return;
 		}
