@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
+import com.dalleria.touchen_mguard_4_0.MDMResultCode;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -42,7 +44,7 @@ public class Util {
         for (String file : rootingFiles) {
             File f = new File(file);
             if (f.exists()) {
-                isRooting = -10;
+                isRooting = MDMResultCode.ERR_MDM_DEVICE_ROOTING;
                 break;
             }
         }
