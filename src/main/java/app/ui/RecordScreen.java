@@ -204,10 +204,10 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
                     assert this.recorderService.getRecordmanagerInstance() != null;
                     if (this.recorderService.getRecordmanagerInstance().stopRecording()) {
                         this.log.debug(NumberFormatter.decodeText(""));
-                        RecorderDataModel.ChangeNotiStatus(this.context, (int) 8);
+                        RecorderDataModel.ChangeNotiStatus(this.context, 8);
                     } else {
                         this.log.debug(KBCapitalContactData.H(""));
-                        RecorderDataModel.ChangeNotiStatus(this.context, (int) 9);
+                        RecorderDataModel.ChangeNotiStatus(this.context, 9);
                     }
                     RecordDataManager.setRecordNow(this.context, false);
                     this.log.debug(NumberFormatter.decodeText(""));
@@ -271,10 +271,10 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
                     this.log.debug(KBCapitalContactData.H(""));
                     if (this.recorderService.getRecordmanagerInstance().startRecording(1)) {
                         this.log.debug(NumberFormatter.decodeText(""));
-                        RecorderDataModel.ChangeNotiStatus(this.context, (int) 6);
+                        RecorderDataModel.ChangeNotiStatus(this.context, 6);
                     } else {
                         this.log.debug(KBCapitalContactData.H(""));
-                        RecorderDataModel.ChangeNotiStatus(this.context, (int) 7);
+                        RecorderDataModel.ChangeNotiStatus(this.context, 7);
                     }
                     this.log.debug(NumberFormatter.decodeText(""));
                     this.startTime = System.currentTimeMillis();
@@ -352,10 +352,10 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
                             assert this.recorderService.getRecordmanagerInstance() != null;
                             if (this.recorderService.getRecordmanagerInstance().stopRecording()) {
                                 this.log.debug(KBCapitalContactData.H(""));
-                                RecorderDataModel.ChangeNotiStatus(this.context, (int) 8);
+                                RecorderDataModel.ChangeNotiStatus(this.context, 8);
                             } else {
                                 this.log.debug(NumberFormatter.decodeText(""));
-                                RecorderDataModel.ChangeNotiStatus(this.context, (int) 9);
+                                RecorderDataModel.ChangeNotiStatus(this.context, 9);
                             }
                             RecordDataManager.setRecordNow(this.context, false);
                             this.log.debug(KBCapitalContactData.H(""));
