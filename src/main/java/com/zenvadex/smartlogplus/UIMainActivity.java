@@ -886,7 +886,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 						}
 					} else {
 						if (id == 5) {
-							if (searchFragment == null) {
+							if (surveyFragment == null) {
 								surveyFragment = new ConfigTab(context, this,
 										recordState, networkHelper);
 							}

@@ -2,6 +2,7 @@ package com.zenvadex.smartlogplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.zenvadex.smartlogplus.Svc.CloudAutoUploadSvc;
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import com.zenvadex.smartlogplus.config.CouponManager;
 import com.zenvadex.smartlogplus.config.preset.AppPreset;
@@ -111,6 +113,22 @@ public class UIMainActivityTest {
 		activity.findViewById(R.id.tab3_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotNull(page(activity).findViewById(R.id.ui02_mainview3_title_frame));
+	}
+
+	// the fifth tab keeps its settings page when the user comes back to it
+	@Test
+	public void fifthTabKeepsItsPage() {
+		Intent upload = new Intent(app, CloudAutoUploadSvc.class);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload, new ComponentName(app, CloudAutoUploadSvc.class),
+				Robolectric.buildService(CloudAutoUploadSvc.class).create().get().onBind(upload));
+		UIMainActivity activity = start(0);
+		activity.findViewById(R.id.tab5_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View settings = page(activity);
+		activity.findViewById(R.id.tab1_button).performClick();
+		activity.findViewById(R.id.tab5_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(settings, page(activity));
 	}
 
 	// the general edition shows the ad on each page until a coupon takes it away
