@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -749,6 +750,7 @@ public class UIPasswordActivity extends Activity {
 			msgToast.show();
 		
 			Password.setMode(context, 0);
+			PreferenceManager.getDefaultSharedPreferences(context).edit().remove("password_failed_attempts").commit();
 
 			Password.setUnlocked(context, true); 
 			Password.setInputInProgress(context, false);
@@ -781,7 +783,9 @@ public class UIPasswordActivity extends Activity {
 					 	 AppPreset.isLongPresetOne() == true || AppPreset.isLongPresetTwo() == true ||
 					 	 AppPreset.isComplexPresetThree() == true || AppPreset.isComplexPresetFour() == true ||
 				AppPreset.isComplexPresetFive() == true) ) {
-				failedAttempts += 1;
+				// Counted in the settings, so that leaving and opening the screen again starts no new count.
+				failedAttempts = PreferenceManager.getDefaultSharedPreferences(context).getInt("password_failed_attempts", 0) + 1;
+				PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("password_failed_attempts", failedAttempts).commit();
 				
 				if (failedAttempts >= MAX_FAILED_ATTEMPTS) {
 					ConfigManager.setLocked(context, true);		

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -27,8 +28,9 @@ import app.ui.PasswordHideClickListener;
 
 /**
  * The old PIN screen: a keypad (num0..num9, num_del) fills up to 8 digits, confirm checks them.
- * A PIN has 4 to 8 digits. Password mode 0 (or 3) checks the stored PIN, counting wrong entries and
- * locking after UIPasswordActivity.MAX_FAILED_ATTEMPTS; mode 1 sets a new PIN (entered twice).
+ * A PIN has 4 to 8 digits. Password mode 0 (or 3) checks the stored PIN, counting wrong entries (in the
+ * settings, across openings of the screen, until the right PIN) and locking after
+ * UIPasswordActivity.MAX_FAILED_ATTEMPTS; mode 1 sets a new PIN (entered twice).
  */
 public class UIPasswordActivity_before extends Activity {
 	public static final int MIN_LENGTH = 4;
@@ -155,12 +157,15 @@ public class UIPasswordActivity_before extends Activity {
 			return;
 		}
 		if (Password.getPassword(this).equals(pin)) {
+			PreferenceManager.getDefaultSharedPreferences(this).edit().remove("password_failed_attempts").commit();
 			toast(R.string.password_finish);
 			unlock();
 		} else {
 			clearInput();
 			toast(R.string.valid_password_wrong);
-			this.failedAttempts += 1;
+			// Counted in the settings, so that leaving and opening the screen again starts no new count.
+			this.failedAttempts = PreferenceManager.getDefaultSharedPreferences(this).getInt("password_failed_attempts", 0) + 1;
+			PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("password_failed_attempts", this.failedAttempts).commit();
 			if (this.failedAttempts >= UIPasswordActivity.MAX_FAILED_ATTEMPTS) {
 				ConfigManager.setLocked(this, true);
 				new AlertDialog.Builder(this)

@@ -2,6 +2,7 @@ package com.zenvadex.smartlogplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,18 @@ public class UIPasswordActivity_beforeTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(UI02TopMenuActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    // wrong PINs count on across openings of the screen: the fifth locks
+    @Test
+    public void wrongPinsCountOnWhenTheScreenIsOpenedAgain() {
+        Password.setPassword(RuntimeEnvironment.getApplication(), "1807");
+        UIPasswordActivity_before first = Robolectric.buildActivity(UIPasswordActivity_before.class).setup().get();
+        for (int i = 0; i < 4; i++) type(first, "1234");
+        first.finish();
+        UIPasswordActivity_before again = Robolectric.buildActivity(UIPasswordActivity_before.class).setup().get();
+        type(again, "1234");
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
