@@ -958,6 +958,8 @@ public class UIDetailActivity extends Activity implements EventHandler {
                 logger.log(NoticeURLCheck.decode(""));
             } else {
                 tempStream = new FileInputStream(tempFile);
+                // The player reads the open stream; the decrypted copy leaves the cache at once.
+                tempFile.delete();
                 mediaPlayer.setDataSource(tempStream.getFD());
                 if (speakerOn) {
                     AudioManager audioManager = (AudioManager) getSystemService(StringXorDecoder2.xorDecode(""));

@@ -862,6 +862,8 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
             else
             {
                 playbackStream = new FileInputStream(temp);
+                // The player reads the open stream; the decrypted copy leaves the cache at once.
+                temp.delete();
                 mediaPlayer.setDataSource(playbackStream.getFD());
 
                 if (speakerOn)
