@@ -3,7 +3,6 @@ package com.dalleria.touchen_mguard_4_0;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.util.Log;
 
 import com.dalleria.touchen_mguard_4_0.utils.DownloadProcessor;
@@ -430,7 +429,8 @@ public class MDMAPI {
         Log.i(TAG, "downloadWebLink");
 
         String urlLinks[] = { SERVER_URL + AGENT_DOWNLOAD_API };
-        String destFolder = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "mGuard.apk";
+        // In the app's own files, where no other app can swap the APK before it is installed.
+        String destFolder = activity.getFilesDir().getAbsolutePath() + File.separator + "mGuard.apk";
         String destNames[] = { destFolder };
         int sizeOfLink = urlLinks.length;
 

@@ -1,15 +1,25 @@
 package com.dalleria.touchen_mguard_4_0;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,5 +42,32 @@ public class MDMAPITest {
         assertEquals(0, mdm.RS_MDM_GOMDMLogin(app));
         assertEquals(AGENT + ".Main", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         mdm.RS_MDM_Release(app);
+    }
+
+    // the agent APK is downloaded into the app's own files and the installer is handed that file
+    @Test
+    public void agentApkIsInstalledFromTheAppsOwnFiles() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 3);
+            exchange.getResponseBody().write("apk".getBytes());
+            exchange.close();
+        });
+        server.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MDMAPI mdm = MDMAPI.getInstance();
+        mdm.RS_MDM_Init(activity, "http://127.0.0.1:" + server.getAddress().getPort(), activity.getPackageName(), status -> { });
+        CountDownLatch done = new CountDownLatch(1);
+        mdm.RS_MDM_InstallAgent(activity, new MDMAPI.FileDownloadProgressListener() {
+            public void onCompleted() { done.countDown(); }
+            public void onFailed() { }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        server.stop(0);
+
+        assertTrue(new File(activity.getFilesDir(), "mGuard.apk").isFile());
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("apk", new String(activity.getContentResolver().openInputStream(install.getData()).readAllBytes()));
+        mdm.RS_MDM_Release(activity);
     }
 }

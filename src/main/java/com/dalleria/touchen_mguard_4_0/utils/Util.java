@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
@@ -107,7 +106,7 @@ public class Util {
      */
     public static void installAPK(Context context, String fileName, final String authoritiesFileProvider) {
 
-        String filePathName = Environment.getExternalStorageDirectory().getAbsolutePath() +
+        String filePathName = context.getFilesDir().getAbsolutePath() +
                 File.separator + fileName + ".apk";
         File apkFile = new File(filePathName);
 
@@ -126,6 +125,8 @@ public class Util {
             urifile = FileProvider.getUriForFile(context.getApplicationContext(), authoritiesStr, apkFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
+            // The installer reads a file:// URI itself: let it read (not write) the app's own file.
+            apkFile.setReadable(true, false);
             urifile = Uri.fromFile(apkFile);
         }
 
