@@ -435,9 +435,14 @@ public class MDMAPI {
         int sizeOfLink = urlLinks.length;
 
         DownloadProcessor.DownloadHandler downloadHandler = new DownloadProcessor.DownloadHandler() {
+            // The processor sends finished after an error too; that download installs nothing.
+            private boolean failed = false;
+
             @Override
             public void sendFinished() {
                 Log.i(TAG, "sendFinished");
+                if (failed)
+                    return;
                 try {
                     Thread.sleep(100);
                 } catch (Exception ex) {
@@ -454,6 +459,7 @@ public class MDMAPI {
             @Override
             public void sendError(String errMsg) {
                 Log.i(TAG, "sendError");
+                failed = true;
 
                 if( fileDownloadCallbackListener != null )
                     fileDownloadCallbackListener.onFailed();

@@ -1,6 +1,7 @@
 package com.dalleria.touchen_mguard_4_0;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
+import com.dalleria.touchen_mguard_4_0.utils.DownloadProcessor;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,30 +44,45 @@ public class MDMAPITest {
         mdm.RS_MDM_Release(app);
     }
 
-    // the agent APK is downloaded into the app's own files and the installer is handed that file
-    @Test
-    public void agentApkIsInstalledFromTheAppsOwnFiles() throws Exception {
+    // installs the agent from a server answering with the given status; returns what the listener heard
+    private static String installAgent(Activity activity, int status) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 3);
+            exchange.sendResponseHeaders(status, 3);
             exchange.getResponseBody().write("apk".getBytes());
             exchange.close();
         });
         server.start();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MDMAPI mdm = MDMAPI.getInstance();
-        mdm.RS_MDM_Init(activity, "http://127.0.0.1:" + server.getAddress().getPort(), activity.getPackageName(), status -> { });
-        CountDownLatch done = new CountDownLatch(1);
+        mdm.RS_MDM_Init(activity, "http://127.0.0.1:" + server.getAddress().getPort(), activity.getPackageName(), s -> { });
+        StringBuilder heard = new StringBuilder();
         mdm.RS_MDM_InstallAgent(activity, new MDMAPI.FileDownloadProgressListener() {
-            public void onCompleted() { done.countDown(); }
-            public void onFailed() { }
+            public void onCompleted() { heard.append("completed"); }
+            public void onFailed() { heard.append("failed"); }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof DownloadProcessor) t.join(10000);
+        }
         server.stop(0);
+        mdm.RS_MDM_Release(activity);
+        return heard.toString();
+    }
 
+    // the agent APK is downloaded into the app's own files and the installer is handed that file
+    @Test
+    public void agentApkIsInstalledFromTheAppsOwnFiles() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("completed", installAgent(activity, 200));
         assertTrue(new File(activity.getFilesDir(), "mGuard.apk").isFile());
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("apk", new String(activity.getContentResolver().openInputStream(install.getData()).readAllBytes()));
-        mdm.RS_MDM_Release(activity);
+    }
+
+    // a download the server refuses is reported as failed only, and no install starts
+    @Test
+    public void refusedAgentDownloadStartsNoInstall() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("failed", installAgent(activity, 404));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
