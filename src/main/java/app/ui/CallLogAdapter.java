@@ -187,7 +187,7 @@ public class CallLogAdapter extends BaseAdapter {
 			posBase++;
 		}
 		cursor.moveToPosition(originalPos);
-		notifyDataSetChanged();
+		super.notifyDataSetChanged();
 	}
 
 	@Override
