@@ -83,6 +83,7 @@ public class CallLogAdapter2 extends BaseAdapter {
             }
 
             this.cursor = cursor;
+            initSelectionArrays();
             if (LogLevels.currentLevel == 2) {
                 sections.clear();
 
