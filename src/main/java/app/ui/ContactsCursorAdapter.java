@@ -183,7 +183,9 @@ public class ContactsCursorAdapter extends BaseAdapter {
 
   @Override
   public void notifyDataSetChanged() {
-    this.initSelection();
+    if(this.checked.length != this.cursor.getCount()) {
+      this.initSelection();
+    }
     super.notifyDataSetChanged();
   }
 
