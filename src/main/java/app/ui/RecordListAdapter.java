@@ -314,7 +314,7 @@ public class RecordListAdapter extends BaseAdapter {
 		}
 		cursor.moveToPosition(position);
 
-		notifyDataSetChanged();
+		super.notifyDataSetChanged();
 	}
 	
 	public void deleteSelected() {
