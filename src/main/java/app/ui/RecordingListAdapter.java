@@ -345,7 +345,7 @@ public class RecordingListAdapter extends BaseAdapter {
 
         }
         cursor.moveToPosition(oldPosition);
-        notifyDataSetChanged();
+        super.notifyDataSetChanged();
     }
 
     /**
