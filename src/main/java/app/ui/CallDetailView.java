@@ -378,6 +378,17 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 	@Override
 	public void onStart() {
 		this.logger.log(XorDecoder2.decode("") + describeState());
+		if (this.recordStore == null) {
+			// onPause released these; make them again as the constructor did
+			this.recordStore = new DatabaseHelper(this.appContext);
+			this.sensorManager.registerListener(this, this.proximitySensor, SensorManager.SENSOR_DELAY_UI);
+			try {
+				this.appContext.bindService(new Intent(this.appContext, RecorderManagerSvc.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
+				this.serviceBound = true;
+			} catch (SecurityException ex) {
+				this.logger.log("bind failed: " + ex.getMessage());
+			}
+		}
 		reloadCursor();
 		this.parentController.setPendingView(this.rootView);
 		this.parentController.setController(this);
