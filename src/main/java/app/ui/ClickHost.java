@@ -361,7 +361,7 @@ public class ClickHost implements ViewLifecycleContract {
         new DatePickerDialog(this.context, this.dateSetListener, this.pickerYear, this.pickerMonth, this.pickerDay).show();
     }
 
-    private void submitSearch() {
+    private boolean submitSearch() {
         if (validateRange()) {
             String name = this.nameEdit.getText().toString();
             String phone = this.phoneEdit.getText().toString();
@@ -396,7 +396,9 @@ public class ClickHost implements ViewLifecycleContract {
                 filter = 2;
             }
             PresetSettings.saveLogLineExtended(this.context, name, phone, memo, callType, flag, filter, this.startMillis, this.endMillis);
+            return true;
         }
+        return false;
     }
 
     @Override
@@ -559,8 +561,9 @@ public class ClickHost implements ViewLifecycleContract {
 
     public void onSearchClick() {
 		this.tracker.log(XorStringDecoder.xorDecode(""));
-		submitSearch();
-		((UIMainActivity) this.activity).checkPasswordAndSearch();
+		if (submitSearch()) {
+			((UIMainActivity) this.activity).checkPasswordAndSearch();
+		}
 	}
 
     public void onTodayPresetClick() {
@@ -583,8 +586,9 @@ public class ClickHost implements ViewLifecycleContract {
 
     public void onSearchConfirm() {
 		this.tracker.log(ResFileUpload.decodeString(""));
-		submitSearch();
-		((UIMainActivity) this.activity).checkPasswordAndSearch();
+		if (submitSearch()) {
+			((UIMainActivity) this.activity).checkPasswordAndSearch();
+		}
 	}
 
     @Override
