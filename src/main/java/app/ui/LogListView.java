@@ -343,6 +343,7 @@ public class LogListView implements ViewLifecycleContract {
 				callTime = cursor.getInt(cursor.getColumnIndex(XorDecoder2.decode("")));
 				k = (int) (callTime + k);
 				j++;
+				cursor.moveToNext();
 			}
 
 			String info1 = context.getResources().getString(R.string.text_info1);
