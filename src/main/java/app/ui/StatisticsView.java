@@ -263,11 +263,12 @@ public class StatisticsView implements ViewLifecycleContract {
 	}
 
 	private void loadStatistics() {
+		Cursor cursor = null;
 		try {
 
 			logger.log(NoticeURLCheck.decode(""));
 
-			Cursor cursor = queryStatistics(context);
+			cursor = queryStatistics(context);
 			if (cursor != null) {
 				cursor.moveToFirst();
 				long micreCount = 0, micreSpan = 0, micreBlock = 0;
@@ -318,6 +319,10 @@ public class StatisticsView implements ViewLifecycleContract {
 			}
 		} catch (Exception e) {
 			logger.log(TextPattern.decode("") + Arrays.toString(e.getStackTrace()));
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 	}
 

@@ -1,9 +1,13 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,26 @@ public class StatisticsViewTest {
 
         view.selectYesterday();
         assertEquals(1, countInRange(view));
+    }
+
+    @Test
+    public void eachRefreshClosesTheCursorItRead() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatisticsView view = new StatisticsView(activity, activity, new Navigator(), new CallInfoScreen(activity, 0));
+        final List<Cursor> read = new ArrayList<Cursor>();
+        view.database = new DatabaseHelper(activity) {
+            @Override
+            public Cursor queryWithArgs(String selection, String[] selectionArgs, String orderBy) {
+                Cursor cursor = super.queryWithArgs(selection, selectionArgs, orderBy);
+                read.add(cursor);
+                return cursor;
+            }
+        };
+        view.selectYesterday();
+        assertTrue(read.size() > 0);
+        for (Cursor cursor : read) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     private static int countInRange(StatisticsView view) {
