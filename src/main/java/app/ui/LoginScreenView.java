@@ -29,6 +29,7 @@ public class LoginScreenView extends LoginAnimator {
     private Animation blinkAnimation3;
     private Logger settings2;
     private boolean enabled;
+    private ValueAnimator scrollAnimator;
 
     @Override
     public void onEvent(int eventId) {
@@ -133,6 +134,9 @@ public class LoginScreenView extends LoginAnimator {
 
         this.selectEffectLayer = (ImageView) this.activity.findViewById(R.id.ui02_btn_login_select_effect_layer);
         this.selectEffectLayer.setColorFilter(-1);
+        if (this.handler2 != null) {
+            this.haltScrolling();
+        }
     }
 
     public LoginScreenView(final Activity activity, final int tabId) {
@@ -226,6 +230,7 @@ public class LoginScreenView extends LoginAnimator {
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setDuration(20000L);
         animator.start();
+        this.scrollAnimator = animator;
     }
 
     private void runPendingTask() {
@@ -239,6 +244,9 @@ public class LoginScreenView extends LoginAnimator {
 
     private void haltScrolling() {
         this.runPendingTask();
+        if (this.scrollAnimator != null) {
+            this.scrollAnimator.cancel();
+        }
     }
 
     private void showLoginScreen() {
