@@ -177,7 +177,7 @@ public class GcmRegistrar {
 			logger.error(ResLatestVersion.decode(""));
 			return;
 		}
-		if(this.registrationId.isEmpty()) {
+		if(this.registrationId == null || this.registrationId.isEmpty()) {
 			logger.error(ResUserContactDataWrapper.decode(""));
 			return;
 		}

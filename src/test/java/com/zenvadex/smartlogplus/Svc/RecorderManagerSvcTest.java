@@ -36,6 +36,7 @@ import java.util.Calendar;
 
 import app.ui.DatabaseHelper;
 import app.ui.FileCipher;
+import app.ui.GcmRegistrar;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecorderManagerSvcTest {
@@ -183,6 +184,14 @@ public class RecorderManagerSvcTest {
         incomingCall(true);
         assertEquals(0, rowCount());
         assertEquals(0, recordFiles());
+    }
+
+    // the push id upload before any registration id is there: nothing to send, no crash
+    @Test
+    public void pushIdUploadBeforeRegistrationSendsNothing() {
+        GcmRegistrar registrar = new GcmRegistrar(app);
+        registrar.setRecorder(controller.get());
+        registrar.upload();
     }
 
     @Test
