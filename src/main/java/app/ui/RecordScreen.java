@@ -242,8 +242,10 @@ public class RecordScreen implements EventHandler, ViewLifecycleContract {
             CallRecordLoader database = new CallRecordLoader(this.context);
             DatabaseHelper dbHelper = new DatabaseHelper(this.context);
             Cursor record = dbHelper.queryRows(0, true, 1, false);
-            int recordNo = Integer.parseInt(record != null && record.moveToFirst()
-                    ? record.getString(record.getColumnIndex(NumberFormatter.decodeText(""))) : null);
+            if (record == null || !record.moveToFirst()) {
+                return;
+            }
+            int recordNo = Integer.parseInt(record.getString(record.getColumnIndex(NumberFormatter.decodeText(""))));
             RecordEntry callRecord = database.loadRecord(recordNo, 1);
             if (callRecord != null) {
                 this.recorderService.getDataModel().set_currentRecordType(1);

@@ -41,9 +41,12 @@ import com.zenvadex.smartlogplus.memory.RecordPopUp;
 import net.melvivio.droidx3.library.com.zenvadex.smartlogsys.DroidXLibraryService;
 import net.melvivio.droidx3.manager.library.DroidXLibraryManager;
 
+import app.ui.CallInfoScreen;
 import app.ui.DatabaseHelper;
 import app.ui.ExitHost;
+import app.ui.Navigator;
 import app.ui.PresetSettings;
+import app.ui.RecordScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class UIMainActivityTest {
@@ -183,6 +186,16 @@ public class UIMainActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		String title = ((TextView) page(activity).findViewById(android.support.v4.R.id.title)).getText().toString();
 		assertTrue(title, title.startsWith(app.getString(R.string.record_starting)));
+	}
+
+	// extended edition, meeting page: the upload after the title dialog with no meeting recording stored sends nothing
+	@Test
+	public void extendedMeetingUploadWithoutRecordingsSendsNothing() {
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AppPreset.KEY_PRESET, "enterprise,extendedMode").commit();
+		UIMainActivity activity = start(1);
+		RecordScreen.uploadRecordFor(new RecordScreen(activity, activity, new Navigator(), new CallInfoScreen(activity, R.layout.ui02_activity_main)));
+		PreferenceManager.getDefaultSharedPreferences(app).edit().remove(AppPreset.KEY_PRESET).commit();
+		AppPreset.reload();
 	}
 
 	@Test
