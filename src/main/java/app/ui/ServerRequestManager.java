@@ -1857,7 +1857,7 @@ public class ServerRequestManager extends ViewRegistry implements Callback {
                 File originalFile = new File(this.filePath);
                 File resultFile = new File(encryptedPath);
                 resultFile.renameTo(originalFile);
-                this.pendingUpload.setFileSize((int) resultFile.length());
+                this.pendingUpload.setFileSize((int) originalFile.length());
                 String encryptedKey = Base64.encodeToString(cipher.doFinal(password.getBytes()), Base64.NO_WRAP);
                 String userKey = ConfigManager.getUserKey(this.context);
                 String serverUrl = getServerUrl(this.context);
