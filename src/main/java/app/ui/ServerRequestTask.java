@@ -92,10 +92,12 @@ public class ServerRequestTask extends AsyncTask<Void, Integer, String> implemen
             if (this.resultListener != null) {
                 this.resultListener.onMessage(resultValue);
             }
-        } else if (this.callbackTarget == null || !this.succeeded || this.request.isError()) {
-            ((Callback) this.callbackTarget).onConfirm();
-        } else {
-            ((Callback) this.callbackTarget).onCancel();
+        } else if (this.callbackTarget != null) {
+            if (!this.succeeded || this.request.isError()) {
+                ((Callback) this.callbackTarget).onConfirm();
+            } else {
+                ((Callback) this.callbackTarget).onCancel();
+            }
         }
         super.onPostExecute(resultValue);
     }

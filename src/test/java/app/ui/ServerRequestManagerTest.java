@@ -2,8 +2,10 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.zenvadex.smartlogplus.R;
 import com.zenvadex.smartlogplus.config.Upload;
@@ -65,6 +67,15 @@ public class ServerRequestManagerTest {
 
         assertTrue(file.isFile());
         assertTrue(server.getReceived("upload").isEmpty());
+    }
+
+    // a request task built without a listener runs to its end and tells no one
+    @Test
+    public void requestTaskWithoutListenerEndsQuietly() throws Exception {
+        ServerRequestTask task = new ServerRequestTask(null, context, server.getUrl(), 1, false);
+        task.execute();
+        task.get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // PurchaseController.refreshPurchases: the licence key needs the account; without it the request
