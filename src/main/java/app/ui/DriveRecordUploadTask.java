@@ -76,11 +76,13 @@ public class DriveRecordUploadTask extends RecordingExporter implements Runnable
         	{
         		Log.i(ResUserLogin.decodeText( ""), TextUtil.xorChars( ""));     
         		DriveController.getLogger().log(ResUserLogin.decodeText( "") + e.getMessage());
+        		return false;
         	}
         	catch(Exception e)
         	{
         		Log.i(TextUtil.xorChars( ""), ResUserLogin.decodeText( ""));   
         		DriveController.getLogger().log(TextUtil.xorChars( "") + e.getMessage());
+        		return false;
         	}
 
         	// Write the contents and close the file.

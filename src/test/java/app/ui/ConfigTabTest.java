@@ -25,6 +25,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.drive.Drive;
 import com.zenvadex.smartlogplus.AppStartTest;
 import com.zenvadex.smartlogplus.R;
 import com.zenvadex.smartlogplus.UI02TopMenuActivity;
@@ -34,8 +36,12 @@ import com.zenvadex.smartlogplus.Svc.CloudAutoUploadSvc;
 import com.zenvadex.smartlogplus.Svc.RecorderManagerSvc;
 import com.zenvadex.smartlogplus.config.ConfigManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +106,29 @@ public class ConfigTabTest {
         assertTrue(service.getService().isRunning());
         tab.handleActivityResult(3, Activity.RESULT_OK, null);
         assertFalse(service.getService().isRunning());
+    }
+
+    // a Drive backup whose exported file can't be read when its contents are copied reports a failure (18)
+    @Test
+    public void driveUploadWhoseFileCannotBeReadReportsFailure() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File record = new File(app.getFilesDir(), "rec.m4a");
+        FileOutputStream out = new FileOutputStream(record);
+        out.write(new byte[]{1, 2, 3, 4});
+        out.close();
+        DriveController drive = new DriveController(app);
+        List<Integer> reports = new ArrayList<Integer>();
+        drive.setListener((priority, type, message) -> reports.add(type));
+        GoogleApiClient client = new GoogleApiClient.Builder(app).addApi(Drive.API).build();
+        client.connect();
+        DriveRecordUploadTask task = new DriveRecordUploadTask(drive, app, client, record.getPath());
+        task.run();
+        assertTrue(new File(DriveRecordUploadTask.getFilePath(task)).delete());
+        for (int i = 0; i < 100 && reports.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Collections.singletonList(18), reports);
     }
 
     @Test
