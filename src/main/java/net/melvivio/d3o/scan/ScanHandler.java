@@ -24,7 +24,7 @@ public class ScanHandler extends Handler {
 		if (msg.what != 50 && BEngineHelper.bRunningAsynctask == true) {
 			DXLog.LOGD(RootingResult.decodeString(""), RootingResult.decodeString(""));
 			msg.what = 1;
-			sendMessageDelayed(msg, 200);
+			sendMessageDelayed(Message.obtain(msg), 200);
 		} else {
 			EngineResultObserver o = (EngineResultObserver) msg.obj;
 			BEngineHelper.finishInitialization(this.engine, o);

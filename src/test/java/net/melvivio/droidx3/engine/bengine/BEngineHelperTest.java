@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import net.melvivio.droidx3.engine.EngineResultObserver;
 import net.melvivio.droidx3.engine.RootingResult;
@@ -55,5 +56,21 @@ public class BEngineHelperTest {
         assertNull(observer.scanResult);
         // the engine is free again for the next scan
         assertTrue(BEngineHelper.isScanIdle());
+    }
+
+    @Test
+    public void initializationWaitsWhileAScanTaskRuns() {
+        Observer observer = new Observer();
+        BEngineHelper engine = new BEngineHelper();
+        BEngineHelper.bRunningAsynctask = true;
+        try {
+            engine.initialize(RuntimeEnvironment.getApplication(), observer);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(-1, observer.initResult);
+        } finally {
+            BEngineHelper.bRunningAsynctask = false;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        assertEquals(102, observer.initResult);
     }
 }
