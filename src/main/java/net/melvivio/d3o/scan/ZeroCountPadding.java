@@ -36,6 +36,7 @@ public class ZeroCountPadding implements BlockPadding {
 			isPadding = true;
 			for (int iCount = 0; iCount < unsignedByteInt - 1; ++iCount) {
 				if (thisBlock[thisBlock.length - (iCount + 2)] != (byte) 0) {
+					isPadding = false;
 					break;
 				}
 			}
