@@ -32,7 +32,7 @@ public class ZeroCountPadding implements BlockPadding {
 		int unsignedByteInt = 0xFF & thisBlock[thisBlock.length - 1];
 		boolean isPadding = false;
 
-		if (unsignedByteInt < paddingSize - 1) {
+		if (unsignedByteInt < paddingSize) {
 			isPadding = true;
 			for (int iCount = 0; iCount < unsignedByteInt - 1; ++iCount) {
 				if (thisBlock[thisBlock.length - (iCount + 2)] != (byte) 0) {

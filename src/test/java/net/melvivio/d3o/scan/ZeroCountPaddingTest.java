@@ -11,4 +11,11 @@ public class ZeroCountPaddingTest {
         byte[] data = {9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 3};
         assertArrayEquals(data, new ZeroCountPadding().unpad(data.clone(), 16));
     }
+
+    @Test
+    public void aFullBlockOfPaddingIsRemoved() {
+        ZeroCountPadding padding = new ZeroCountPadding();
+        byte[] data = {7};
+        assertArrayEquals(data, padding.unpad(padding.pad(data, 16), 16));
+    }
 }
