@@ -600,7 +600,7 @@ public class ScanObserver implements EngineResultObserver
 				pendingQueue.offer(temp);
 				break;
 			case Constants.DX_ACTION_SDCARD_MOUNT:
-				temp.put(Constants.DX_QUEUE_PACKAGE, data);
+				temp.put(Constants.DX_QUEUE_FILE, data);
 				pendingQueue.offer(temp);
 				break;
 			default:
