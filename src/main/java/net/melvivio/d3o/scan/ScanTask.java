@@ -260,7 +260,7 @@ public class ScanTask extends AsyncTask<Object, String, ArrayList<ScanResult>> {
 
 					sr.setTargetPath(temp[1]);
 
-					if (Integer.parseInt(temp[3]) < 10) {
+					if (Integer.parseInt(temp[3]) != 0 && Integer.parseInt(temp[3]) < 10) {
 						sr.setResultCode(ScanResult.RESULT_CODE_VIRUS);
 					} else if (Integer.parseInt(temp[3]) == 0) {
 						sr.setResultCode(ScanResult.RESULT_CODE_SAFE);

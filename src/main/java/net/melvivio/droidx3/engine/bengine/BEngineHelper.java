@@ -474,7 +474,7 @@ public class BEngineHelper implements IEngineHelper {
 					DXLog.LOGD(RootingResult.decrypt(""), RootingResult.decrypt(""));
 					return null;
 				}
-				if (Integer.parseInt(results[(1)]) < (10)) {
+				if (Integer.parseInt(results[(1)]) != (0) && Integer.parseInt(results[(1)]) < (10)) {
 					ret.setResultCode(ScanResult.RESULT_CODE_VIRUS);
 				} else if (Integer.parseInt(results[(1)]) == (0)) {
 					ret.setResultCode(ScanResult.RESULT_CODE_SAFE);
@@ -773,7 +773,7 @@ public class BEngineHelper implements IEngineHelper {
 			else{
 				String[] results = res.split(RootingResult.decrypt(""));
 				if (results.length == 2) {
-					if (Integer.parseInt(results[(1)]) < (10)) {
+					if (Integer.parseInt(results[(1)]) != (0) && Integer.parseInt(results[(1)]) < (10)) {
 						ret.setResultCode(ScanResult.RESULT_CODE_VIRUS);
 					} else if (Integer.parseInt(results[(1)]) == (0)) {
 						ret.setResultCode(ScanResult.RESULT_CODE_SAFE);
