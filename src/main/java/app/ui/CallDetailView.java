@@ -1053,6 +1053,8 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 		}
 		if (temp != null && temp.getAbsolutePath().length() > 0) {
 			startMediaPlayer(temp.getAbsolutePath(), context);
+			// The player reads the open stream; the decrypted copy leaves the cache at once.
+			temp.delete();
 		} else {
 			this.logger.log(XorDecoder2.decode(""));
 		}
