@@ -12,8 +12,9 @@ public class MainNavigationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SearchTabView.callRunSearch(owner);
-        ((UIMainActivity) SearchTabView.getController(owner)).checkPasswordAndSearch();
+        if (SearchTabView.callRunSearch(owner)) {
+            ((UIMainActivity) SearchTabView.getController(owner)).checkPasswordAndSearch();
+        }
     }
 
     public final SearchTabView owner;

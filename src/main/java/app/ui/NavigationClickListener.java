@@ -16,7 +16,8 @@ public class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SearchTabView.callRunSearch(owner);
-        ((UIMainActivity) SearchTabView.getController(owner)).checkPasswordAndSearch();
+        if (SearchTabView.callRunSearch(owner)) {
+            ((UIMainActivity) SearchTabView.getController(owner)).checkPasswordAndSearch();
+        }
     }
 }

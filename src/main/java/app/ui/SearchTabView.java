@@ -277,8 +277,8 @@ public class SearchTabView implements ViewLifecycleContract {
         return view.favoriteOption2Box;
     }
 
-    public static void callRunSearch(SearchTabView view) {
-        view.runSearch();
+    public static boolean callRunSearch(SearchTabView view) {
+        return view.runSearch();
     }
 
     public static int setEndHour(SearchTabView view, int value) {
@@ -306,9 +306,9 @@ public class SearchTabView implements ViewLifecycleContract {
 
     /**
      * Runs the search: validates the range, builds the filter criteria from the checkboxes
-     * and passes them with the text inputs and the time range on.
+     * and passes them with the text inputs and the time range on. Returns whether the range passed.
      */
-    private void runSearch() {
+    private boolean runSearch() {
         if (validateRange()) {
             String searchName = this.nameEdit.getText().toString();
             String searchPhone = this.phoneEdit.getText().toString();
@@ -356,7 +356,9 @@ public class SearchTabView implements ViewLifecycleContract {
             // Pass on all filter criteria
             PresetSettings.saveLogLineExtended(this.context, searchName, searchPhone, searchWord,
                     callTypeFilter, booleanFilter1, booleanFilter2, this.startTimeMillis, this.endTimeMillis);
+            return true;
         }
+        return false;
     }
 
     /**
