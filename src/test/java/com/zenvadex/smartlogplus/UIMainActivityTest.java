@@ -196,13 +196,18 @@ public class UIMainActivityTest {
 
 	// meetings tab -> record button -> the record page; its button starts the microphone recording
 	@Test
-	public void meetingRecordingStartsFromTheMeetingsTab() {
+	public void meetingRecordingStartsFromTheMeetingsTab() throws InterruptedException {
 		UIMainActivity activity = start(1);
 		activity.findViewById(R.id.record).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		page(activity).findViewById(R.id.record).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		String title = ((TextView) page(activity).findViewById(android.support.v4.R.id.title)).getText().toString();
+		// the recording clock ticks on a java.util.Timer thread: wait (real time) for its first tick
+		String title = "";
+		for (int i = 0; i < 50 && !title.startsWith(app.getString(R.string.record_starting)); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			title = ((TextView) page(activity).findViewById(android.support.v4.R.id.title)).getText().toString();
+		}
 		assertTrue(title, title.startsWith(app.getString(R.string.record_starting)));
 	}
 
