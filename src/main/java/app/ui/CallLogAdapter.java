@@ -88,6 +88,10 @@ public class CallLogAdapter extends BaseAdapter {
 				for(int s=0; s<newCursor.getCount(); s++)
 				{
 					String name = newCursor.getString(newCursor.getColumnIndex(StringXorDecoder.decode("")));
+					if(name == null || "".equals(name))
+					{
+						name = context.getResources().getString(R.string.noname);
+					}
 					
 					Character c = HangulJamoCodec.decompose(name).charAt(0);
 					

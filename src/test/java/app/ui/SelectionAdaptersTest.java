@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.database.MatrixCursor;
@@ -10,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Select-all in the list adapters: every row's id stays selected.
+// Select-all in the list adapters: every row's id stays selected. Sorting by name takes rows without a name.
 @RunWith(RobolectricTestRunner.class)
 public class SelectionAdaptersTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -29,6 +30,22 @@ public class SelectionAdaptersTest {
         CallLogAdapter adapter = new CallLogAdapter(context, 0, rows(7, 8, 9), context.getContentResolver(), null);
         adapter.selectAll(true);
         assertArrayEquals(new int[]{7, 8, 9}, adapter.getSelectedIds());
+    }
+
+    @Test
+    public void callLogAdapterSortedByNameTakesCallsWithoutAName() {
+        CallLogAdapter adapter = new CallLogAdapter(context, 0, rows(7), context.getContentResolver(), null);
+        MatrixCursor unnamed = new MatrixCursor(new String[]{""});
+        unnamed.addRow(new Object[]{null});
+        unnamed.addRow(new Object[]{""});
+        int level = LogLevels.currentLevel;
+        LogLevels.currentLevel = 2;
+        try {
+            adapter.swapCursor(unnamed);
+        } finally {
+            LogLevels.currentLevel = level;
+        }
+        assertEquals(2, adapter.getCount());
     }
 
     @Test
