@@ -107,7 +107,7 @@ public class HttpFormClient implements ImageSaver {
                 connection.connect();
                 if (connection.getResponseCode() == 200 ||
                         connection.getResponseCode() == 500) {
-                    result = IOUtils.toString(connection.getInputStream(), ResSmartlogSvr.decodeString(""));
+                    result = IOUtils.toString(connection.getResponseCode() == 200 ? connection.getInputStream() : connection.getErrorStream(), ResSmartlogSvr.decodeString(""));
                 }
                 logger.log(TextDecoder.decodeText("")
                         + connection.getResponseCode());
@@ -162,7 +162,7 @@ public class HttpFormClient implements ImageSaver {
                     outputStream = new DataOutputStream(connection.getOutputStream());
                     String header = state.getBuffer().toString();
                     DataOutputStream dos = (DataOutputStream) outputStream;
-                    dos.writeUTF(header);
+                    dos.write(header.getBytes(ResSmartlogSvr.decodeString("")));
                     logger.log(ResSmartlogSvr.decodeString("") + header);
                     file = state.getFile();
                     if (file != null) {
