@@ -173,7 +173,7 @@ public class RecordListAdapter extends BaseAdapter {
 		String filePath = cursor.getString(cursor
 				.getColumnIndex(ResRegCoupon.decode("")));
 		if (filePath == null || ("").equals(filePath) || KBCapitalContactData.decode("").equals(filePath)) {  // 메모가 없으면
-	        
+			memoView.setVisibility(View.INVISIBLE);
 
 		} else { // 메모가 있으면
 			memoView.setVisibility(View.VISIBLE);
