@@ -21,8 +21,6 @@ import android.widget.Toast;
 import com.zenvadex.smartlogplus.R;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * List에 녹음 내용을 넣는 Adapter
@@ -38,7 +36,6 @@ public class RecordingListAdapter extends BaseAdapter {
     private String[] selectedPaths;
     private ContentResolver contentResolver;
     private boolean checkMode;
-    private List<String> sectionLetters;
     private long lastUploadState;
     private int lastUploadPosition = 0;
     private long lastCallType;
@@ -59,7 +56,6 @@ public class RecordingListAdapter extends BaseAdapter {
         this.owner = owner;
 
         this.checkMode = false;
-        this.sectionLetters = new ArrayList<String>();
         resetArrays();
     }
 
@@ -258,14 +254,12 @@ public class RecordingListAdapter extends BaseAdapter {
         } else if( LogLevels.currentLevel == 2 ) {
             String searchKey = HangulJamoCodec.decompose(strName);
             if( position == 0 ){
-                sectionLetters.add( String.valueOf(searchKey.charAt(0)) );
                 tvHeader.setVisibility(View.VISIBLE);
                 tvHeader.setText( String.valueOf(searchKey.charAt(0)) );
-            }  else if( sectionLetters.get( sectionLetters.size()-1 ).equals( String.valueOf(searchKey.charAt(0))) ){
+            }  else if( previousLetter(position).equals( String.valueOf(searchKey.charAt(0))) ){
                 tvHeader.setVisibility(View.GONE);
                 tvHeader.setText("");
             }else{
-                sectionLetters.add( String.valueOf(searchKey.charAt(0)) );
                 tvHeader.setVisibility(View.VISIBLE);
                 tvHeader.setText( String.valueOf(searchKey.charAt(0)) );
             }
@@ -429,6 +423,17 @@ public class RecordingListAdapter extends BaseAdapter {
         }
         if( memoDB != null )
             memoDB.close();
+    }
+
+    // The first letter of the previous row's name, read as getView reads the name.
+    private String previousLetter(int position) {
+        cursor.moveToPosition(position-1);
+        String prevName = cursor.getString(cursor.getColumnIndex( LogPrefix2.decode("")));
+        cursor.moveToPosition(position);
+        if( prevName == null || DriveLabelDecoder.xorDecode("").equals(prevName) || "".equals(prevName) ){
+            prevName = context.getResources().getString(R.string.noname);
+        }
+        return String.valueOf(HangulJamoCodec.decompose(prevName).charAt(0));
     }
 
     private boolean isNewSection(String strDate, int sectionColIdx, int position) {
