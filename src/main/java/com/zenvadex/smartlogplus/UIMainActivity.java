@@ -1657,6 +1657,7 @@ public class UIMainActivity extends Activity implements EventHandler,
 	@Override
 	public void onDestroy() {
 		logger.log(StringDecoder.decode(""));
+		sharedAdView = null;
 		if (currentFragment != null) {
 			logger.log(TextDecoder.decode("") + currentFragment.toString());
 		}

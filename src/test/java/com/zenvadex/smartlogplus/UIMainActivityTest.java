@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,15 +135,23 @@ public class UIMainActivityTest {
 		assertSame(settings, page(activity));
 	}
 
-	// the general edition shows the ad on each page until a coupon takes it away
+	// the general edition shows the ad on each page until a coupon takes it away, also on a screen opened again
 	@Test
 	public void adShowsUntilACouponTakesItAway() {
-		UIMainActivity activity = start(0);
+		ActivityController<UIMainActivity> screen = Robolectric.buildActivity(UIMainActivity.class,
+				new Intent(app, UIMainActivity.class).putExtra("", 0)).setup();
+		UIMainActivity activity = screen.get();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.adsView).getVisibility());
 		CouponManager.saveCoupon(app, "ABCD1234EFGH5678", "item");
 		activity.findViewById(R.id.tab2_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, activity.findViewById(R.id.adsView).getVisibility());
+
+		screen.pause().stop().destroy();
+		// before its service connects, the screen opened again hides its own ad itself
+		shadowOf(app).declareComponentUnbindable(new ComponentName(app, RecorderManagerSvc.class));
+		UIMainActivity reopened = start(0);
+		assertEquals(View.GONE, reopened.findViewById(R.id.adsView).getVisibility());
 	}
 
 	// fourth tab: the purchases in the general edition, the statistics in the others
