@@ -65,7 +65,9 @@ public class UIPasswordActivity extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		logger.log(TextUtil.decode(""));
-		stateTracker.setMode(519);
+		if (stateTracker != null) {
+			stateTracker.setMode(519);
+		}
 		this.finish();
 	}
 
@@ -112,6 +114,7 @@ public class UIPasswordActivity extends Activity {
 			 	setContentView(R.layout.ui02_password_8chars);
 			}
 			 else {
+				 	PASSWORD_LENGTH = 6;
 				 	setContentView(R.layout.ui02_password_6chars);
 			 }
 		
@@ -766,7 +769,9 @@ public class UIPasswordActivity extends Activity {
 			} else {
 				InputMethodManager inputMgr = (InputMethodManager) getSystemService(TextUtil.decode(""));
 				inputMgr.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
-				stateTracker.setMode(516);
+				if (stateTracker != null) {
+					stateTracker.setMode(516);
+				}
 			}
 		}
 		else
