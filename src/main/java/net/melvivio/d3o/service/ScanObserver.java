@@ -637,7 +637,7 @@ public class ScanObserver implements EngineResultObserver
 	/**
 	 * <pre>
 	 * 검사 결과를 저장 유형에 저장하고, 저장된 결과가 없거나 음수 유형의 결과가 있으면 콜백으로 알린다.
-	 * @return 항상 false
+	 * @return 콜백으로 알렸으면 true, 아니면 false
 	 * </pre>
 	 */
 	public boolean checkResults(List<ScanResult> list, int nSaveType)
@@ -678,15 +678,15 @@ public class ScanObserver implements EngineResultObserver
 					{
 					case 1:
 						DroidXLibraryService.getEngineCallback(service).callbackMalware(result);
-						break;
+						return true;
 					case 2:
 						DroidXLibraryService.getEngineCallback(service).callbackRealTimeMalware(result);
 						processNextQueued();
-						break;
+						return true;
 					case 3:
 						DroidXLibraryService.getEngineCallback(service).callbackDetailMalware(result);
 						processNextQueued();
-						break;
+						return true;
 					default:
 						break;
 					}
