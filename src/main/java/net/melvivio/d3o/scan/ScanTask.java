@@ -252,7 +252,7 @@ public class ScanTask extends AsyncTask<Object, String, ArrayList<ScanResult>> {
 				String tempinfo = RootingResult.decodeString("");
 				String[] temp = token[i].split(tempinfo);
 
-				if (temp.length >= 3) {
+				if (temp.length >= 4) {
 					ScanResult sr = new ScanResult();
 
 					String pkgname = getPackageNameFromApk(temp[1]);
