@@ -79,6 +79,8 @@ public class BEngineHelper implements IEngineHelper {
 	private static ArrayList<EngineResultObserver> observers = new ArrayList<EngineResultObserver>();
 	
 	private static int scanState = 0;
+	// the scan task started last, which actionStop cancels
+	private static ScanTask runningTask = null;
 
 	private int scanFlags = VARIANT_2_B;
 	public Handler handler = new ScanHandler(this, Looper.getMainLooper());
@@ -500,6 +502,7 @@ public class BEngineHelper implements IEngineHelper {
 		if (scanIdle) {
 			scanIdle = false;
 			ScanTask scantask = new ScanTask(this);
+			runningTask = scantask;
 			scantask.execute(context, Integer.toString(VARIANT_2_B));
 			isStarted = true;
 		}
@@ -803,6 +806,7 @@ public class BEngineHelper implements IEngineHelper {
 			scanIdle = false;
 			fastscanMode = GlobalValues.getFastscanMode();
 			ScanTask scantask = new ScanTask(this);
+			runningTask = scantask;
 			if(fastscanMode == 0){
 				scantask.execute(context, Integer.toString(VARIANT_0));
 			}else if(fastscanMode == 1){
@@ -845,6 +849,7 @@ public class BEngineHelper implements IEngineHelper {
 		if(scanIdle){
 			scanIdle = false;
 			ScanTask scantask = new ScanTask(this);
+			runningTask = scantask;
 			scantask.execute(context, Integer.toString(SCAN_TYPE_ALL_FILES));
 			isStarted = true;
 		}
@@ -862,6 +867,7 @@ public class BEngineHelper implements IEngineHelper {
 		if(scanIdle){
 			scanIdle = false;
 			ScanTask scantask = new ScanTask(this);
+			runningTask = scantask;
 			scantask.execute(context, Integer.toString(SCAN_TYPE_DIRECTORY), path);
 			isStarted = true;
 		}
@@ -926,6 +932,7 @@ public class BEngineHelper implements IEngineHelper {
 		if(scanIdle){
 			scanIdle = false;
 			ScanTask scantask = new ScanTask(this);
+			runningTask = scantask;
 			scantask.execute(context, Integer.toString(VARIANT_5_A), filtered);
 			return true;
 		}			
@@ -1036,7 +1043,7 @@ public class BEngineHelper implements IEngineHelper {
 		}
 		else
 		{
-			ScanTask scantask = new ScanTask(this);			
+			ScanTask scantask = (runningTask != null) ? runningTask : new ScanTask(this);
 			scantask.cancel(true);
 			ret = true;			
 		}

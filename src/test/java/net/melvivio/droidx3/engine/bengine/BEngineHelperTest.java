@@ -1,6 +1,7 @@
 package net.melvivio.droidx3.engine.bengine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,27 @@ public class BEngineHelperTest {
         assertNull(observer.scanResult);
         // the engine is free again for the next scan
         assertTrue(BEngineHelper.isScanIdle());
+    }
+
+    // stopping a started scan cancels that scan: it reports no result
+    @Test
+    public void stopCancelsTheRunningScan() throws InterruptedException {
+        Observer observer = new Observer();
+        BEngineHelper engine = new BEngineHelper();
+        engine.initialize(RuntimeEnvironment.getApplication(), observer);
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            assertTrue(engine.scanAllFiles());
+            assertTrue(engine.actionStop());
+            for (int i = 0; i < 500 && !BEngineHelper.isScanIdle(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(BEngineHelper.isScanIdle());
+            assertFalse(observer.scanDone);
+        } finally {
+            BEngineHelper.setScanState(0);
+        }
     }
 
     @Test
