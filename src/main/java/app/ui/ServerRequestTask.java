@@ -138,7 +138,8 @@ public class ServerRequestTask extends AsyncTask<Void, Integer, String> implemen
     }
 
     public boolean isMobileConnected() {
-        return ((ConnectivityManager) this.context.getSystemService(ResSmartlogSvr.decode(""))).getNetworkInfo(0).isConnected();
+        NetworkInfo networkInfo = ((ConnectivityManager) this.context.getSystemService(ResSmartlogSvr.decode(""))).getNetworkInfo(0);
+        return networkInfo != null && networkInfo.isConnected();
     }
 
     private void showProgressDialog() {
