@@ -891,7 +891,7 @@ public class CallDetailView implements EventHandler, ViewLifecycleContract, Sens
 		this.logger.log(JsonRecord2.decodeText("") + describeState());
 		String displayName = this.cursor.getString(this.cursor.getColumnIndex(XorDecoder2.decode("")));
 
-		if (!"".equals(displayName) && !displayName.equals(this.appContext.getResources().getString(R.string.noname))) {
+		if (displayName != null && !"".equals(displayName) && !displayName.equals(this.appContext.getResources().getString(R.string.noname))) {
 			Toast t = Toast.makeText(this.appContext, this.appContext.getResources().getString(R.string.valid_add_contact), Toast.LENGTH_LONG);
 			t.show();
 		} else {

@@ -1190,7 +1190,7 @@ public class UIDetailActivity extends Activity implements EventHandler {
                 .append(describeState()).toString());
 
         String recordName = recordCursor.getString(recordCursor.getColumnIndex(StringXorDecoder2.xorDecode("")));
-        boolean isNameValid = "".equals(recordName) || recordName.equals(getResources().getString(com.zenvadex.smartlogplus.R.string.noname));
+        boolean isNameValid = recordName == null || "".equals(recordName) || recordName.equals(getResources().getString(com.zenvadex.smartlogplus.R.string.noname));
 
         if (!isNameValid) {
             Toast.makeText(
