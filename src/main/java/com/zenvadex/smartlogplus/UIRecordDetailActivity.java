@@ -1061,7 +1061,7 @@ public class UIRecordDetailActivity extends Activity implements EventHandler
 
         if (vfcFile != null)
         {
-            if (vfcFile.isFile())
+            if (vfcFile.isFile() || !vfcFile.exists())
             {
                 logger.log(PurchaseData.decodeString("") + vfcFile + OperationResult.unscrambleString("")); //$NON-NLS-1$ //$NON-NLS-2$
                 vfcFile.delete();
