@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,15 +23,32 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 // Encrypts recording files with AES (CBC, PKCS5 padding) and decrypts them for playback and export.
-// The key is the SHA-256 of the app's package name, so a backed-up file plays on another phone.
-// An encrypted file is: MAGIC, a random 16-byte IV, the cipher text. A file without MAGIC was never
-// encrypted (encryption failed when it was saved) and is read as it is.
+// The key is random, made once per installation and kept in the app's private settings.
+// An encrypted file is: MAGIC, a random 16-byte IV, the cipher text. Files that start with OLD_MAGIC
+// were written with the SHA-256 of the package name as key and still decrypt with it. A file without
+// either was never encrypted (encryption failed when it was saved) and is read as it is.
 public class FileCipher {
-    private static final byte[] MAGIC = {'V', 'F', 'C', '1'};
+    private static final byte[] MAGIC = {'V', 'F', 'C', '2'};
+    private static final byte[] OLD_MAGIC = {'V', 'F', 'C', '1'};
     private static final int IV_LENGTH = 16;
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
+    private static final String KEY_SETTINGS = "file_cipher";
+    private static final String KEY_NAME = "key";
 
-    private static SecretKeySpec key(Context context) throws GeneralSecurityException, IOException {
+    private static synchronized SecretKeySpec key(Context context) {
+        SharedPreferences settings = context.getSharedPreferences(KEY_SETTINGS, Context.MODE_PRIVATE);
+        String stored = settings.getString(KEY_NAME, null);
+        if (stored == null) {
+            byte[] raw = new byte[32];
+            new SecureRandom().nextBytes(raw);
+            stored = Base64.encodeToString(raw, Base64.NO_WRAP);
+            settings.edit().putString(KEY_NAME, stored).commit();
+        }
+        return new SecretKeySpec(Base64.decode(stored, Base64.NO_WRAP), "AES");
+    }
+
+    // the key of the files that start with OLD_MAGIC
+    private static SecretKeySpec oldKey(Context context) throws GeneralSecurityException, IOException {
         MessageDigest sha = MessageDigest.getInstance("SHA-256");
         return new SecretKeySpec(sha.digest(context.getPackageName().getBytes("UTF-8")), "AES");
     }
@@ -114,7 +133,8 @@ public class FileCipher {
             in = new FileInputStream(path);
             byte[] head = new byte[MAGIC.length];
             int n = readFully(in, head);
-            if (n < MAGIC.length || !Arrays.equals(head, MAGIC)) {
+            boolean old = Arrays.equals(head, OLD_MAGIC);
+            if (n < MAGIC.length || !(old || Arrays.equals(head, MAGIC))) {
                 out.write(head, 0, n);
                 pipe(in, out);
                 return true;
@@ -124,7 +144,7 @@ public class FileCipher {
                 return false;
             }
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.DECRYPT_MODE, key(context), new IvParameterSpec(iv));
+            cipher.init(Cipher.DECRYPT_MODE, old ? oldKey(context) : key(context), new IvParameterSpec(iv));
             in = new CipherInputStream(in, cipher);
             pipe(in, out);
             return true;
@@ -142,7 +162,7 @@ public class FileCipher {
         try {
             in = new FileInputStream(path);
             byte[] head = new byte[MAGIC.length];
-            return readFully(in, head) == MAGIC.length && Arrays.equals(head, MAGIC);
+            return readFully(in, head) == MAGIC.length && (Arrays.equals(head, MAGIC) || Arrays.equals(head, OLD_MAGIC));
         } catch (IOException e) {
             return false;
         } finally {
